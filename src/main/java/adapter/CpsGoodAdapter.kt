@@ -1,0 +1,117 @@
+package adapter
+
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.graphics.drawable.Drawable
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.style.DynamicDrawableSpan
+import android.text.style.ImageSpan
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.DisplayUtil
+import app.ads.NumberFormats
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.mm.aweather.R
+import com.mm.weather.AppContext
+import com.mm.weather.bean.CpsGoodBean
+import i3.f_2
+import l5.a_2
+import p5.d_2
+import s2.j_2
+import z2.f0_2
+
+class CpsGoodAdapter(data: MutableList<CpsGoodBean.ProductsDTO>) :
+    a_2<CpsGoodBean.ProductsDTO, BaseViewHolder>(R.layout.item_home, data), d_2 {
+    /**
+     * Loaded once per adapter and shared by every row. The font file must exist in assets or
+     * creation throws.
+     */
+    var priceTypeface: Typeface =
+        Typeface.createFromAsset(AppContext.getContext().assets, "Gilmer_Bold.otf")
+    override fun i(holder: BaseViewHolder, item: CpsGoodBean.ProductsDTO) {
+        val tvTitle: TextView = holder.getView(R.id.item_title)
+        tvTitle.text = ""
+        val title: String = item.title.trim()
+        // Titles starting with the bracket get one leading space, and others get two. The span
+        // covers only index 0, so the logo replaces the first space and any second space stays as
+        // a gap.
+        if (title.indexOf("【") == 0) {
+            val text = " $title"
+            val spannableString = SpannableString(text)
+            val img4_1: Drawable =
+                holder.itemView.resources.getDrawable(R.drawable.icon_douyin_logo)
+            // Bounds must be set before wrapping in ImageSpan, or the drawable has no size to draw
+            // at.
+            img4_1.setBounds(0, 0, img4_1.intrinsicWidth, img4_1.intrinsicHeight)
+            val imageSpan2 = ImageSpan(img4_1, DynamicDrawableSpan.ALIGN_BOTTOM)
+            spannableString.setSpan(
+                imageSpan2,
+                0,
+                1,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            tvTitle.text = spannableString
+        } else {
+            val text = "  $title"
+            val spannableString = SpannableString(text)
+            val img2: Drawable =
+                holder.itemView.resources.getDrawable(R.drawable.icon_douyin_logo)
+            img2.setBounds(0, 0, img2.intrinsicWidth, img2.intrinsicHeight)
+            val imageSpan2 = ImageSpan(img2, DynamicDrawableSpan.ALIGN_BOTTOM)
+            spannableString.setSpan(
+                imageSpan2,
+                0,
+                1,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            tvTitle.text = spannableString
+        }
+
+
+        val originPriceTv: TextView = holder.getView(R.id.original_price)
+        // A positive coupon price shows the struck-out original price next to the coupon price.
+        // Otherwise only the full price is shown.
+        if (item.coupon_price.toInt() > 0) {
+            val originPriceText: String = "原价" + NumberFormats.format(item.price.toInt())
+            originPriceTv.setText(originPriceText)
+            holder.setText(
+                R.id.now_price,
+                NumberFormats.format(item.coupon_price.toInt())
+            )
+        } else {
+            originPriceTv.setVisibility(View.GONE)
+            holder.setText(
+                R.id.now_price,
+                NumberFormats.format(item.price.toInt())
+            )
+        }
+        holder.getView<TextView>(R.id.now_price).setTypeface(priceTypeface)
+        //中划线
+        originPriceTv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+
+        val options: f_2 = f_2().X(R.drawable.place_holder).e().h(j_2.a)
+            .a(f_2.m0(f0_2(DisplayUtil.dip2px(6f))))
+        Glide.with(holder.itemView.context)
+            .b()
+            .B0(item.cover)
+            .a(options).x0(holder.getView<ImageView>(R.id.item_img))
+
+
+    }
+
+    /**
+     * Refreshes every row after the clear, since no per-item removal is reported.
+     */
+    fun clearData() {
+        o().clear()
+        notifyDataSetChanged()
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+    }
+}

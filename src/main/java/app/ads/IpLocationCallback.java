@@ -1,0 +1,60 @@
+package app.ads;
+
+import android.text.TextUtils;
+
+import com.mm.common.bean.AMapLocation;
+import com.mm.weather.bean.CityWeather;
+import com.mm.weather.notification.Weather;
+
+import app.util.LocationHelper;
+import app.util.Logger;
+
+/**
+ * Turns an IP lookup result into a weather request for the located city. onError does nothing, so
+ * a failed lookup leaves the calendar-only notification as it is.
+ */
+public class IpLocationCallback implements LocationHelper.LocationCallback2 {
+    public final WeatherRefreshManager manager;
+    public final CityWeather cityWeather;
+    public final Weather weather;
+
+    public IpLocationCallback(WeatherRefreshManager manager, CityWeather cityWeather, Weather weather) {
+        this.manager = manager;
+        this.cityWeather = cityWeather;
+        this.weather = weather;
+    }
+
+    @Override
+    public void onAddressResult(String lat, String lon, String city, String locatedCityName) {
+        // The third argument is stored as province and locatedCityName as city. lat and lon must
+        // parse as decimals, or parseDouble throws.
+        AMapLocation location = new AMapLocation("");
+        location.setProvince(city);
+        location.setCity(locatedCityName);
+        location.setLatitude(Double.parseDouble(lat));
+        location.setLongitude(Double.parseDouble(lon));
+        location.setCityCode("10000");
+        Logger.log("重新定位IP后拿数据----");
+        String province = location.getProvince();
+        String city2 = location.getCity();
+        String aoiName = location.getAoiName();
+        String street = "";
+        // Without an area name, street falls back to street plus number.
+        if(TextUtils.isEmpty(aoiName)) {
+            street = location.getStreet() + location.getStreetNum();
+        }else{
+            street = aoiName;
+        }
+        String jwd = location.getLongitude() + "," + location.getLatitude();
+        String code = "";
+        if (TextUtils.isEmpty(code) && TextUtils.isEmpty(jwd)) {
+            return;
+        }
+        WeatherUtils.fetchLifeIndexForLocation(jwd, "10000located",
+                new IpWeatherCallback(this, "10000located",city2,street,province, locatedCityName,jwd,lat,lon));
+    }
+
+    @Override
+    public void onError() {
+    }
+}

@@ -1,0 +1,117 @@
+package app.health;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.mm.weather.bean.CaiYWeatherBean;
+import com.mm.weather.event.AddedNewCityEvent;
+
+import app.ads.WeatherUtils;
+
+import app.callback.WeatherDataCallback;
+
+import app.util.Logger;
+
+import app.util.ToastUtil;
+
+import vb.c_2;
+
+/**
+ * Handles the weather result for the IP-located city. province, cityName and cityCode together
+ * form the pending-city key, and a cityCode ending in "located" marks the located city.
+ */
+public class WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback$CityWeatherCallback implements WeatherDataCallback {
+   public final WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback ipCallback;
+   public final String rawCoordinate;
+   public final String coordinate;
+   public final String province;
+   public final String cityName;
+   public final String cityCode;
+
+   public WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback$CityWeatherCallback(WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback ipCallback, String rawCoordinate, String coordinate, String province, String cityName, String cityCode) {
+      this.ipCallback = ipCallback;
+      this.rawCoordinate = rawCoordinate;
+      this.coordinate = coordinate;
+      this.province = province;
+      this.cityName = cityName;
+      this.cityCode = cityCode;
+   }
+
+   private void hideLoadingAfterSuccess() {
+      WeatherFragment.CityPage.isCurrent(this.ipCallback.fetchCallback.cityPage, false);
+   }
+
+   private void hideLoadingDelayed() {
+      WeatherFragment.CityPage.isCurrent(this.ipCallback.fetchCallback.cityPage, false);
+   }
+
+   private void showLoadingDelayed() {
+      WeatherFragment.CityPage.setRefreshState(this.ipCallback.fetchCallback.cityPage, true);
+   }
+
+   @Override
+   public void onError() {
+      // The toast on this path always shows. Only the refresh-state reset depends on silent.
+      WeatherFragment.getHandler(this.ipCallback.fetchCallback.cityPage.fragment).postDelayed(() -> {
+         this.hideLoadingDelayed();
+      }, 1000L);
+      // On a key match the add-city event is sent once and the key is cleared. A failed add still
+      // completes this way.
+      if (!TextUtils.isEmpty(WeatherFragment.getPendingCityInfo(this.ipCallback.fetchCallback.cityPage.fragment)) && WeatherFragment.getPendingCityInfo(this.ipCallback.fetchCallback.cityPage.fragment).equals(this.province + this.cityName + this.cityCode)) {
+         c_2.c().l(new AddedNewCityEvent(true, WeatherFragment.isNeedFinish(this.ipCallback.fetchCallback.cityPage.fragment)));
+         WeatherFragment.setPendingCityInfo(this.ipCallback.fetchCallback.cityPage.fragment, "");
+      }
+
+      if (!this.ipCallback.fetchCallback.silent) {
+         WeatherFragment.CityPage.setRefreshState(this.ipCallback.fetchCallback.cityPage, false);
+      }
+
+      ToastUtil.show("当前网络不可用，请检查网络设置");
+      if (WeatherFragment.CityPage.getNetworkErrorView(this.ipCallback.fetchCallback.cityPage) != null && WeatherFragment.CityPage.airQualityText(this.ipCallback.fetchCallback.cityPage) == null) {
+         WeatherFragment.CityPage.getNetworkErrorView(this.ipCallback.fetchCallback.cityPage).setVisibility(0);
+      }
+
+   }
+
+   @Override
+   public void onWeatherLoaded(CaiYWeatherBean.Data data) {
+      // rawCoordinate only decides whether a coordinate is stored. The stored value is coordinate.
+      if (!TextUtils.isEmpty(this.rawCoordinate)) {
+         data.setCoordinate(this.coordinate);
+      }
+
+      if (!this.ipCallback.fetchCallback.silent) {
+         // The 200 ms refresh indicator is skipped when silent. The 1000 ms clear below always
+         // runs.
+         WeatherFragment.getHandler(this.ipCallback.fetchCallback.cityPage.fragment).postDelayed(() -> {
+            this.showLoadingDelayed();
+         }, 200L);
+      }
+
+      WeatherFragment.getHandler(this.ipCallback.fetchCallback.cityPage.fragment).postDelayed(() -> {
+         this.hideLoadingAfterSuccess();
+      }, 1000L);
+      Logger.info("showCaiYunData~~~~~~~~~~~~~~~~~~~~~~222222222");
+      WeatherFragment.CityPage.applyCityData(this.ipCallback.fetchCallback.cityPage, data, true);
+      if (!TextUtils.isEmpty(WeatherFragment.getPendingCityInfo(this.ipCallback.fetchCallback.cityPage.fragment)) && WeatherFragment.getPendingCityInfo(this.ipCallback.fetchCallback.cityPage.fragment).equals(this.province + this.cityName + this.cityCode)) {
+         c_2.c().l(new AddedNewCityEvent(true, WeatherFragment.isNeedFinish(this.ipCallback.fetchCallback.cityPage.fragment)));
+         WeatherFragment.setPendingCityInfo(this.ipCallback.fetchCallback.cityPage.fragment, "");
+      }
+
+      // Data is saved as JSON under cityCode, which is "10000located" for the IP-located city.
+      WeatherUtils.writeFileContent(this.ipCallback.fetchCallback.cityPage.getContext(), this.cityCode, (new Gson()).toJson(data));
+      this.ipCallback.fetchCallback.cityPage.loadFeedAd();
+      this.ipCallback.fetchCallback.cityPage.onPageHiddenHook();
+      // Only the first page updates the city notification.
+      if (WeatherFragment.getPages(this.ipCallback.fetchCallback.cityPage.fragment) != null && WeatherFragment.getPages(this.ipCallback.fetchCallback.cityPage.fragment).size() > 0 && WeatherFragment.getPages(this.ipCallback.fetchCallback.cityPage.fragment).get(0) == this.ipCallback.fetchCallback.cityPage) {
+         // Keeps the first space-separated token, e.g. "A B" gives "A". A name made only of spaces
+         // splits to an empty array, hence the length check.
+         String[] cityParts = this.cityName.split(" ");
+         if (cityParts.length > 0) {
+            this.ipCallback.fetchCallback.cityPage.fragment.mPresenter.updateCityNotification(this.province, cityParts[0], this.cityCode.endsWith("located"));
+         }
+      }
+
+      WeatherFragment.CityPage.refreshArticle(this.ipCallback.fetchCallback.cityPage);
+   }
+}

@@ -1,0 +1,102 @@
+package app.health;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.mm.weather.bean.CaiYWeatherBean;
+import com.mm.weather.event.AddedNewCityEvent;
+
+import app.util.LocationHelper;
+
+import app.util.Logger;
+
+import app.weather.WeatherPresenter;
+
+import app.ads.WeatherUtils;
+
+import vb.c_2;
+
+import app.callback.WeatherDataCallback;
+
+/**
+ * First-attempt callback for a page's weather. Errors on this path are not shown to the user. The
+ * IP fallback reports them instead.
+ */
+public class WeatherFragment$CityPage$WeatherFetchCallback implements WeatherDataCallback {
+   public final WeatherFragment.CityPage cityPage;
+   public final String coordinateKey;
+   public final boolean silent;
+
+   public WeatherFragment$CityPage$WeatherFetchCallback(WeatherFragment.CityPage cityPage, String coordinateKey, boolean silent) {
+      this.cityPage = cityPage;
+      this.coordinateKey = coordinateKey;
+      this.silent = silent;
+   }
+
+   private void hideLoadingDelayed() {
+      WeatherFragment.CityPage.setRefreshState(this.cityPage, false);
+   }
+
+   private void showLoadingDelayed() {
+      WeatherFragment.CityPage.setRefreshState(this.cityPage, true);
+   }
+
+   private void hideLoadingAfterSuccess() {
+      WeatherFragment.CityPage.isCurrent(this.cityPage, false);
+   }
+
+   @Override
+   public void onError() {
+      // Only the refresh state is reset here, with no toast or error view.
+      WeatherFragment.getHandler(this.cityPage.fragment).postDelayed(() -> {
+         this.hideLoadingDelayed();
+      }, 200L);
+      // The pending add is completed with the page's own key before the fallback starts.
+      if (!TextUtils.isEmpty(WeatherFragment.getPendingCityInfo(this.cityPage.fragment)) && WeatherFragment.getPendingCityInfo(this.cityPage.fragment).equals(this.cityPage.province + this.cityPage.city + this.cityPage.code)) {
+         c_2.c().l(new AddedNewCityEvent(true, WeatherFragment.isNeedFinish(this.cityPage.fragment)));
+         WeatherFragment.setPendingCityInfo(this.cityPage.fragment, "");
+      }
+
+      // Retry with an IP-based location
+      LocationHelper.locate(new WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback(this));
+   }
+
+   @Override
+   public void onWeatherLoaded(CaiYWeatherBean.Data data) {
+      // The stored coordinate is taken from the fragment. coordinateKey only decides whether one
+      // is stored.
+      if (!TextUtils.isEmpty(this.coordinateKey)) {
+         data.setCoordinate(WeatherFragment.getCoordinate(this.cityPage.fragment));
+      }
+
+      // On this path the refresh indicator shows even when silent.
+      WeatherFragment.getHandler(this.cityPage.fragment).postDelayed(() -> {
+         this.showLoadingDelayed();
+      }, 200L);
+      WeatherFragment.getHandler(this.cityPage.fragment).postDelayed(() -> {
+         this.hideLoadingAfterSuccess();
+      }, 1000L);
+      Logger.info("showCaiYunData~~~~~~~~~~~~~~~~~~~~~~1111111111");
+      WeatherFragment.CityPage.applyCityData(this.cityPage, data, true);
+      Logger.debug("kkk", "waittingAddCity ==" + WeatherFragment.getPendingCityInfo(this.cityPage.fragment) + ",  province + city + cityCode ==" + this.cityPage.province + this.cityPage.city + this.cityPage.code);
+      if (!TextUtils.isEmpty(WeatherFragment.getPendingCityInfo(this.cityPage.fragment)) && WeatherFragment.getPendingCityInfo(this.cityPage.fragment).equals(this.cityPage.province + this.cityPage.city + this.cityPage.code)) {
+         c_2.c().l(new AddedNewCityEvent(true, WeatherFragment.isNeedFinish(this.cityPage.fragment)));
+         WeatherFragment.setPendingCityInfo(this.cityPage.fragment, "");
+      }
+
+      // Saved as JSON under the page code.
+      WeatherUtils.writeFileContent(this.cityPage.getContext(), this.cityPage.code, (new Gson()).toJson(data));
+      this.cityPage.loadFeedAd();
+      this.cityPage.onPageHiddenHook();
+      if (WeatherFragment.getPages(this.cityPage.fragment) != null && WeatherFragment.getPages(this.cityPage.fragment).size() > 0 && WeatherFragment.getPages(this.cityPage.fragment).get(0) == this.cityPage) {
+         // Keeps only the first space-separated token. A name of only spaces gives an empty array,
+         // hence the length check.
+         String[] cityParts = this.cityPage.city.split(" ");
+         if (cityParts.length > 0) {
+            ((WeatherPresenter)this.cityPage.fragment.mPresenter).updateCityNotification(this.cityPage.province, cityParts[0], this.cityPage.code.endsWith("located"));
+         }
+      }
+
+      WeatherFragment.CityPage.refreshArticle(this.cityPage);
+   }
+}

@@ -1,0 +1,5 @@
+package app.select
+
+enum class TrySelectResult {
+    SUCCESSFUL, REREGISTER, CANCELLED, ALREADY_SELECTED
+}

@@ -1,0 +1,117 @@
+package app.util;
+
+import android.os.Looper;
+
+import com.tencent.map.geolocation.TencentLocation;
+import com.tencent.map.geolocation.TencentLocationListener;
+import com.tencent.map.geolocation.TencentLocationManager;
+import com.tencent.map.geolocation.TencentLocationRequest;
+
+import org.json.JSONObject;
+
+import base.AppContext2;
+import callback.StringCallback;
+import exception.HttpError;
+import http.HttpClient;
+
+public class LocationHelper {
+
+    public static boolean retried;
+    public static TencentLocation lastLocation;
+
+    public static void locate(LocationCallback2 locationCallback2) {
+        requestIpLocation("", locationCallback2);
+    }
+
+
+    public static void requestIpLocation(String ip, final LocationCallback2 locationCallback2) {
+        String url = "ws/location/v1/ip?key=" + AppConfig.mapApiKey;
+        HttpClient.get(url)
+                .baseUrl("https://apis.map.qq.com/")
+                .setEnabled(true)
+                .execute(new StringCallback<String>() {
+                    @Override
+                    public void onError(HttpError httpError) {
+                        locationCallback2.onError();
+                    }
+
+                    @Override
+                    public void onSuccess(String newsData) {
+                        try {
+                            JSONObject jsonObject = new JSONObject(newsData);
+                            String status = jsonObject.getString("status");
+                            if (status.equals("0")) {
+                                JSONObject result = jsonObject.getJSONObject("result");
+                                JSONObject adInfo = result.getJSONObject("ad_info");
+                                JSONObject locationInfo = result.getJSONObject("location");
+                                String province = adInfo.getString("province");
+                                String city = adInfo.getString("city");
+                                String lat = locationInfo.getString("lat");
+                                String lng = locationInfo.getString("lng");
+                                locationCallback2.onAddressResult(lat, lng, province, city);
+                            }
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                            locationCallback2.onError();
+                        }
+
+                    }
+                });
+    }
+
+    public interface LocationCallback2 {
+        void onAddressResult(String lat, String lon, String province, String city);
+
+        void onError();
+    }
+
+    public LocationHelper requestFreshLocation(final TencentLocationListener callback) {
+
+        TencentLocationManager mLocationManager = TencentLocationManager.getInstance(AppContext2.getContext());
+
+        try {
+            mLocationManager.requestSingleFreshLocation(TencentLocationRequest.create(),
+                    new TencentLocationListener() {
+                        @Override
+                        public void onLocationChanged(TencentLocation tencentLocation, int error,
+                                                      String reason) {
+                            // Retry once when the result carries no address
+                            if (retried || tencentLocation.getAddress() != null) {
+                                retried = false;
+                                AppLogger.log("initLocation.....onLocationChanged,error=" + error
+                                        + " reason = " + reason +
+                                        "tencentLocation.address = " + tencentLocation.getAddress());
+                                if (error == 0) {
+                                    lastLocation = tencentLocation;
+                                }
+
+                                if (callback != null) {
+                                    callback.onLocationChanged(tencentLocation, error, reason);
+                                }
+
+                            } else {
+                                AppLogger.log("initLocati tencentLocation.address = " + tencentLocation.getAddress());
+                                retried = true;
+                                requestFreshLocation(callback);
+                            }
+
+                        }
+
+                        @Override
+                        public void onStatusUpdate(String name, int status, String desc) {
+                            AppLogger.log("initLocation.....onStatusUpdate,s=" + name);
+                        }
+                    }, Looper.getMainLooper()
+            );
+
+        } catch (Exception e) {
+            AppLogger.log("initLocati Exception e = " + e.getMessage());
+            if (callback != null) {
+                callback.onLocationChanged(null, 110, null);
+            }
+        }
+        return this;
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.weather;
+
+import contract.MainBasePresenter;
+
+public class BaseMainPresenter extends MainBasePresenter {
+}

@@ -1,0 +1,120 @@
+package app.weather;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Looper;
+
+import api.ModuleApi;
+
+import app.util.TimeStampUtil;
+
+import com.haibin.calendarview.LunarUtil;
+import com.mm.weather.bean.FoJieRiBean;
+import com.mm.weather.model.MonthBean;
+
+import contract.CalendarBasePresenter;
+import contract.CalendarDataView;
+
+import http.HttpClient2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lunar.ChineseDate;
+
+import s8.s_2;
+
+public class CalendarPresenter extends CalendarBasePresenter {
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+
+    /**
+     * Fetches one month's data, with year and month sent as decimal strings. Errors are ignored,
+     * so the view gets no call on failure.
+     */
+    public void loadMonth(int year, int month) {
+        HttpClient2.create(ModuleApi.class)
+                .getMonthData("1", year + "", month + "", "0")
+                .subscribeWith(new s_2<MonthBean<MonthBean.DataBean>>() {
+                    @Override
+                    public void onSubscribe(v8.b_2 rxDisposable) {
+                    }
+
+                    @SuppressLint("CheckResult")
+                    @Override
+                    public void onNext(MonthBean<MonthBean.DataBean> monthBeanMonthBean) {
+                        view.showMonthData(monthBeanMonthBean.getData());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    public void loadBuddhistFestivals(String year) {
+        // Keeps the first 8 digits of the Unix seconds. For example, 1700000123 becomes
+        // "17000001", so the key changes only every 100 seconds.
+        String subTimeStampStr = String.valueOf(System.currentTimeMillis() / 1000).subSequence(0, 8).toString();
+        String timeKey = TimeStampUtil.createKey(subTimeStampStr);
+        // The view must be a CalendarDataView and the returned list an ArrayList, or the casts
+        // throw.
+        HttpClient2.create(ModuleApi.class).getFoJieRi(year, "佛历大全", "0", timeKey).subscribeWith(new s_2<FoJieRiBean<List<FoJieRiBean.DataDTO>>>() {
+            @Override
+            public void onSubscribe(v8.b_2 rxDisposable) {
+            }
+
+            @SuppressLint("CheckResult")
+            @Override
+            public void onNext(FoJieRiBean<List<FoJieRiBean.DataDTO>> foJieRiBeanFoJieRiBean) {
+                ((CalendarDataView) view).showFoJieRi((ArrayList<FoJieRiBean.DataDTO>) foJieRiBeanFoJieRiBean.getData());
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    public void loadLunarNews() {
+        // Filled by the three chained subscribers, one entry per column, in request order.
+        ArrayList list = new ArrayList<>();
+        String subTimeStampStr = String.valueOf(System.currentTimeMillis() / 1000).subSequence(0, 8).toString();
+        String timeKey = TimeStampUtil.createKey(subTimeStampStr);
+        // 依次请求三个栏目，全部返回后交给界面
+        HttpClient2.create(ModuleApi.class).getLunarNews("10094", "4", "10", timeKey).subscribeWith(new LunarNewsSubscriber(this, list, timeKey));
+
+    }
+
+    /**
+     * The lunar result holds year, month and day in that order. Any conversion failure is logged,
+     * and the view is then not called.
+     */
+    public void showLunarDate(int year, int month, int day) {
+        ChineseDate chineseDate = null;
+        try {
+            int result[] = LunarUtil.solarToLunar(year, month, day);
+            chineseDate = ChineseDate.fromLunar(result[0], result[1], result[2]);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (chineseDate != null) {
+            view.showChineseDate(chineseDate);
+        }
+
+    }
+
+}

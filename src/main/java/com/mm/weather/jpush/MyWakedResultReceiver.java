@@ -1,0 +1,48 @@
+package com.mm.weather.jpush;
+
+import android.content.Context;
+import android.util.Log;
+
+import cn.jpush.android.service.WakedResultReceiver;
+
+import com.mm.weather.notification.UpdateService;
+
+import lib.shared.base.core.AppContextHolder;
+import lib.shared.feature.update.UpdateRequest;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+public class MyWakedResultReceiver extends WakedResultReceiver {
+
+    @Override
+    public void onWake(Context context, int wakeType) {
+        super.onWake(context, wakeType);
+            try {
+                Log.e("mmb", "MyWakedResultReceiver---->" + wakeType);
+                TimerTask timerTask = new TimerTask() {
+                    @Override
+                    public void run() {
+                        MyWakedResultReceiver.startUpdateService(AppContextHolder.getContext(), null, true, false);
+                    }
+                };
+                // Daemon timer, so the pending task never keeps the process alive. The update
+                // service starts 5000 ms after the wake, using the holder's context rather than
+                // the receiver's.
+                Timer timer = new Timer(true);
+                timer.schedule(timerTask, 5000L);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+    }
+
+    public static void startUpdateService(Context activity, UpdateRequest request, boolean backgroundDownload, boolean force) {
+        try {
+            // IllegalStateException, which Android throws when a service cannot start while the
+            // app is in the background, is swallowed, so the update is dropped.
+            activity.startService(UpdateService.createStartIntent(activity, request, backgroundDownload, force, false));
+        } catch (IllegalStateException e) {
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.mm.weather.statistics
+
+import com.mm.weather.statistics.bean.AdvertisingIdClient
+import io.reactivex.ObservableEmitter
+import io.reactivex.ObservableOnSubscribe
+import lib.base.app.util.AppContextHolder
+
+/**
+ * Emits one ad id per subscription and never completes.
+ */
+object AdIdEmitter : ObservableOnSubscribe<String> {
+    override fun subscribe(emitter: ObservableEmitter<String>) {
+        emitter.onNext(AdvertisingIdClient.getGoogleAdId(AppContextHolder.getContext()))
+    }
+
+}

@@ -1,0 +1,395 @@
+package com.mm.weather.views;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.mm.aweather.R;
+import com.mm.weather.activity.FifteenWeatherActivity;
+import com.mm.weather.bean.LifeIndex;
+import com.mm.weather.bean.Weather.Daily;
+import com.mm.weather.bean.Weather.Temperature;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.DensityUtil;
+
+/**
+ * Vertical block with a dressing tip on top and life index tiles below, in rows of four; tapping a
+ * tile opens a LifeServiceDialog.
+ */
+public class LifeServicesViewLayout extends LinearLayout {
+
+    private View mInterceptTouchView;
+
+    private LifeServiceDialog mLifeServiceDialog;
+
+    private PopupWindow mPopupWindow;
+
+    private TextView mPopupViewContentTv;
+
+    private ImageView mTriangleIv;
+
+    private com.mm.weather.views.NoSlidingViewPager mNoSlidingViewPager;
+
+    private   OnClickMoreListener onClickMoreListener;
+
+    /**
+     * Re-enables paging on the linked pager when a gesture ends; does nothing until
+     * setNoSlidingViewPager has been called.
+     */
+    public void onActionUpOrCancel() {
+        if (mNoSlidingViewPager != null) {
+            mNoSlidingViewPager.setNoScroll(false);
+        }
+    }
+
+    public LifeServicesViewLayout(Context context) {
+        super(context);
+
+
+    }
+
+    /**
+     * Only this constructor, used for XML inflation, builds the tip popup; with the one-argument
+     * constructor the popup fields stay null.
+     */
+    public LifeServicesViewLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setClickable(true);
+        View content = LayoutInflater.from(getContext()).inflate(R.layout.weather_tip, null);
+        mPopupViewContentTv = content.findViewById(R.id.tv_tip_content);
+        mTriangleIv = content.findViewById(R.id.iv_triangle);
+        // A measure spec of 0 is UNSPECIFIED, so the tip content is measured at its natural size
+        // before it goes into the popup.
+        content.measure(0, 0);
+        mPopupWindow = new PopupWindow(content, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        // Lets a touch outside the popup dismiss it.
+        mPopupWindow.setOutsideTouchable(true);
+
+    }
+
+    /**
+     * Each tile gets an equal share of its row's width via weight 1 and zero width; index is not
+     * read.
+     */
+    private void addItem(LinearLayout layout, final LifeService lifeService, int index) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.item_life_service, null);
+        ImageView journalIV = view.findViewById(R.id.iv);
+        TextView tv1 = view.findViewById(R.id.tv1);
+        TextView tv2 = view.findViewById(R.id.tv2);
+        journalIV.setImageResource(lifeService.imageId);
+        tv1.setText(lifeService.text1);
+        tv2.setText(lifeService.text2);
+        if(layout.getChildCount() < 5) {
+            layout.addView(view, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        }
+
+        view.setOnClickListener(v -> {
+            // Ignores taps while a dialog is already showing, so repeated taps never stack
+            // dialogs.
+            if (mLifeServiceDialog != null && mLifeServiceDialog.isShowing()) {
+                return;
+            }
+            mLifeServiceDialog = new LifeServiceDialog(getContext(), lifeService);
+            mLifeServiceDialog.show();
+        });
+    }
+
+    public  void setOnClickMoreListener(OnClickMoreListener onClickMoreListener){
+        this.onClickMoreListener= onClickMoreListener;
+    }
+    public interface OnClickMoreListener{
+        void onClick();
+    }
+    /**
+     * Always shows the first day (index 0); any exception, such as an index list shorter than one
+     * entry, is only printed and can leave the view partly built.
+     */
+    public void setData(final LifeIndex lifeIndex, Daily daily, boolean needShowMore) {
+        try {
+            setData(lifeIndex, daily, 0, needShowMore);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    /**
+     * 显示穿衣提示和生活指数列表，needShowMore 为 true 时只显示前八项并附加“更多”入口
+     */
+    public void setData(final LifeIndex lifeIndex, Daily daily, int day, boolean needShowMore) {
+        // A negative day returns before anything is cleared, so the views already shown stay in
+        // place.
+        if (day < 0) {
+            return;
+        }
+        // Clears the previous content, so calling this again rebuilds the block instead of
+        // appending to it.
+        removeAllViews();
+        setOrientation(VERTICAL);
+        // Passes day + 1 because temperature entry 0 acts as "yesterday". For day 0 it compares
+        // entry 1 with entry 0, so every list must hold at least day + 2 temperatures.
+        setDressTip(lifeIndex, daily, day + 1);
+        List<LifeService> data = new ArrayList<>();
+        {
+            // Every index list must have an entry at position day; a shorter list throws
+            // IndexOutOfBoundsException out of this overload.
+            final LifeIndex.RainGearIndex value = lifeIndex.getRainGearIndex().get(day);
+            data.add(new LifeService(
+                    R.drawable.ic_umbrella,
+                    value.getDesc(),
+                    "带伞指数",
+                    value.getDetail()));
+        }
+        {
+            final LifeIndex.UltravioletIndex value = lifeIndex.getUltravioletIndex().get(day);
+            data.add(new LifeService(
+                    R.drawable.ic_ziwaixian,
+                    value.getDesc(),
+                    "紫外线指数",
+                    value.getDetail()));
+        }
+        {
+            final LifeIndex.AnglingIndex value = lifeIndex.getAnglingIndex().get(day);
+            data.add(new LifeService(
+                    R.drawable.ic_fish,
+                    value.getDesc(),
+                    "钓鱼指数",
+                    value.getDetail()));
+        }
+        {
+            final LifeIndex.CarWashingIndex value = lifeIndex.getCarWashingIndex().get(day);
+            data.add(new LifeService(
+                    R.drawable.ic_xiche,
+                    value.getDesc(),
+                    "洗车",
+                    value.getDetail()));
+        }
+        {
+            final LifeIndex.AllergyIndex value = lifeIndex.getAllergyIndex().get(day);
+            data.add(new LifeService(
+                    R.drawable.ic_guomin,
+                    value.getDesc(),
+                    "过敏指数",
+                    value.getDetail()));
+        }
+        {
+            final LifeIndex.DryingIndex value = lifeIndex.getDryingIndex().get(day);
+            data.add(new LifeService(
+                    R.drawable.ic_liangshai,
+                    value.getDesc(),
+                    "晾晒指数",
+                    value.getDetail()));
+        }
+        {
+            final LifeIndex.ColdRiskIndex value = lifeIndex.getColdRiskIndex().get(day);
+            data.add(new LifeService(
+                    R.drawable.ic_ganmao,
+                    value.getDesc(),
+                    "感冒指数",
+                    value.getDetail()));
+        }
+        {
+            final LifeIndex.SportIndex value = lifeIndex.getSportIndex().get(day);
+            data.add(new LifeService(
+                    R.drawable.ic_sport,
+                    value.getDesc(),
+                    "运动指数",
+                    value.getDetail()));
+        }
+        // The remaining eight indexes are added only for the full list, giving 8 items with "more"
+        // and 16 without.
+        if (!needShowMore) {
+            final LifeIndex.MorningExerciseIndex value = lifeIndex.getMorningExerciseIndex().get(day);
+            data.add(new LifeService(
+                    R.drawable.ic_exercise,
+                    value.getDesc(),
+                    "晨练指数",
+                    value.getDetail()));
+        }
+        if (!needShowMore) {
+            final LifeIndex.ComfortIndex value = lifeIndex.getComfortIndex().get(day);
+            data.add(new LifeService(
+                    R.drawable.ic_shushidu,
+                    value.getDesc(),
+                    "舒适度指数",
+                    value.getDetail()));
+        }
+        if (!needShowMore) {
+            final LifeIndex.TravelIndex value = lifeIndex.getTravelIndex().get(day);
+            data.add(new LifeService(
+                    R.drawable.ic_lvyou,
+                    value.getDesc(),
+                    "旅游指数",
+                    value.getDetail()));
+        }
+        if (!needShowMore) {
+            final LifeIndex.DatingIndex value = lifeIndex.getDatingIndex().get(day);
+            data.add(new LifeService(
+                    R.drawable.ic_yuehui,
+                    value.getDesc(),
+                    "约会指数",
+                    value.getDetail()));
+        }
+        if (!needShowMore) {
+            final LifeIndex.TrafficIndex value = lifeIndex.getTrafficIndex().get(day);
+            data.add(new LifeService(
+                    R.drawable.ic_jiaotong,
+                    value.getDesc(),
+                    "交通指数",
+                    value.getDetail()));
+        }
+        if (!needShowMore) {
+            final LifeIndex.MakeUpIndex value = lifeIndex.getMakeUpIndex().get(day);
+            data.add(new LifeService(
+                    R.drawable.ic_huazhuangjing,
+                    value.getDesc(),
+                    "化妆指数",
+                    value.getDetail()));
+        }
+        if (!needShowMore) {
+            final LifeIndex.AirConditionerIndex value = lifeIndex.getAirConditionerIndex().get(day);
+            data.add(new LifeService(
+                    R.drawable.ic_kongtiaodianji,
+                    value.getDesc(),
+                    "空调指数",
+                    value.getDetail()));
+        }
+        if (!needShowMore) {
+            final LifeIndex.AQIIndex value = lifeIndex.getAQIIndex().get(day);
+            data.add(new LifeService(
+                    R.drawable.ic_kongqizhiliang,
+                    value.getDesc(),
+                    "空气污染指数",
+                    value.getDetail()));
+        }
+        LinearLayout linearLayout = new LinearLayout(getContext());
+        // A row is attached only when index 3, 7, 11 or 15 fills it; 8 or 16 items therefore make
+        // exactly 2 or 4 full rows.
+        for (int i = 0; i < data.size(); i++) {
+            addItem(linearLayout, data.get(i), i);
+            // 每四项一行
+            if (i == 3 ||
+                    i == 7 ||
+                    i == 11 ||
+                    i == 15) {
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT);
+                layoutParams.topMargin = DensityUtil.dipToPx(getContext(),20);
+                addView(linearLayout, layoutParams);
+                // When the row just attached holds the last item, no fresh row is created, so no
+                // empty row is left behind.
+                if(i != data.size()-1) {
+                    linearLayout = new LinearLayout(getContext());
+                }
+            }
+        }
+        if (needShowMore) {
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.view_more, null);
+            LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            lp.topMargin = DensityUtil.dipToPx(getContext(),12);
+            addView(view, lp);
+            view.setOnClickListener(v -> {
+                FifteenWeatherActivity.start(getContext(), 1,true);
+            });
+        } else {
+            // This empty view adds a 22dp gap under the full list.
+            View divider = new View(getContext());
+            LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+            lp.topMargin = DensityUtil.dipToPx(getContext(),22);
+            addView(divider, lp);
+        }
+    }
+
+    /**
+     * day is the temperature index for the day shown and day - 1 the day before; the comparison
+     * line appears only for day > 0.
+     */
+    private void setDressTip(LifeIndex lifeIndex, Daily daily, int day) {
+        String tip = "";
+        try {
+            List<Temperature> temperatureList = daily.getTemperature();
+            if (day > 0) {
+                String maxTemperatureToday = temperatureList.get(day).getMax();
+                String maxTemperatureYesterday = temperatureList.get(day - 1).getMax();
+                int floatTemperatureToday = Integer.parseInt(maxTemperatureToday);
+                int floatTemperatureYesterday = Integer.parseInt(maxTemperatureYesterday);
+                // Uses the absolute difference because the sign is expressed by the rise or fall
+                // word. Example: maxima "25" and "22" give "今天最高温度较昨天上升3°C".
+                int floatTemperatureCompare = Math.abs(floatTemperatureToday - floatTemperatureYesterday);
+                String prefix;
+                // Index 1 is today because index 0 is the previous day.
+                if (day == 1) {
+                    prefix = "今天";
+                } else {
+                    prefix = "当天";
+                }
+                if (floatTemperatureToday == floatTemperatureYesterday) {
+                    tip = prefix + "气温变化平稳";
+                } else {
+                    tip = prefix + "最高温度较昨天" + (floatTemperatureToday > floatTemperatureYesterday ? "上升" : "下降") + floatTemperatureCompare + "°C";
+                }
+            }
+
+        } catch (NumberFormatException e) {
+            // A maximum that is not a whole number, such as "25.5", leaves the tip empty and the
+            // comparison line hidden. Null or short lists are not caught here.
+            e.printStackTrace();
+        }
+        removeAllViews();
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_dress_tip, null);
+        TextView tv = view.findViewById(R.id.dress_tip_tv);
+        tv.setText(lifeIndex.getDressingIndex().get(0).getDetail());
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        lp.leftMargin = DensityUtil.dipToPx(getContext(),10);
+        lp.rightMargin = DensityUtil.dipToPx(getContext(),10);
+        addView(view, lp);
+        TextView compareTv = view.findViewById(R.id.compare_tv);
+        // Hidden rather than left blank, so an empty tip takes up no space.
+        if (TextUtils.isEmpty(tip)) {
+            compareTv.setVisibility(GONE);
+        } else {
+            compareTv.setText(tip);
+            compareTv.setVisibility(VISIBLE);
+        }
+
+        View topLine = new View(getContext());
+        topLine.setBackgroundColor(Color.parseColor("#4DFFFFFF"));
+    }
+
+
+    /**
+     * text1 is the tile title, text2 the index name and text3 the detail; the tile shows only the
+     * first two, and the dialog receives the whole object.
+     */
+    public static class LifeService {
+        public int imageId;
+        public String text1;
+        public String text2;
+        public String text3;
+
+        public LifeService(int imageId, String text1, String text2, String text3) {
+            this.imageId = imageId;
+            this.text1 = text1;
+            this.text2 = text2;
+            this.text3 = text3;
+        }
+    }
+
+    public void setInterceptTouchView(View interceptTouchView) {
+        this.mInterceptTouchView = interceptTouchView;
+    }
+
+    public void setNoSlidingViewPager(NoSlidingViewPager viewPager) {
+        this.mNoSlidingViewPager = viewPager;
+    }
+}
