@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.WeatherUtils;
+import util.WeatherUtils;
 import com.mm.aweather.R;
 import com.mm.weather.bean.Weather.Cyairtop;
 

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.ads.ChineseCalendarUtils;
 import app.ads.SharedDataStore;
-import app.ads.WeatherUtils;
+import util.WeatherUtils;
 import app.util.ToastUtil;
 import vb.c_2;
 

@@ -23,7 +23,7 @@ import yb.m_2;
 import java.util.List;
 
 import app.ads.DateUtil;
-import app.ads.WeatherUtils;
+import util.WeatherUtils;
 
 /**
  * One row per forecast day, showing the date, temperature range, weekday label, weather and at

@@ -35,11 +35,11 @@ import java.util.Calendar;
 import java.util.List;
 
 import api.ModuleApi;
-import app.AppContext2;
 import callback.WeatherCallback;
 import disposable.RxDisposable;
 import http.HttpClient2;
-import logging.LogUtil;
+import app.ads.DensityUtil;
+import app.util.Logger;
 import observer.RxObserver;
 
 import org.litepal.LitePal;
@@ -369,7 +369,7 @@ public class WeatherUtils {
             // latB are the adcode and the coordinates are sent empty. A latB shorter than six
             // characters throws here and reaches callback.onError() through the catch below.
             String adcode = latB.endsWith("located") ? "" : latB.substring(0, 6);
-            LogUtil.log("后台定位", "jwd==" + latA + " ------------- adcode==" + adcode);
+            Logger.log("后台定位", "jwd==" + latA + " ------------- adcode==" + adcode);
             HttpClient2.create(ModuleApi.class).getWeather(
                     false, "2.6", "weather_daily_lifeindex_d40_moon",
                     TextUtils.isEmpty(adcode) ? "" : adcode,
@@ -383,7 +383,7 @@ public class WeatherUtils {
 
                 @Override public void onNext(CaiYWeatherBean<CaiYWeatherBean.Data> response) {
                     callback.onSuccess(response.data);
-                    LogUtil.log("后台定位后返回数据", "当前温度==" +
+                    Logger.log("后台定位后返回数据", "当前温度==" +
                             response.data.getWeather().getRealtime().getTemperature() +
                             " -------------");
                 }
@@ -767,7 +767,7 @@ public class WeatherUtils {
     }
 
     public static String resolveString(int resId) {
-        return AppContext2.get().getString(resId);
+        return AppContext.getContext().getString(resId);
     }
 
     public static String greetingByTime() {
@@ -778,5 +778,113 @@ public class WeatherUtils {
         if (cal.get(Calendar.HOUR_OF_DAY) >= 11 && cal.get(Calendar.HOUR_OF_DAY) < 13) return "中午好";
         if (cal.get(Calendar.HOUR_OF_DAY) >= 13 && cal.get(Calendar.HOUR_OF_DAY) < 18) return "下午好";
         return "晚上好";
+    }
+
+    // The members below are the names that callers use for the helpers above; each is the same
+    // helper under that name.
+
+    public static String getSkyconText(String skycon) {
+        return skyconToText(skycon);
+    }
+
+    public static String getSkyconName(String skycon) {
+        return skyconToText(skycon);
+    }
+
+    public static String skyconWord(String skycon) {
+        return skyconToText(skycon);
+    }
+
+    public static int getWeatherIcon(String skycon) {
+        return iconForSkycon(skycon);
+    }
+
+    public static int getWeatherIconRes(String skycon) {
+        return bigIconForSkycon(skycon);
+    }
+
+    public static int skyconIcon(String skycon) {
+        return bigIconForSkycon(skycon);
+    }
+
+    public static boolean isRain(String text) {
+        return hasRain(text);
+    }
+
+    public static boolean isSnow(String text) {
+        return hasSnow(text);
+    }
+
+    public static String getWeatherSummary(Weather data, String cityName) {
+        return buildBroadcastText(data, cityName);
+    }
+
+    public static String buildForecastText(Weather data, String cityName) {
+        return buildBroadcastText(data, cityName);
+    }
+
+    public static String getPeriodSummary(Weather data, String cityName, boolean isToday) {
+        return buildDailyForecastText(data, cityName, isToday);
+    }
+
+    public static String buildDetail(Weather data, String cityName, boolean isToday) {
+        return buildDailyForecastText(data, cityName, isToday);
+    }
+
+    public static void showNotification(Context context, NotificationWeatherBean bean,
+                                        boolean isLocated, boolean updateCity) {
+        startUpdateService(context, bean, isLocated, updateCity);
+    }
+
+    public static void saveWeatherCache(Context context, String cityCode, String json) {
+        writeFileContent(context, cityCode, json);
+    }
+
+    public static void removeCity(Context context, String cityCode) {
+        deleteCacheFiles(context, cityCode);
+    }
+
+    public static String getLocationName(String township, String detail, String code) {
+        return formatLocationName(township, detail, code);
+    }
+
+    public static String getGreeting() {
+        return greetingByTime();
+    }
+
+    public static String getAqiLevel(int aqi) {
+        return aqiLevelText(aqi);
+    }
+
+    public static String getAqiLevel(String aqiStr) {
+        return aqiLevelFromString(aqiStr);
+    }
+
+    public static String aqiLevelName(int aqi) {
+        return aqiLevelText(aqi);
+    }
+
+    public static int getAqiColorRes(int aqi) {
+        return aqiColorRes(aqi);
+    }
+
+    public static int getAqiColor(float aqi) {
+        return pm25ColorRes(aqi);
+    }
+
+    public static int aqiColorForValue(float aqi) {
+        return pm25ColorRes(aqi);
+    }
+
+    public static String aqiTip(int aqi) {
+        return aqiDescription(aqi);
+    }
+
+    public static String getAqiTip(int aqi) {
+        return aqiDescription(aqi);
+    }
+
+    public static String aqiLevelDesc(int aqi) {
+        return aqiDescription(aqi);
     }
 }

@@ -15,13 +15,9 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import app.util.AppConfig
 import app.util.Misc
 import app.util.ScreenUtils
-import cb.b0_2
-import cb.d0_2
-import cb.e_2
-import cb.f_2
-import cb.z_2
 import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.mm.aweather.R
@@ -29,10 +25,17 @@ import com.mm.weather.AppContext
 import com.mm.weather.bean.AdRequestBean
 import com.mm.weather.bean.AdResponseBean
 import com.mm.weather.views.RoundImageView
-import j8.b_2
+import com.google.gson.reflect.TypeToken
+import com.xuexiang.xhttp2.XHttp
+import com.xuexiang.xhttp2.callback.SimpleCallBack
+import com.xuexiang.xhttp2.exception.ApiException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
-import r9.m_2
 import java.io.IOException
 
 class AdManager {
@@ -102,30 +105,30 @@ class AdManager {
                 diskSize
             )
             val impressions =
-                m_2.m(*arrayOf(AdRequestBean.Impression("123456789101112", tagId)))
+                listOf(AdRequestBean.Impression("123456789101112", tagId))
 
             return AdRequestBean("2023042814012803119591", "4.0", impressions, app, device)
         }
 
         fun loadSplashAd(context: Context, splashAdListener: SplashAdListener) {
             val adRequestBean = buildAdRequest(context, "YOUR_SPLASH_TAG_ID")
-            x7.a_2.y("/api/jd/v1")
-                .b("http://adx.example")
-                .o(true)
-                .y(p8.a_2.b(adRequestBean))
-                .p(true)
-                .D(object : c8.e_2<String>() {
-                    override fun c(e: f8.a_2) {
+            XHttp.post("/api/jd/v1")
+                .baseUrl(AppConfig.adBaseUrl)
+                .keepJson(true)
+                .upJson(JsonUtil.toJson(adRequestBean))
+                .accessToken(true)
+                .execute(object : SimpleCallBack<String>() {
+                    override fun onError(e: ApiException) {
                         splashAdListener.onAdFailed();
                     }
 
-                    override fun e(response: String) {
+                    override fun onSuccess(response: String) {
                         Log.i("UUU", "response:" + response);
                         val responseObject = JSONObject(response)
                         if (responseObject.getInt("status_code") == 0) {
                             val seatBids: List<AdResponseBean.SeatBid> = Gson().fromJson(
                                 responseObject.getJSONArray("seat_bids").toString(),
-                                object : b_2<List<AdResponseBean.SeatBid>>() {}.type)
+                                object : TypeToken<List<AdResponseBean.SeatBid>>() {}.type)
                             if (!seatBids.isEmpty()) {
                                 val bids = seatBids[0].bids
                                 if (!bids.isEmpty()) {
@@ -139,7 +142,7 @@ class AdManager {
                                             val adView = LayoutInflater.from(context)
                                                 .inflate(R.layout.layout_jd_splash, null);
                                             val imageView = adView.findViewById(R.id.iv) as ImageView
-                                            Glide.s(context).i(url).x0(imageView);
+                                            Glide.with(context).load(url).into(imageView);
                                             imageView.setOnClickListener {
                                                 splashAdListener.onAdClicked()
                                                 try {
@@ -192,23 +195,23 @@ class AdManager {
 
         fun loadNativeAd(context: Context, adContainer: ViewGroup, adLoadCallback: AdLoadCallback) {
             val adRequestBean = buildAdRequest(context, "YOUR_NATIVE_TAG_ID")
-            x7.a_2.y("/api/jd/v1")
-                .b("http://adx.example")
-                .o(true)
-                .y(p8.a_2.b(adRequestBean))
-                .p(true)
-                .D(object : c8.e_2<String>() {
-                    override fun c(e: f8.a_2) {
+            XHttp.post("/api/jd/v1")
+                .baseUrl(AppConfig.adBaseUrl)
+                .keepJson(true)
+                .upJson(JsonUtil.toJson(adRequestBean))
+                .accessToken(true)
+                .execute(object : SimpleCallBack<String>() {
+                    override fun onError(e: ApiException) {
                         adLoadCallback.onAdFailed()
                     }
 
-                    override fun e(response: String) {
+                    override fun onSuccess(response: String) {
                         Log.i("UUU", "response:" + response);
                         val responseObject = JSONObject(response)
                         if (responseObject.getInt("status_code") == 0) {
                             val seatBids: List<AdResponseBean.SeatBid> = Gson().fromJson(
                                 responseObject.getJSONArray("seat_bids").toString(),
-                                object : b_2<List<AdResponseBean.SeatBid>>() {}.type)
+                                object : TypeToken<List<AdResponseBean.SeatBid>>() {}.type)
                             if (!seatBids.isEmpty()) {
                                 val bids = seatBids[0].bids
                                 if (!bids.isEmpty()) {
@@ -254,9 +257,9 @@ class AdManager {
                                                     for (exposalUrl in item.exposal_urls) {
                                                         sendMonitorRequest(exposalUrl)
                                                     }
-                                                    Glide.s(context)
-                                                        .i(url)
-                                                        .x0(imageView)
+                                                    Glide.with(context)
+                                                        .load(url)
+                                                        .into(imageView)
                                                     imageView.setOnClickListener {
                                                         try {
                                                             val intent = Intent(
@@ -290,12 +293,12 @@ class AdManager {
         }
 
         fun sendMonitorRequest(url: String) {
-            z_2().a(b0_2.a_2().w(url).b())
-                .b(object : f_2 {
-                    override fun onFailure(call: e_2, e: IOException) {}
+            OkHttpClient().newCall(Request.Builder().url(url).build())
+                .enqueue(object : Callback {
+                    override fun onFailure(call: Call, e: IOException) {}
 
-                    override fun onResponse(call: e_2, response: d0_2) {
-                        if (response.H()) Log.i("UUU", "isSuccessful")
+                    override fun onResponse(call: Call, response: Response) {
+                        if (response.isSuccessful) Log.i("UUU", "isSuccessful")
                     }
                 })
         }

@@ -18,9 +18,9 @@ import java.util.List;
 import java.util.Set;
 
 import api.ModuleApi;
-import disposable.RxDisposable;
-import network.HttpClient2;
-import reactive.RxObserver;
+import io.reactivex.disposables.Disposable;
+import http.HttpClient2;
+import io.reactivex.Observer;
 
 /**
  * 日历工具
@@ -134,6 +134,9 @@ public class ChineseCalendarUtils {
             "亥时"
     };
 
+    /** The same names, under the name that the calendar screens use. */
+    public static final String[] arr = shichenNames;
+
     public static final String[] shichenRanges = {
             "23:00-00:59",
             "01:00-02:59",
@@ -218,11 +221,11 @@ public class ChineseCalendarUtils {
             return;
         }
         // Only firstTag is sent, and the observer ignores every result and error.
-        HttpClient2.create(ModuleApi.class).requestIp(firstTag, null).subscribeWith(new RxObserver<IpBean<IpBean.Bean>>() {
+        HttpClient2.create(ModuleApi.class).requestIp(firstTag, null).subscribeWith(new Observer<IpBean<IpBean.Bean>>() {
 
 
             @Override
-            public void onSubscribe(RxDisposable rxDisposable) {
+            public void onSubscribe(Disposable rxDisposable) {
 
             }
 

@@ -1,5 +1,6 @@
 package app.ads;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -37,5 +38,25 @@ public class DateUtils {
      */
     public static final String formatNow(String pattern) {
         return formatTime(currentTimeMillis(), pattern);
+    }
+
+    // The same helpers under the names that other callers use.
+
+    public static String getTimeString(long timeMillis, String pattern) {
+        return formatTime(timeMillis, pattern);
+    }
+
+    public static String getTimeString(String pattern) {
+        return formatNow(pattern);
+    }
+
+    /** The current time of day, "HH:mm:ss". */
+    public static String now() {
+        return formatNow("HH:mm:ss");
+    }
+
+    /** Parses the text with the pattern; throws ParseException when it does not match. */
+    public static Date parse(String text, String pattern) throws ParseException {
+        return new SimpleDateFormat(pattern).parse(text);
     }
 }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.webkit.URLUtil;
 import android.widget.Toast;
 
-import app.core.AppContext2;
+import com.mm.weather.AppContext;
 import app.util.DeviceUtil;
 
 import cb.b0_2;
@@ -79,14 +79,14 @@ public class DownloadHelper {
 
             request.setDestinationUri(Uri.fromFile(file));
             String path = file.getAbsolutePath();
-            DownloadManager downloadManager = (DownloadManager) AppContext2.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
+            DownloadManager downloadManager = (DownloadManager) AppContext.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
             long downloadId = downloadManager.enqueue(request);
             DownloadCompleteReceiver downloadCompleteReceiver = new DownloadCompleteReceiver(path, downloadId);
             /*注册广播接收者，监听下载状态*/
             IntentFilter filter=new IntentFilter();
             filter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-            AppContext2.getContext().registerReceiver(downloadCompleteReceiver, filter);
-            Toast.makeText(AppContext2.getContext(), "开始下载 " + fileName, Toast.LENGTH_SHORT).show();
+            AppContext.getContext().registerReceiver(downloadCompleteReceiver, filter);
+            Toast.makeText(AppContext.getContext(), "开始下载 " + fileName, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,6 @@
 package app.ads;
 
+import util.WeatherUtils;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;

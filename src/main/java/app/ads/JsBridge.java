@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.mm.weather.event.QianEvent;
 
 import app.util.FileCache;
-import base.AppContext2;
+import com.mm.weather.AppContext;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -50,7 +50,7 @@ public  class JsBridge {
             int remainingSeconds = totalSecondsOfDay - totalSecondsPassed;
             // Cached under "qianData" until the end of the local day; the event is posted only
             // after caching succeeds.
-            FileCache.getDefault(AppContext2.getContext()).putWithExpiry("qianData",data,remainingSeconds);
+            FileCache.getDefault(AppContext.getContext()).putWithExpiry("qianData",data,remainingSeconds);
             EventDispatcher.getDefault().post(new QianEvent(data));
         }catch (Exception exception){
             // Any failure skips both the cache write and the event.

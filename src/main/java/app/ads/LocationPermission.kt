@@ -8,8 +8,8 @@ import app.util.AppConfig
 import app.util.AppUtils
 import com.mm.aweather.R
 import com.mm.weather.activity.MainActivity
-import w5.h_2
-import w5.l0_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 class LocationPermission {
     companion object {
@@ -25,13 +25,13 @@ class LocationPermission {
         ) {
             // Channels listed in filterChannel skip the guide dialog and request fine and coarse
             // location straight away.
-            val channelIds = AppConfig.filterChannel
+            val channelIds = AppConfig.channelIds
             if (channelIds.contains(AppUtils.getValue(AppConfig.channelKey))) {
                 // 直接请求权限
-                l0_2.j(activity)
-                    .h(Manifest.permission.ACCESS_FINE_LOCATION)
-                    .h(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    .i(PermissionGrantCallback(listener))
+                XXPermissions.with(activity)
+                    .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                    .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    .request(PermissionGrantCallback(listener))
             } else {
                 // 显示自定义权限引导对话框
                 val builder = AlertDialog.Builder(activity, R.style.styleDialog)
@@ -43,12 +43,12 @@ class LocationPermission {
                 val window = dialog.window
 
                 // 同意按钮点击事件
-                window!!.findViewById<View>(R.id.agree_tv).setOnClickListener { view ->
+                window!!.findViewById<View>(R.id.agree_tv)!!.setOnClickListener { view ->
                     onAgreeClicked(dialog, activity, listener, view)
                 }
 
                 // 底部区域点击事件(取消)
-                window.findViewById<View>(R.id.bottom_view).setOnClickListener { view ->
+                window.findViewById<View>(R.id.bottom_view)!!.setOnClickListener { view ->
                     onCancelClicked(dialog, listener, view)
                 }
             }
@@ -72,11 +72,11 @@ class LocationPermission {
             }
 
             // 请求定位权限
-            l0_2.j(activity)
-                .h(Manifest.permission.ACCESS_FINE_LOCATION)
-                .h(Manifest.permission.ACCESS_COARSE_LOCATION)
-                .c(PermissionRationale("获取您所在位置天气数据"))
-                .i(PermissionDenyCallback(listener))
+            XXPermissions.with(activity)
+                .permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
+                .interceptor(PermissionRationale("获取您所在位置天气数据"))
+                .request(PermissionDenyCallback(listener))
         }
 
         /**
@@ -98,17 +98,13 @@ class LocationPermission {
          */
         private class PermissionGrantCallback(
             private val listener: LocationResultListener
-        ) : h_2 {
-            /**
-             * Whatever a reports, the listener receives (false, false). From b, permanentlyDenied
-             * is passed on as hasPermission.
-             */
-            override fun a(permissions: List<String>, allGranted: Boolean) {
-               listener.onResult(false,false)
+        ) : OnPermissionCallback {
+            override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+               listener.onResult(allGranted,false)
             }
 
-            override fun b(permissions: List<String>, permanentlyDenied: Boolean) {
-                listener.onResult(permanentlyDenied, false)
+            override fun onDenied(permissions: List<String>, permanentlyDenied: Boolean) {
+                listener.onResult(false, false)
             }
         }
 
@@ -118,13 +114,13 @@ class LocationPermission {
          */
         private class PermissionDenyCallback(
             private val listener: LocationResultListener
-        ) : h_2 {
-            override fun a(permissions: List<String>, allGranted: Boolean) {
-                listener.onResult(false,false)
+        ) : OnPermissionCallback {
+            override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                listener.onResult(allGranted,false)
             }
 
-            override fun b(permissions: List<String>, permanentlyDenied: Boolean) {
-                listener.onResult(permanentlyDenied, false)
+            override fun onDenied(permissions: List<String>, permanentlyDenied: Boolean) {
+                listener.onResult(false, false)
             }
         }
     }

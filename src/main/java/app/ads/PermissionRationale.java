@@ -19,12 +19,12 @@ import com.mm.aweather.R;
 
 import java.util.List;
 
-import w5.b0_2;
-import w5.h_2;
-import w5.i_2;
-import w5.l0_2;
+import com.hjq.permissions.IPermissionInterceptor;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.PermissionFragment;
+import com.hjq.permissions.XXPermissions;
 
-public final class PermissionRationale implements i_2 {
+public final class PermissionRationale implements IPermissionInterceptor {
 
     public String message;
 
@@ -46,15 +46,14 @@ public final class PermissionRationale implements i_2 {
     }
 
     @Override
-    public void a(Activity activity, List<String> permissions, h_2 callback) {
+    public void launchPermissionRequest(Activity activity, List<String> permissions, OnPermissionCallback callback) {
         requested = true;
-        l0_2.a(activity, permissions);
         ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
         boolean portrait = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         // 只在竖屏且没有一个权限满足下面的条件时才显示说明
         boolean showGuide = portrait;
         for (String permission : permissions) {
-            if (l0_2.g(permission) && !l0_2.f(activity, permission)) {
+            if (XXPermissions.isSpecial(permission) && !XXPermissions.isGranted(activity, permission)) {
                 if (Build.VERSION.SDK_INT < 30 && TextUtils.equals("android.permission.MANAGE_EXTERNAL_STORAGE", permission)) {
                     continue;
                 }
@@ -66,28 +65,28 @@ public final class PermissionRationale implements i_2 {
             return;
         }
 
-        b0_2.c(activity, permissions, this, callback);
+        PermissionFragment.launch(activity, permissions, this, callback);
 
         mainHandler.postDelayed(() -> showDescriptionIfNeeded(activity, decorView), 300);
     }
 
     @Override
-    public void b(Activity activity, List<String> permissions, List<String> succeedPermissions, boolean all, h_2 callback) {
+    public void grantedPermissionRequest(Activity activity, List<String> permissions, List<String> succeedPermissions, boolean all, OnPermissionCallback callback) {
         if (callback != null) {
-            callback.a(succeedPermissions, all);
+            callback.onGranted(succeedPermissions, all);
         }
     }
 
     @Override
-    public void c(Activity activity, List<String> permissions, boolean never, h_2 callback) {
+    public void finishPermissionRequest(Activity activity, List<String> permissions, boolean never, OnPermissionCallback callback) {
         requested = false;
         dismissPopup();
     }
 
     @Override
-    public void d(Activity activity, List<String> permissions, List<String> failedPermissions, boolean never, h_2 callback) {
+    public void deniedPermissionRequest(Activity activity, List<String> permissions, List<String> failedPermissions, boolean never, OnPermissionCallback callback) {
         if (callback == null) return;
-        callback.b(failedPermissions, never);
+        callback.onDenied(failedPermissions, never);
 
     }
 

@@ -14,7 +14,7 @@ public class SharedDataStore {
     public SharedPreferences.Editor editor;
 
     public SharedDataStore() {
-        prefs = AppContext.c().getSharedPreferences(fileName, Context.MODE_PRIVATE);
+        prefs = AppContext.getContext().getSharedPreferences(fileName, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 
@@ -87,5 +87,10 @@ public class SharedDataStore {
     public void setString(String key, String value) {
         editor.putString(key, value);
         editor.commit();
+    }
+
+    /** setString under the name that the news page uses. */
+    public void putString(String key, String value) {
+        setString(key, value);
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import n0.b1_2;
+import androidx.core.view.ViewCompat;
 
 /**
  * 状态栏 修改状态栏颜色
@@ -46,8 +46,8 @@ public class StatusBarUtil {
         ViewGroup mContentView = window.findViewById(Window.ID_ANDROID_CONTENT);
         View childView = mContentView.getChildAt(0);
         if (childView != null) {
-            b1_2.y0(childView, false);
-            b1_2.l0(childView);
+            ViewCompat.setFitsSystemWindows(childView, false);
+            ViewCompat.requestApplyInsets(childView);
         }
     }
 

@@ -9,7 +9,7 @@ import com.mm.weather.bean.CheckUpdateBean
 import http.HttpClient2
 import s8.s_2
 import v8.b_2
-import version.VersionHelper
+import app.util.AppUtils as VersionHelper
 
 /**
  * 更新检查工具类

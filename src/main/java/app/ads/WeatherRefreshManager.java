@@ -1,5 +1,6 @@
 package app.ads;
 
+import util.WeatherUtils;
 import android.app.Activity;
 import android.app.KeyguardManager;
 import android.appwidget.AppWidgetManager;
@@ -32,7 +33,7 @@ import app.weather.notifier.NotificationUpdater;
 
 import calendar.CalendarFields;
 
-import base.AppContext2;
+import com.mm.weather.AppContext;
 
 import chinesecalendar.ChineseCalendarFactory;
 
@@ -319,7 +320,7 @@ public class WeatherRefreshManager {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        NotificationUpdater.update(AppContext2.getContext(), notificationWeather);
+        NotificationUpdater.update(AppContext.getContext(), notificationWeather);
         Logger.log("update weather from data base----");
     }
 
@@ -374,7 +375,7 @@ public class WeatherRefreshManager {
                     fetchLocationWeather(cityWeather, location);
                 }
             }
-            NotificationUpdater.update(AppContext2.getContext(), location);
+            NotificationUpdater.update(AppContext.getContext(), location);
         } catch (Exception e) {
             Logger.log( "updateWeatherNotify exception e ==" + e.getMessage());
             e.printStackTrace();

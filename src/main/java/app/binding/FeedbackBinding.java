@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.mm.aweather.R;
 import com.mm.weather.views.ImageViewSquare;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_feedback layout.
@@ -50,41 +50,41 @@ public final class FeedbackBinding {
      * until that one is present.
      */
     public static FeedbackBinding bind(View view) {
-        EditText contactEt = (EditText) a_2.a(view, R.id.contact_et);
+        EditText contactEt = (EditText) ViewBindings.findChildViewById(view, R.id.contact_et);
         if (contactEt == null) throw new NullPointerException("Missing required view with ID: " +
             view.getResources().getResourceName(R.id.contact_et));
 
-        EditText feedbackContent = (EditText) a_2.a(view, R.id.feedback_content);
+        EditText feedbackContent = (EditText) ViewBindings.findChildViewById(view, R.id.feedback_content);
         if (feedbackContent == null) throw new NullPointerException("Missing required view with ID: " +
             view.getResources().getResourceName(R.id.feedback_content));
 
         // image1 to image5 share one type, so swapping any two here or in the constructor call
         // still compiles but binds the wrong square.
-        ImageViewSquare image1 = (ImageViewSquare) a_2.a(view, R.id.image1);
+        ImageViewSquare image1 = (ImageViewSquare) ViewBindings.findChildViewById(view, R.id.image1);
         if (image1 == null) throw new NullPointerException("Missing required view with ID: " +
             view.getResources().getResourceName(R.id.image1));
 
-        ImageViewSquare image2 = (ImageViewSquare) a_2.a(view, R.id.image2);
+        ImageViewSquare image2 = (ImageViewSquare) ViewBindings.findChildViewById(view, R.id.image2);
         if (image2 == null) throw new NullPointerException("Missing required view with ID: " +
             view.getResources().getResourceName(R.id.image2));
 
-        ImageViewSquare image3 = (ImageViewSquare) a_2.a(view, R.id.image3);
+        ImageViewSquare image3 = (ImageViewSquare) ViewBindings.findChildViewById(view, R.id.image3);
         if (image3 == null) throw new NullPointerException("Missing required view with ID: " +
             view.getResources().getResourceName(R.id.image3));
 
-        ImageViewSquare image4 = (ImageViewSquare) a_2.a(view, R.id.image4);
+        ImageViewSquare image4 = (ImageViewSquare) ViewBindings.findChildViewById(view, R.id.image4);
         if (image4 == null) throw new NullPointerException("Missing required view with ID: " +
             view.getResources().getResourceName(R.id.image4));
 
-        ImageViewSquare image5 = (ImageViewSquare) a_2.a(view, R.id.image5);
+        ImageViewSquare image5 = (ImageViewSquare) ViewBindings.findChildViewById(view, R.id.image5);
         if (image5 == null) throw new NullPointerException("Missing required view with ID: " +
             view.getResources().getResourceName(R.id.image5));
 
-        ProgressBar progressBar = (ProgressBar) a_2.a(view, R.id.progress_bar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
         if (progressBar == null) throw new NullPointerException("Missing required view with ID: " +
             view.getResources().getResourceName(R.id.progress_bar));
 
-        TextView submit = (TextView) a_2.a(view, R.id.submit);
+        TextView submit = (TextView) ViewBindings.findChildViewById(view, R.id.submit);
         if (submit == null) throw new NullPointerException("Missing required view with ID: " +
             view.getResources().getResourceName(R.id.submit));
 

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.mm.aweather.R;
 import com.mm.weather.views.FifteenDayView;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the fifteen-day layout that bind looked up. Every field is non-null, because
@@ -107,37 +107,37 @@ public final class FifteenWeatherBinding2 {
     // missing, and only the first missing one is reported.
     missingId: {
       id = R.id.address_tv;
-      TextView addressTv = (TextView) a_2.a(rootView, id);
+      TextView addressTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addressTv == null) {
         break missingId;
       }
 
       id = R.id.back_iv;
-      ImageView backIv = (ImageView) a_2.a(rootView, id);
+      ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backIv == null) {
         break missingId;
       }
 
       id = R.id.back_view;
-      View backView = a_2.a(rootView, id);
+      View backView = ViewBindings.findChildViewById(rootView, id);
       if (backView == null) {
         break missingId;
       }
 
       id = R.id.fifteen_day_view;
-      FifteenDayView fifteenDayView = (FifteenDayView) a_2.a(rootView, id);
+      FifteenDayView fifteenDayView = (FifteenDayView) ViewBindings.findChildViewById(rootView, id);
       if (fifteenDayView == null) {
         break missingId;
       }
 
       id = R.id.horizontalView;
-      HorizontalScrollView horizontalView = (HorizontalScrollView) a_2.a(rootView, id);
+      HorizontalScrollView horizontalView = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalView == null) {
         break missingId;
       }
 
       id = R.id.other_fragment_container;
-      FrameLayout otherFragmentContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout otherFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherFragmentContainer == null) {
         break missingId;
       }
@@ -147,19 +147,19 @@ public final class FifteenWeatherBinding2 {
       RelativeLayout rootLayout = (RelativeLayout) rootView;
 
       id = R.id.title_bar;
-      RelativeLayout titleBar = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout titleBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.view1;
-      View view1 = a_2.a(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
-      ViewPager viewPager = (ViewPager) a_2.a(rootView, id);
+      ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

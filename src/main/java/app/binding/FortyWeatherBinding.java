@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mm.aweather.R;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the date text and the list of the forty-day layout. Both are non-null, because bind throws
@@ -63,13 +63,13 @@ public final class FortyWeatherBinding {
     // id is assigned before each lookup, so a break leaves it naming the missing view.
     missingId: {
       id = R.id.date_tv;
-      TextView dateTv = (TextView) a_2.a(rootView, id);
+      TextView dateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTv == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.mm.aweather.R;
 import com.to.aboomy.pager2banner.Banner;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root RelativeLayout of R.layout.fragment_health plus one final reference per child
@@ -391,295 +391,295 @@ public final class FragmentHealthBinding {
       id = R.id.banner;
       // A child that exists under this id but has another type fails with ClassCastException at
       // this cast, not with the missing-view error. This holds for every cast lookup below.
-      Banner banner = (Banner) a_2.a(rootView, id);
+      Banner banner = (Banner) ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.book_food_img1;
-      ImageView bookFoodImg1 = (ImageView) a_2.a(rootView, id);
+      ImageView bookFoodImg1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookFoodImg1 == null) {
         break missingId;
       }
 
       id = R.id.book_food_img2;
-      ImageView bookFoodImg2 = (ImageView) a_2.a(rootView, id);
+      ImageView bookFoodImg2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bookFoodImg2 == null) {
         break missingId;
       }
 
       id = R.id.btn_cook_food1;
-      LinearLayout btnCookFood1 = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout btnCookFood1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnCookFood1 == null) {
         break missingId;
       }
 
       id = R.id.btn_cook_food2;
-      LinearLayout btnCookFood2 = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout btnCookFood2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnCookFood2 == null) {
         break missingId;
       }
 
       id = R.id.btn_food1;
-      LinearLayout btnFood1 = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout btnFood1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnFood1 == null) {
         break missingId;
       }
 
       id = R.id.btn_food2;
-      LinearLayout btnFood2 = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout btnFood2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnFood2 == null) {
         break missingId;
       }
 
       id = R.id.btn_hours_next;
-      LinearLayout btnHoursNext = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout btnHoursNext = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnHoursNext == null) {
         break missingId;
       }
 
       id = R.id.btn_hours_now;
-      LinearLayout btnHoursNow = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout btnHoursNow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnHoursNow == null) {
         break missingId;
       }
 
       id = R.id.btn_wiki_1;
-      FrameLayout btnWiki1 = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout btnWiki1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnWiki1 == null) {
         break missingId;
       }
 
       id = R.id.btn_wiki_2;
-      FrameLayout btnWiki2 = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout btnWiki2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnWiki2 == null) {
         break missingId;
       }
 
       id = R.id.btn_wiki_3;
-      FrameLayout btnWiki3 = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout btnWiki3 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnWiki3 == null) {
         break missingId;
       }
 
       id = R.id.btn_wiki_4;
-      FrameLayout btnWiki4 = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout btnWiki4 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnWiki4 == null) {
         break missingId;
       }
 
       id = R.id.business_18009;
-      LinearLayout business18009 = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout business18009 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (business18009 == null) {
         break missingId;
       }
 
       id = R.id.container_body_analysis;
-      LinearLayout containerBodyAnalysis = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout containerBodyAnalysis = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerBodyAnalysis == null) {
         break missingId;
       }
 
       id = R.id.container_cookbook;
-      LinearLayout containerCookbook = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout containerCookbook = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerCookbook == null) {
         break missingId;
       }
 
       id = R.id.container_food_rumor;
-      LinearLayout containerFoodRumor = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout containerFoodRumor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerFoodRumor == null) {
         break missingId;
       }
 
       id = R.id.container_food_therapy;
-      LinearLayout containerFoodTherapy = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout containerFoodTherapy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerFoodTherapy == null) {
         break missingId;
       }
 
       id = R.id.container_food_wiki;
-      LinearLayout containerFoodWiki = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout containerFoodWiki = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerFoodWiki == null) {
         break missingId;
       }
 
       id = R.id.container_hours;
-      LinearLayout containerHours = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout containerHours = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerHours == null) {
         break missingId;
       }
 
       id = R.id.container_tip;
-      LinearLayout containerTip = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout containerTip = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerTip == null) {
         break missingId;
       }
 
       id = R.id.cookbook_food_content;
-      LinearLayout cookbookFoodContent = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout cookbookFoodContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (cookbookFoodContent == null) {
         break missingId;
       }
 
       id = R.id.cookbook_title;
-      TextView cookbookTitle = (TextView) a_2.a(rootView, id);
+      TextView cookbookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cookbookTitle == null) {
         break missingId;
       }
 
       id = R.id.date_ly;
-      LinearLayout dateLy = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout dateLy = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (dateLy == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      LinearLayout emptyView = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.food_desc;
-      TextView foodDesc = (TextView) a_2.a(rootView, id);
+      TextView foodDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foodDesc == null) {
         break missingId;
       }
 
       id = R.id.food_desc2;
-      TextView foodDesc2 = (TextView) a_2.a(rootView, id);
+      TextView foodDesc2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foodDesc2 == null) {
         break missingId;
       }
 
       id = R.id.food_img;
-      ImageView foodImg = (ImageView) a_2.a(rootView, id);
+      ImageView foodImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (foodImg == null) {
         break missingId;
       }
 
       id = R.id.food_img2;
-      ImageView foodImg2 = (ImageView) a_2.a(rootView, id);
+      ImageView foodImg2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (foodImg2 == null) {
         break missingId;
       }
 
       id = R.id.food_name1;
-      TextView foodName1 = (TextView) a_2.a(rootView, id);
+      TextView foodName1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foodName1 == null) {
         break missingId;
       }
 
       id = R.id.food_name2;
-      TextView foodName2 = (TextView) a_2.a(rootView, id);
+      TextView foodName2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foodName2 == null) {
         break missingId;
       }
 
       id = R.id.food_title;
-      TextView foodTitle = (TextView) a_2.a(rootView, id);
+      TextView foodTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foodTitle == null) {
         break missingId;
       }
 
       id = R.id.food_title2;
-      TextView foodTitle2 = (TextView) a_2.a(rootView, id);
+      TextView foodTitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (foodTitle2 == null) {
         break missingId;
       }
 
       id = R.id.gl_body_analysis;
-      GridView glBodyAnalysis = (GridView) a_2.a(rootView, id);
+      GridView glBodyAnalysis = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (glBodyAnalysis == null) {
         break missingId;
       }
 
       id = R.id.gl_cookbook_type;
-      GridView glCookbookType = (GridView) a_2.a(rootView, id);
+      GridView glCookbookType = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (glCookbookType == null) {
         break missingId;
       }
 
       id = R.id.gl_food_therapy;
-      GridView glFoodTherapy = (GridView) a_2.a(rootView, id);
+      GridView glFoodTherapy = (GridView) ViewBindings.findChildViewById(rootView, id);
       if (glFoodTherapy == null) {
         break missingId;
       }
 
       id = R.id.health_hour_desc;
-      TextView healthHourDesc = (TextView) a_2.a(rootView, id);
+      TextView healthHourDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (healthHourDesc == null) {
         break missingId;
       }
 
       id = R.id.health_hour_title;
-      TextView healthHourTitle = (TextView) a_2.a(rootView, id);
+      TextView healthHourTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (healthHourTitle == null) {
         break missingId;
       }
 
       id = R.id.jing;
-      TextView jing = (TextView) a_2.a(rootView, id);
+      TextView jing = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (jing == null) {
         break missingId;
       }
 
       id = R.id.lunar_date;
-      TextView lunarDate = (TextView) a_2.a(rootView, id);
+      TextView lunarDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lunarDate == null) {
         break missingId;
       }
 
       id = R.id.magic_indicator;
-      TabLayout magicIndicator = (TabLayout) a_2.a(rootView, id);
+      TabLayout magicIndicator = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (magicIndicator == null) {
         break missingId;
       }
 
       id = R.id.next_jing;
-      TextView nextJing = (TextView) a_2.a(rootView, id);
+      TextView nextJing = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextJing == null) {
         break missingId;
       }
 
       id = R.id.next_shiChen;
-      TextView nextShiChen = (TextView) a_2.a(rootView, id);
+      TextView nextShiChen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextShiChen == null) {
         break missingId;
       }
 
       id = R.id.next_shiKe;
-      TextView nextShiKe = (TextView) a_2.a(rootView, id);
+      TextView nextShiKe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nextShiKe == null) {
         break missingId;
       }
 
       id = R.id.rumor_more;
-      LinearLayout rumorMore = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout rumorMore = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rumorMore == null) {
         break missingId;
       }
 
       id = R.id.scrollerYellow;
-      ConsecutiveScrollerLayout scrollerYellow = (ConsecutiveScrollerLayout) a_2.a(rootView, id);
+      ConsecutiveScrollerLayout scrollerYellow = (ConsecutiveScrollerLayout) ViewBindings.findChildViewById(rootView, id);
       if (scrollerYellow == null) {
         break missingId;
       }
 
       id = R.id.shiChen;
-      TextView shiChen = (TextView) a_2.a(rootView, id);
+      TextView shiChen = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shiChen == null) {
         break missingId;
       }
 
       id = R.id.shiKe;
-      TextView shiKe = (TextView) a_2.a(rootView, id);
+      TextView shiKe = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shiKe == null) {
         break missingId;
       }
 
       id = R.id.solar_date;
-      TextView solarDate = (TextView) a_2.a(rootView, id);
+      TextView solarDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (solarDate == null) {
         break missingId;
       }
@@ -687,127 +687,127 @@ public final class FragmentHealthBinding {
       // No cast is applied here, so any View subclass under R.id.spacer is accepted. Only a null
       // result fails.
       id = R.id.spacer;
-      View spacer = a_2.a(rootView, id);
+      View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.tip_content;
-      LinearLayout tipContent = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout tipContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipContent == null) {
         break missingId;
       }
 
       id = R.id.tip_ly;
-      FrameLayout tipLy = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout tipLy = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (tipLy == null) {
         break missingId;
       }
 
       id = R.id.top;
-      LinearLayout top = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout top = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (top == null) {
         break missingId;
       }
 
       id = R.id.top_container;
-      LinearLayout topContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout topContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
       id = R.id.top_img;
-      ImageView topImg = (ImageView) a_2.a(rootView, id);
+      ImageView topImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topImg == null) {
         break missingId;
       }
 
       id = R.id.top_right_ad;
-      ImageView topRightAd = (ImageView) a_2.a(rootView, id);
+      ImageView topRightAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (topRightAd == null) {
         break missingId;
       }
 
       id = R.id.tv_tip;
-      TextView tvTip = (TextView) a_2.a(rootView, id);
+      TextView tvTip = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTip == null) {
         break missingId;
       }
 
       id = R.id.vp_yellow_ad;
-      ConsecutiveViewPager vpYellowAd = (ConsecutiveViewPager) a_2.a(rootView, id);
+      ConsecutiveViewPager vpYellowAd = (ConsecutiveViewPager) ViewBindings.findChildViewById(rootView, id);
       if (vpYellowAd == null) {
         break missingId;
       }
 
       id = R.id.wiki_cookbook_desc;
-      TextView wikiCookbookDesc = (TextView) a_2.a(rootView, id);
+      TextView wikiCookbookDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wikiCookbookDesc == null) {
         break missingId;
       }
 
       id = R.id.wiki_cookbook_img;
-      ImageView wikiCookbookImg = (ImageView) a_2.a(rootView, id);
+      ImageView wikiCookbookImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wikiCookbookImg == null) {
         break missingId;
       }
 
       id = R.id.wiki_cookbook_title;
-      TextView wikiCookbookTitle = (TextView) a_2.a(rootView, id);
+      TextView wikiCookbookTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wikiCookbookTitle == null) {
         break missingId;
       }
 
       id = R.id.wiki_fruit_desc;
-      TextView wikiFruitDesc = (TextView) a_2.a(rootView, id);
+      TextView wikiFruitDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wikiFruitDesc == null) {
         break missingId;
       }
 
       id = R.id.wiki_fruit_img;
-      ImageView wikiFruitImg = (ImageView) a_2.a(rootView, id);
+      ImageView wikiFruitImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wikiFruitImg == null) {
         break missingId;
       }
 
       id = R.id.wiki_fruit_title;
-      TextView wikiFruitTitle = (TextView) a_2.a(rootView, id);
+      TextView wikiFruitTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wikiFruitTitle == null) {
         break missingId;
       }
 
       id = R.id.wiki_rank_desc;
-      TextView wikiRankDesc = (TextView) a_2.a(rootView, id);
+      TextView wikiRankDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wikiRankDesc == null) {
         break missingId;
       }
 
       id = R.id.wiki_rank_img;
-      ImageView wikiRankImg = (ImageView) a_2.a(rootView, id);
+      ImageView wikiRankImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wikiRankImg == null) {
         break missingId;
       }
 
       id = R.id.wiki_rank_title;
-      TextView wikiRankTitle = (TextView) a_2.a(rootView, id);
+      TextView wikiRankTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wikiRankTitle == null) {
         break missingId;
       }
 
       id = R.id.wiki_therapy_desc;
-      TextView wikiTherapyDesc = (TextView) a_2.a(rootView, id);
+      TextView wikiTherapyDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wikiTherapyDesc == null) {
         break missingId;
       }
 
       id = R.id.wiki_therapy_img;
-      ImageView wikiTherapyImg = (ImageView) a_2.a(rootView, id);
+      ImageView wikiTherapyImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (wikiTherapyImg == null) {
         break missingId;
       }
 
       id = R.id.wiki_therapy_title;
-      TextView wikiTherapyTitle = (TextView) a_2.a(rootView, id);
+      TextView wikiTherapyTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (wikiTherapyTitle == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import com.mm.aweather.R;
 import com.mm.weather.views.LifeServicesViewLayout;
 import com.mm.weather.views.ShadowRelativeLayoutBlack;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the view_life_services2 layout. rootLayout and shadowLayout always hold the same root
@@ -31,7 +31,7 @@ public final class LifeServicesBinding {
      * child is checked before the root cast, so that error comes first.
      */
     public static LifeServicesBinding bind(View view) {
-        LifeServicesViewLayout lifeServiceLayout = (LifeServicesViewLayout) a_2.a(view, R.id.life_service_layout);
+        LifeServicesViewLayout lifeServiceLayout = (LifeServicesViewLayout) ViewBindings.findChildViewById(view, R.id.life_service_layout);
         if (lifeServiceLayout == null) {
             throw new NullPointerException(
                 "Missing required view with ID: ".concat(

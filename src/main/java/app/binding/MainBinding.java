@@ -18,7 +18,7 @@ import com.mm.aweather.R;
 import com.mm.weather.views.ShadowRelativeLayout;
 import com.next.easynavigation.view.EasyNavigationBar;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.libpag.PAGView;
 
@@ -140,19 +140,19 @@ public final class MainBinding {
     // that was not found.
     missingId: {
       id = R.id.close_search_iv;
-      ImageView closeSearchIv = (ImageView) a_2.a(rootView, id);
+      ImageView closeSearchIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeSearchIv == null) {
         break missingId;
       }
 
       id = R.id.cloud_left;
-      ImageView cloudLeft = (ImageView) a_2.a(rootView, id);
+      ImageView cloudLeft = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cloudLeft == null) {
         break missingId;
       }
 
       id = R.id.fl_push_container;
-      FrameLayout flPushContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout flPushContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flPushContainer == null) {
         break missingId;
       }
@@ -160,13 +160,13 @@ public final class MainBinding {
       // PAGView, EasyNavigationBar and ShadowRelativeLayout are library or app classes. The layout
       // must declare exactly these classes for the ids, or the casts fail with ClassCastException.
       id = R.id.move_down_la;
-      PAGView moveDownLa = (PAGView) a_2.a(rootView, id);
+      PAGView moveDownLa = (PAGView) ViewBindings.findChildViewById(rootView, id);
       if (moveDownLa == null) {
         break missingId;
       }
 
       id = R.id.navigationBar;
-      EasyNavigationBar navigationBar = (EasyNavigationBar) a_2.a(rootView, id);
+      EasyNavigationBar navigationBar = (EasyNavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navigationBar == null) {
         break missingId;
       }
@@ -174,67 +174,67 @@ public final class MainBinding {
       // The two navigation bars share a type but have separate ids. Mixing up their ids or
       // argument positions goes unnoticed by the compiler.
       id = R.id.navigationBar_discover;
-      EasyNavigationBar navigationBarDiscover = (EasyNavigationBar) a_2.a(rootView, id);
+      EasyNavigationBar navigationBarDiscover = (EasyNavigationBar) ViewBindings.findChildViewById(rootView, id);
       if (navigationBarDiscover == null) {
         break missingId;
       }
 
       id = R.id.no_result_tv;
-      TextView noResultTv = (TextView) a_2.a(rootView, id);
+      TextView noResultTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noResultTv == null) {
         break missingId;
       }
 
       id = R.id.open_search_view;
-      LinearLayout openSearchView = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout openSearchView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (openSearchView == null) {
         break missingId;
       }
 
       id = R.id.other_fragment_container;
-      FrameLayout otherFragmentContainer = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout otherFragmentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (otherFragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.permission_guid;
-      FrameLayout permissionGuid = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout permissionGuid = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (permissionGuid == null) {
         break missingId;
       }
 
       id = R.id.search_city_view;
-      ShadowRelativeLayout searchCityView = (ShadowRelativeLayout) a_2.a(rootView, id);
+      ShadowRelativeLayout searchCityView = (ShadowRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchCityView == null) {
         break missingId;
       }
 
       id = R.id.search_et;
-      EditText searchEt = (EditText) a_2.a(rootView, id);
+      EditText searchEt = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEt == null) {
         break missingId;
       }
 
       id = R.id.search_list_view;
-      RelativeLayout searchListView = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout searchListView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchListView == null) {
         break missingId;
       }
 
       id = R.id.search_rv;
-      RecyclerView searchRv = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView searchRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (searchRv == null) {
         break missingId;
       }
 
       id = R.id.search_view;
-      RelativeLayout searchView = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout searchView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) a_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

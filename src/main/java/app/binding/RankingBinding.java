@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mm.aweather.R;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the ranking layout. Every field is non-null once built, because bind throws
@@ -98,56 +98,56 @@ public final class RankingBinding {
     // id is set before each lookup, so a break leaves it naming the first missing view.
     missingId: {
       id = R.id.air_quality_value_tv;
-      TextView airQualityValueTv = (TextView) a_2.a(rootView, id);
+      TextView airQualityValueTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (airQualityValueTv == null) {
         break missingId;
       }
 
       id = R.id.best_city_quality_tv;
-      TextView bestCityQualityTv = (TextView) a_2.a(rootView, id);
+      TextView bestCityQualityTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bestCityQualityTv == null) {
         break missingId;
       }
 
       id = R.id.best_city_tv;
-      TextView bestCityTv = (TextView) a_2.a(rootView, id);
+      TextView bestCityTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bestCityTv == null) {
         break missingId;
       }
 
       id = R.id.city_tv;
-      TextView cityTv = (TextView) a_2.a(rootView, id);
+      TextView cityTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cityTv == null) {
         break missingId;
       }
 
       id = R.id.ranking_cb;
       // The layout must declare a CheckBox for this id, or the cast throws ClassCastException.
-      CheckBox rankingCb = (CheckBox) a_2.a(rootView, id);
+      CheckBox rankingCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
       if (rankingCb == null) {
         break missingId;
       }
 
       id = R.id.ranking_tv;
-      TextView rankingTv = (TextView) a_2.a(rootView, id);
+      TextView rankingTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankingTv == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.worst_city_quality_tv;
-      TextView worstCityQualityTv = (TextView) a_2.a(rootView, id);
+      TextView worstCityQualityTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (worstCityQualityTv == null) {
         break missingId;
       }
 
       id = R.id.worst_city_tv;
-      TextView worstCityTv = (TextView) a_2.a(rootView, id);
+      TextView worstCityTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (worstCityTv == null) {
         break missingId;
       }

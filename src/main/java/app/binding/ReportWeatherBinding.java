@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mm.aweather.R;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @enName ReportWeatherBinding
@@ -82,37 +82,37 @@ public final class ReportWeatherBinding {
 			// id is set before each lookup so that, after a break, it names the first view that
 			// came back null. The lookup order decides which missing view gets reported.
 			id = R.id.back_iv;
-			ImageView backIv = (ImageView) a_2.a(rootView, id);
+			ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (backIv == null) {
 				break missingId;
 			}
 
 			id = R.id.btn_commit;
-			TextView btnCommit = (TextView) a_2.a(rootView, id);
+			TextView btnCommit = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (btnCommit == null) {
 				break missingId;
 			}
 
 			id = R.id.grid_view;
-			RecyclerView gridView = (RecyclerView) a_2.a(rootView, id);
+			RecyclerView gridView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (gridView == null) {
 				break missingId;
 			}
 
 			id = R.id.title_tv;
-			TextView titleTv = (TextView) a_2.a(rootView, id);
+			TextView titleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (titleTv == null) {
 				break missingId;
 			}
 
 			id = R.id.top_view;
-			LinearLayout topView = (LinearLayout) a_2.a(rootView, id);
+			LinearLayout topView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (topView == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_city;
-			TextView tvCity = (TextView) a_2.a(rootView, id);
+			TextView tvCity = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvCity == null) {
 				break missingId;
 			}

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mm.aweather.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 import me.dkzwm.widget.srl.MaterialSmoothRefreshLayout;
 
 /**
@@ -107,61 +107,61 @@ public final class SearchBinding {
 			// Eleven lookups run in this order, and only the first null is reported. A layout
 			// missing several views therefore names just one per run.
 			id = R.id.act_title_main_left;
-			ImageView actTitleMainLeftIv = (ImageView) a_2.a(rootView, id);
+			ImageView actTitleMainLeftIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (actTitleMainLeftIv == null) {
 				break missingId;
 			}
 
 			id = R.id.btnCancel;
-			TextView btnCancel = (TextView) a_2.a(rootView, id);
+			TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (btnCancel == null) {
 				break missingId;
 			}
 
 			id = R.id.btn_clear;
-			FrameLayout btnClear = (FrameLayout) a_2.a(rootView, id);
+			FrameLayout btnClear = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 			if (btnClear == null) {
 				break missingId;
 			}
 
 			id = R.id.delete_btn;
-			ImageView deleteBtn = (ImageView) a_2.a(rootView, id);
+			ImageView deleteBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (deleteBtn == null) {
 				break missingId;
 			}
 
 			id = R.id.etSearch;
-			EditText etSearch = (EditText) a_2.a(rootView, id);
+			EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
 			if (etSearch == null) {
 				break missingId;
 			}
 
 			id = R.id.flowHot;
-			TagFlowLayout flowHot = (TagFlowLayout) a_2.a(rootView, id);
+			TagFlowLayout flowHot = (TagFlowLayout) ViewBindings.findChildViewById(rootView, id);
 			if (flowHot == null) {
 				break missingId;
 			}
 
 			id = R.id.mNestedScrollView;
-			NestedScrollView nestedScrollView = (NestedScrollView) a_2.a(rootView, id);
+			NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
 			if (nestedScrollView == null) {
 				break missingId;
 			}
 
 			id = R.id.mRecyclerView;
-			RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+			RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (recyclerView == null) {
 				break missingId;
 			}
 
 			id = R.id.mRefreshLayout;
-			MaterialSmoothRefreshLayout refreshLayout = (MaterialSmoothRefreshLayout) a_2.a(rootView, id);
+			MaterialSmoothRefreshLayout refreshLayout = (MaterialSmoothRefreshLayout) ViewBindings.findChildViewById(rootView, id);
 			if (refreshLayout == null) {
 				break missingId;
 			}
 
 			id = R.id.search_history;
-			LinearLayout searchHistory = (LinearLayout) a_2.a(rootView, id);
+			LinearLayout searchHistory = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (searchHistory == null) {
 				break missingId;
 			}
@@ -169,7 +169,7 @@ public final class SearchBinding {
 			id = R.id.top_view;
 			// No cast here, so top_view may be any View type in this layout, while
 			// ReportWeatherBinding casts the same id to LinearLayout.
-			View topView = a_2.a(rootView, id);
+			View topView = ViewBindings.findChildViewById(rootView, id);
 			if (topView == null) {
 				break missingId;
 			}

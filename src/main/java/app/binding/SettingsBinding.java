@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.mm.aweather.R;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @enName SettingsBinding
@@ -87,37 +87,37 @@ public final class SettingsBinding {
 			// NullPointerException naming that id, so a view cannot be made optional in the layout
 			// alone.
 			id = R.id.about_view;
-			RelativeLayout aboutView = (RelativeLayout) a_2.a(rootView, id);
+			RelativeLayout aboutView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 			if (aboutView == null) {
 				break missingId;
 			}
 
 			id = R.id.feedback_view;
-			RelativeLayout feedbackView = (RelativeLayout) a_2.a(rootView, id);
+			RelativeLayout feedbackView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 			if (feedbackView == null) {
 				break missingId;
 			}
 
 			id = R.id.no_disturb_cb;
-			CheckBox noDisturbCb = (CheckBox) a_2.a(rootView, id);
+			CheckBox noDisturbCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
 			if (noDisturbCb == null) {
 				break missingId;
 			}
 
 			id = R.id.notification_cb;
-			CheckBox notificationCb = (CheckBox) a_2.a(rootView, id);
+			CheckBox notificationCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
 			if (notificationCb == null) {
 				break missingId;
 			}
 
 			id = R.id.notification_detail_cb;
-			CheckBox notificationDetailCb = (CheckBox) a_2.a(rootView, id);
+			CheckBox notificationDetailCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
 			if (notificationDetailCb == null) {
 				break missingId;
 			}
 
 			id = R.id.notification_recommend_cb;
-			CheckBox notificationRecommendCb = (CheckBox) a_2.a(rootView, id);
+			CheckBox notificationRecommendCb = (CheckBox) ViewBindings.findChildViewById(rootView, id);
 			if (notificationRecommendCb == null) {
 				break missingId;
 			}
@@ -125,31 +125,31 @@ public final class SettingsBinding {
 			// tv1 and tv3 are looked up by those literal ids, so renaming them in the layout
 			// breaks binding at this step.
 			id = R.id.tv1;
-			TextView tv1 = (TextView) a_2.a(rootView, id);
+			TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tv1 == null) {
 				break missingId;
 			}
 
 			id = R.id.tv3;
-			TextView tv3 = (TextView) a_2.a(rootView, id);
+			TextView tv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tv3 == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_detail_weather;
-			TextView tvDetailWeather = (TextView) a_2.a(rootView, id);
+			TextView tvDetailWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvDetailWeather == null) {
 				break missingId;
 			}
 
 			id = R.id.tv_personal_recommend;
-			TextView tvPersonalRecommend = (TextView) a_2.a(rootView, id);
+			TextView tvPersonalRecommend = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (tvPersonalRecommend == null) {
 				break missingId;
 			}
 
 			id = R.id.widget_set_view;
-			RelativeLayout widgetSetView = (RelativeLayout) a_2.a(rootView, id);
+			RelativeLayout widgetSetView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 			if (widgetSetView == null) {
 				break missingId;
 			}

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mm.aweather.R;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @enName ShichenBinding
@@ -85,37 +85,37 @@ public final class ShichenBinding {
 		missingId:
 		{
 			id = R.id.back;
-			ImageView back = (ImageView) a_2.a(rootView, id);
+			ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (back == null) {
 				break missingId;
 			}
 
 			id = R.id.common_title;
-			RelativeLayout commonTitle = (RelativeLayout) a_2.a(rootView, id);
+			RelativeLayout commonTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 			if (commonTitle == null) {
 				break missingId;
 			}
 
 			id = R.id.fl_current;
-			FrameLayout flCurrent = (FrameLayout) a_2.a(rootView, id);
+			FrameLayout flCurrent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 			if (flCurrent == null) {
 				break missingId;
 			}
 
 			id = R.id.right_bt;
-			TextView rightBt = (TextView) a_2.a(rootView, id);
+			TextView rightBt = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (rightBt == null) {
 				break missingId;
 			}
 
 			id = R.id.shichen_rv;
-			RecyclerView shichenRv = (RecyclerView) a_2.a(rootView, id);
+			RecyclerView shichenRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
 			if (shichenRv == null) {
 				break missingId;
 			}
 
 			id = R.id.title;
-			TextView title = (TextView) a_2.a(rootView, id);
+			TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (title == null) {
 				break missingId;
 			}

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.mm.aweather.R;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * @enName SplashBinding
@@ -64,13 +64,13 @@ public final class SplashBinding {
 		{
 			// Only two ids are required here, and the root itself is never looked up by id.
 			id = R.id.ad_img_iv;
-			ImageView adImgIv = (ImageView) a_2.a(rootView, id);
+			ImageView adImgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (adImgIv == null) {
 				break missingId;
 			}
 
 			id = R.id.splash_container;
-			FrameLayout splashContainer = (FrameLayout) a_2.a(rootView, id);
+			FrameLayout splashContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
 			if (splashContainer == null) {
 				break missingId;
 			}

@@ -15,7 +15,7 @@ import com.mm.weather.views.BezierBannerDot;
 import com.mm.weather.views.LoadingView;
 import com.mm.weather.views.NoSlidingViewPager;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import org.libpag.PAGView;
 
@@ -153,67 +153,67 @@ public final class WeatherBinding {
 			// Thirty ids are required, looked up in alphabetical order of id name. id tracks the
 			// current lookup so the exception names the first one that came back null.
 			id = R.id.ad_bg;
-			LinearLayout adBg = (LinearLayout) a_2.a(rootView, id);
+			LinearLayout adBg = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (adBg == null) {
 				break missingId;
 			}
 
 			id = R.id.ad_img;
-			ImageView adImg = (ImageView) a_2.a(rootView, id);
+			ImageView adImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (adImg == null) {
 				break missingId;
 			}
 
 			id = R.id.ad_location_iv;
-			ImageView adLocationIv = (ImageView) a_2.a(rootView, id);
+			ImageView adLocationIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (adLocationIv == null) {
 				break missingId;
 			}
 
 			id = R.id.ad_location_tv;
-			TextView adLocationTv = (TextView) a_2.a(rootView, id);
+			TextView adLocationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (adLocationTv == null) {
 				break missingId;
 			}
 
 			id = R.id.ad_refresh_view;
-			RelativeLayout adRefreshView = (RelativeLayout) a_2.a(rootView, id);
+			RelativeLayout adRefreshView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 			if (adRefreshView == null) {
 				break missingId;
 			}
 
 			id = R.id.ad_temperature_tv;
-			TextView adTemperatureTv = (TextView) a_2.a(rootView, id);
+			TextView adTemperatureTv = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (adTemperatureTv == null) {
 				break missingId;
 			}
 
 			id = R.id.ad_title_bar;
-			RelativeLayout adTitleBar = (RelativeLayout) a_2.a(rootView, id);
+			RelativeLayout adTitleBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 			if (adTitleBar == null) {
 				break missingId;
 			}
 
 			id = R.id.ad_weather_iv;
-			ImageView adWeatherIv = (ImageView) a_2.a(rootView, id);
+			ImageView adWeatherIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (adWeatherIv == null) {
 				break missingId;
 			}
 
 			id = R.id.add_city_iv;
-			ImageView addCityIv = (ImageView) a_2.a(rootView, id);
+			ImageView addCityIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (addCityIv == null) {
 				break missingId;
 			}
 
 			id = R.id.add_city_view;
-			RelativeLayout addCityView = (RelativeLayout) a_2.a(rootView, id);
+			RelativeLayout addCityView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 			if (addCityView == null) {
 				break missingId;
 			}
 
 			id = R.id.back_to_weather;
-			TextView backToWeather = (TextView) a_2.a(rootView, id);
+			TextView backToWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (backToWeather == null) {
 				break missingId;
 			}
@@ -221,37 +221,37 @@ public final class WeatherBinding {
 			// The field is bannerDot but the id is bd. The view under bd must be a BezierBannerDot
 			// or the cast fails.
 			id = R.id.bd;
-			BezierBannerDot bannerDot = (BezierBannerDot) a_2.a(rootView, id);
+			BezierBannerDot bannerDot = (BezierBannerDot) ViewBindings.findChildViewById(rootView, id);
 			if (bannerDot == null) {
 				break missingId;
 			}
 
 			id = R.id.bxm_ad_view;
-			LinearLayout bxmAdView = (LinearLayout) a_2.a(rootView, id);
+			LinearLayout bxmAdView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (bxmAdView == null) {
 				break missingId;
 			}
 
 			id = R.id.channel_ad_container;
-			ADFrameLayout channelAdContainer = (ADFrameLayout) a_2.a(rootView, id);
+			ADFrameLayout channelAdContainer = (ADFrameLayout) ViewBindings.findChildViewById(rootView, id);
 			if (channelAdContainer == null) {
 				break missingId;
 			}
 
 			id = R.id.channel_ad_rl;
-			RelativeLayout channelAdRl = (RelativeLayout) a_2.a(rootView, id);
+			RelativeLayout channelAdRl = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 			if (channelAdRl == null) {
 				break missingId;
 			}
 
 			id = R.id.choose_city_btn;
-			TextView chooseCityBtn = (TextView) a_2.a(rootView, id);
+			TextView chooseCityBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (chooseCityBtn == null) {
 				break missingId;
 			}
 
 			id = R.id.choose_city_view;
-			LinearLayout chooseCityView = (LinearLayout) a_2.a(rootView, id);
+			LinearLayout chooseCityView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (chooseCityView == null) {
 				break missingId;
 			}
@@ -259,81 +259,81 @@ public final class WeatherBinding {
 			// The id ends in _tv, yet the cast requires an ImageView. Changing that view's type in
 			// the layout throws ClassCastException here.
 			id = R.id.edit_location_tv;
-			ImageView editLocation = (ImageView) a_2.a(rootView, id);
+			ImageView editLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (editLocation == null) {
 				break missingId;
 			}
 
 			id = R.id.loading_view;
-			LoadingView loadingView = (LoadingView) a_2.a(rootView, id);
+			LoadingView loadingView = (LoadingView) ViewBindings.findChildViewById(rootView, id);
 			if (loadingView == null) {
 				break missingId;
 			}
 
 			id = R.id.location_tv;
-			TextView locationTv = (TextView) a_2.a(rootView, id);
+			TextView locationTv = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (locationTv == null) {
 				break missingId;
 			}
 
 			id = R.id.pag_view;
-			PAGView pagView = (PAGView) a_2.a(rootView, id);
+			PAGView pagView = (PAGView) ViewBindings.findChildViewById(rootView, id);
 			if (pagView == null) {
 				break missingId;
 			}
 
 			// refresh_iv must be a ProgressBar for this cast to succeed.
 			id = R.id.refresh_iv;
-			ProgressBar refreshIv = (ProgressBar) a_2.a(rootView, id);
+			ProgressBar refreshIv = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
 			if (refreshIv == null) {
 				break missingId;
 			}
 
 			id = R.id.refresh_tv;
-			TextView refreshTv = (TextView) a_2.a(rootView, id);
+			TextView refreshTv = (TextView) ViewBindings.findChildViewById(rootView, id);
 			if (refreshTv == null) {
 				break missingId;
 			}
 
 			id = R.id.refresh_view;
-			LinearLayout refreshView = (LinearLayout) a_2.a(rootView, id);
+			LinearLayout refreshView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
 			if (refreshView == null) {
 				break missingId;
 			}
 
 			id = R.id.title_bar_view;
-			RelativeLayout titleBarView = (RelativeLayout) a_2.a(rootView, id);
+			RelativeLayout titleBarView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 			if (titleBarView == null) {
 				break missingId;
 			}
 
 			id = R.id.title_view;
-			RelativeLayout titleView = (RelativeLayout) a_2.a(rootView, id);
+			RelativeLayout titleView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
 			if (titleView == null) {
 				break missingId;
 			}
 
 			// Stored without a cast, so the view under the id view may be any type.
 			id = R.id.view;
-			View viewOverlay = a_2.a(rootView, id);
+			View viewOverlay = ViewBindings.findChildViewById(rootView, id);
 			if (viewOverlay == null) {
 				break missingId;
 			}
 
 			id = R.id.weather_anim_bg;
-			ImageView weatherAnimBg = (ImageView) a_2.a(rootView, id);
+			ImageView weatherAnimBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (weatherAnimBg == null) {
 				break missingId;
 			}
 
 			id = R.id.weather_bg;
-			ImageView weatherBg = (ImageView) a_2.a(rootView, id);
+			ImageView weatherBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
 			if (weatherBg == null) {
 				break missingId;
 			}
 
 			id = R.id.weather_viewpager;
-			NoSlidingViewPager weatherViewpager = (NoSlidingViewPager) a_2.a(rootView, id);
+			NoSlidingViewPager weatherViewpager = (NoSlidingViewPager) ViewBindings.findChildViewById(rootView, id);
 			if (weatherViewpager == null) {
 				break missingId;
 			}

@@ -14,7 +14,7 @@ import com.mm.weather.views.DayWeatherView;
 import com.mm.weather.views.ObservableScrollView;
 import com.mm.weather.views.ShadowLinearLayout;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the twenty-five views of fragment_40day_weather plus the root; bind either fills every
@@ -151,56 +151,56 @@ public final class WeatherFortyBinding {
             // adContainer, fortyDetailView and weatherInfoVg must all be ShadowLinearLayout in the
             // layout, or the casts throw ClassCastException.
             id = R.id.ad_container;
-            ShadowLinearLayout adContainer = (ShadowLinearLayout) a_2.a(rootView, id);
+            ShadowLinearLayout adContainer = (ShadowLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (adContainer == null) {
                 break missingId;
             }
 
             id = R.id.ad_line;
             // No cast is needed here because the field is a plain View.
-            View adLine = a_2.a(rootView, id);
+            View adLine = ViewBindings.findChildViewById(rootView, id);
             if (adLine == null) {
                 break missingId;
             }
 
             id = R.id.address_tv;
-            TextView addressTv = (TextView) a_2.a(rootView, id);
+            TextView addressTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addressTv == null) {
                 break missingId;
             }
 
             id = R.id.back;
-            ImageView back = (ImageView) a_2.a(rootView, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
 
             id = R.id.back_iv;
-            ImageView backIv = (ImageView) a_2.a(rootView, id);
+            ImageView backIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backIv == null) {
                 break missingId;
             }
 
             id = R.id.bg_view;
-            ImageView bgView = (ImageView) a_2.a(rootView, id);
+            ImageView bgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgView == null) {
                 break missingId;
             }
 
             id = R.id.bg_view2;
-            ImageView bgView2 = (ImageView) a_2.a(rootView, id);
+            ImageView bgView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (bgView2 == null) {
                 break missingId;
             }
 
             id = R.id.close_view;
-            RelativeLayout closeView = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout closeView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (closeView == null) {
                 break missingId;
             }
 
             id = R.id.content_view;
-            LinearLayout contentView = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout contentView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;
             }
@@ -208,97 +208,97 @@ public final class WeatherFortyBinding {
             // The calendar, day-weather and scroll views are the app's own classes; the layout
             // must declare these exact types under these ids.
             id = R.id.custom_calendar;
-            CustomCalendar customCalendar = (CustomCalendar) a_2.a(rootView, id);
+            CustomCalendar customCalendar = (CustomCalendar) ViewBindings.findChildViewById(rootView, id);
             if (customCalendar == null) {
                 break missingId;
             }
 
             id = R.id.date_tv;
-            TextView dateTv = (TextView) a_2.a(rootView, id);
+            TextView dateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dateTv == null) {
                 break missingId;
             }
 
             id = R.id.day_weather_view;
-            DayWeatherView dayWeatherView = (DayWeatherView) a_2.a(rootView, id);
+            DayWeatherView dayWeatherView = (DayWeatherView) ViewBindings.findChildViewById(rootView, id);
             if (dayWeatherView == null) {
                 break missingId;
             }
 
             id = R.id.forty_detail_view;
-            ShadowLinearLayout fortyDetailView = (ShadowLinearLayout) a_2.a(rootView, id);
+            ShadowLinearLayout fortyDetailView = (ShadowLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fortyDetailView == null) {
                 break missingId;
             }
 
             id = R.id.jump_to_forty_detail;
-            LinearLayout jumpToFortyDetail = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout jumpToFortyDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (jumpToFortyDetail == null) {
                 break missingId;
             }
 
             id = R.id.lunar_date_tv;
-            TextView lunarDateTv = (TextView) a_2.a(rootView, id);
+            TextView lunarDateTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (lunarDateTv == null) {
                 break missingId;
             }
 
             id = R.id.lunar_desc_tv;
-            TextView lunarDescTv = (TextView) a_2.a(rootView, id);
+            TextView lunarDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (lunarDescTv == null) {
                 break missingId;
             }
 
             id = R.id.modules_ll;
-            LinearLayout modulesLl = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout modulesLl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (modulesLl == null) {
                 break missingId;
             }
 
             id = R.id.more_iv;
-            ImageView moreIv = (ImageView) a_2.a(rootView, id);
+            ImageView moreIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (moreIv == null) {
                 break missingId;
             }
 
             id = R.id.next_iv;
-            ImageView nextIv = (ImageView) a_2.a(rootView, id);
+            ImageView nextIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (nextIv == null) {
                 break missingId;
             }
 
             id = R.id.scroll_view;
-            ObservableScrollView scrollView = (ObservableScrollView) a_2.a(rootView, id);
+            ObservableScrollView scrollView = (ObservableScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.temperature_tv;
-            TextView temperatureTv = (TextView) a_2.a(rootView, id);
+            TextView temperatureTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (temperatureTv == null) {
                 break missingId;
             }
 
             id = R.id.weather_desc_tv;
-            TextView weatherDescTv = (TextView) a_2.a(rootView, id);
+            TextView weatherDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (weatherDescTv == null) {
                 break missingId;
             }
 
             id = R.id.weather_describe_tv;
-            TextView weatherDescribeTv = (TextView) a_2.a(rootView, id);
+            TextView weatherDescribeTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (weatherDescribeTv == null) {
                 break missingId;
             }
 
             id = R.id.weather_icon_iv;
-            ImageView weatherIconIv = (ImageView) a_2.a(rootView, id);
+            ImageView weatherIconIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (weatherIconIv == null) {
                 break missingId;
             }
 
             id = R.id.weather_info_vg;
-            ShadowLinearLayout weatherInfoVg = (ShadowLinearLayout) a_2.a(rootView, id);
+            ShadowLinearLayout weatherInfoVg = (ShadowLinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (weatherInfoVg == null) {
                 break missingId;
             }

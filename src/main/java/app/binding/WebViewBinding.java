@@ -9,7 +9,7 @@ import com.mm.aweather.R;
 import com.mm.weather.views.H5VideoWebView;
 import com.mm.weather.views.WebProgress;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_webview, found once by id; after bind every field is non-null.
@@ -54,13 +54,13 @@ public final class WebViewBinding {
         int id;
         missingId: {
             id = R.id.progressBar;
-            WebProgress progressBar = (WebProgress) a_2.a(rootView, id);
+            WebProgress progressBar = (WebProgress) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            View titleBar = a_2.a(rootView, id);
+            View titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
@@ -69,7 +69,7 @@ public final class WebViewBinding {
             TitleBarBinding binding_titleBar = TitleBarBinding.bind(titleBar);
 
             id = R.id.web_view;
-            H5VideoWebView webView = (H5VideoWebView) a_2.a(rootView, id);
+            H5VideoWebView webView = (H5VideoWebView) ViewBindings.findChildViewById(rootView, id);
             if (webView == null) {
                 break missingId;
             }

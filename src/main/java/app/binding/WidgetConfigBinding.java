@@ -10,7 +10,7 @@ import android.widget.SeekBar;
 import android.widget.TextClock;
 import android.widget.TextView;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the widget_config_activity2 layout.
@@ -159,283 +159,283 @@ public final class WidgetConfigBinding {
     // never falls through normally, because it ends with a return.
     missingId: {
       id = com.mm.aweather.R.id.bg_black;
-      ImageView bgBlack = (ImageView) a_2.a(view, id);
+      ImageView bgBlack = (ImageView) ViewBindings.findChildViewById(view, id);
       if (bgBlack == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.bg_blue;
-      ImageView bgBlue = (ImageView) a_2.a(view, id);
+      ImageView bgBlue = (ImageView) ViewBindings.findChildViewById(view, id);
       if (bgBlue == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.bg_green;
-      ImageView bgGreen = (ImageView) a_2.a(view, id);
+      ImageView bgGreen = (ImageView) ViewBindings.findChildViewById(view, id);
       if (bgGreen == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.bg_red;
-      ImageView bgRed = (ImageView) a_2.a(view, id);
+      ImageView bgRed = (ImageView) ViewBindings.findChildViewById(view, id);
       if (bgRed == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.black_select;
-      LinearLayout blackSelect = (LinearLayout) a_2.a(view, id);
+      LinearLayout blackSelect = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (blackSelect == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.blue_select;
-      LinearLayout blueSelect = (LinearLayout) a_2.a(view, id);
+      LinearLayout blueSelect = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (blueSelect == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.btnCancel;
-      TextView btnCancel = (TextView) a_2.a(view, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(view, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.btnOk;
-      TextView btnOk = (TextView) a_2.a(view, id);
+      TextView btnOk = (TextView) ViewBindings.findChildViewById(view, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.btn_refresh;
-      LinearLayout btnRefresh = (LinearLayout) a_2.a(view, id);
+      LinearLayout btnRefresh = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.container;
-      FrameLayout container = (FrameLayout) a_2.a(view, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, id);
       if (container == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.day_day3;
-      TextView day3Text = (TextView) a_2.a(view, id);
+      TextView day3Text = (TextView) ViewBindings.findChildViewById(view, id);
       if (day3Text == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.day_day4;
-      TextView day4Text = (TextView) a_2.a(view, id);
+      TextView day4Text = (TextView) ViewBindings.findChildViewById(view, id);
       if (day4Text == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.day_day5;
-      TextView day5Text = (TextView) a_2.a(view, id);
+      TextView day5Text = (TextView) ViewBindings.findChildViewById(view, id);
       if (day5Text == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.day_day6;
-      TextView day6Text = (TextView) a_2.a(view, id);
+      TextView day6Text = (TextView) ViewBindings.findChildViewById(view, id);
       if (day6Text == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.day_tomorrow;
-      TextView tomorrowText = (TextView) a_2.a(view, id);
+      TextView tomorrowText = (TextView) ViewBindings.findChildViewById(view, id);
       if (tomorrowText == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.font_black_select;
-      LinearLayout fontBlackSelect = (LinearLayout) a_2.a(view, id);
+      LinearLayout fontBlackSelect = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (fontBlackSelect == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.font_white_select;
-      LinearLayout fontWhiteSelect = (LinearLayout) a_2.a(view, id);
+      LinearLayout fontWhiteSelect = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (fontWhiteSelect == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.fonts_black;
-      ImageView fontsBlack = (ImageView) a_2.a(view, id);
+      ImageView fontsBlack = (ImageView) ViewBindings.findChildViewById(view, id);
       if (fontsBlack == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.fonts_white;
-      ImageView fontsWhite = (ImageView) a_2.a(view, id);
+      ImageView fontsWhite = (ImageView) ViewBindings.findChildViewById(view, id);
       if (fontsWhite == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.green_select;
-      LinearLayout greenSelect = (LinearLayout) a_2.a(view, id);
+      LinearLayout greenSelect = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (greenSelect == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.img_bg;
-      ImageView imgBg = (ImageView) a_2.a(view, id);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.img_day3;
-      ImageView img3 = (ImageView) a_2.a(view, id);
+      ImageView img3 = (ImageView) ViewBindings.findChildViewById(view, id);
       if (img3 == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.img_day4;
-      ImageView img4 = (ImageView) a_2.a(view, id);
+      ImageView img4 = (ImageView) ViewBindings.findChildViewById(view, id);
       if (img4 == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.img_day5;
-      ImageView img5 = (ImageView) a_2.a(view, id);
+      ImageView img5 = (ImageView) ViewBindings.findChildViewById(view, id);
       if (img5 == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.img_day6;
-      ImageView img6 = (ImageView) a_2.a(view, id);
+      ImageView img6 = (ImageView) ViewBindings.findChildViewById(view, id);
       if (img6 == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.img_tomorrow;
-      ImageView imgTomorrow = (ImageView) a_2.a(view, id);
+      ImageView imgTomorrow = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imgTomorrow == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.img_view;
-      ImageView imgView = (ImageView) a_2.a(view, id);
+      ImageView imgView = (ImageView) ViewBindings.findChildViewById(view, id);
       if (imgView == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.ll_container;
-      LinearLayout llContainer = (LinearLayout) a_2.a(view, id);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.loading_view;
-      TextView loadingView = (TextView) a_2.a(view, id);
+      TextView loadingView = (TextView) ViewBindings.findChildViewById(view, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.location_img;
-      ImageView locationImg = (ImageView) a_2.a(view, id);
+      ImageView locationImg = (ImageView) ViewBindings.findChildViewById(view, id);
       if (locationImg == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.progress_txt;
-      TextView progressTxt = (TextView) a_2.a(view, id);
+      TextView progressTxt = (TextView) ViewBindings.findChildViewById(view, id);
       if (progressTxt == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.red_select;
-      LinearLayout redSelect = (LinearLayout) a_2.a(view, id);
+      LinearLayout redSelect = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (redSelect == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.refresh_img;
-      ImageView refreshImg = (ImageView) a_2.a(view, id);
+      ImageView refreshImg = (ImageView) ViewBindings.findChildViewById(view, id);
       if (refreshImg == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.seekBar;
-      SeekBar seekBar = (SeekBar) a_2.a(view, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.tmp_day3;
-      TextView tmp3 = (TextView) a_2.a(view, id);
+      TextView tmp3 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tmp3 == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.tmp_day4;
-      TextView tmp4 = (TextView) a_2.a(view, id);
+      TextView tmp4 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tmp4 == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.tmp_day5;
-      TextView tmp5 = (TextView) a_2.a(view, id);
+      TextView tmp5 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tmp5 == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.tmp_day6;
-      TextView tmp6 = (TextView) a_2.a(view, id);
+      TextView tmp6 = (TextView) ViewBindings.findChildViewById(view, id);
       if (tmp6 == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.tmp_tomorrow;
-      TextView tmpTomorrow = (TextView) a_2.a(view, id);
+      TextView tmpTomorrow = (TextView) ViewBindings.findChildViewById(view, id);
       if (tmpTomorrow == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.tv_date;
-      TextView tvDate = (TextView) a_2.a(view, id);
+      TextView tvDate = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.tv_location;
-      TextView tvLocation = (TextView) a_2.a(view, id);
+      TextView tvLocation = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.tv_temperature;
-      TextView tvTemperature = (TextView) a_2.a(view, id);
+      TextView tvTemperature = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvTemperature == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.tv_temperature_zoom;
-      TextView tvTemperatureZoom = (TextView) a_2.a(view, id);
+      TextView tvTemperatureZoom = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvTemperatureZoom == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.tv_time;
-      TextClock tvTime = (TextClock) a_2.a(view, id);
+      TextClock tvTime = (TextClock) ViewBindings.findChildViewById(view, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.tv_weather;
-      TextView tvWeather = (TextView) a_2.a(view, id);
+      TextView tvWeather = (TextView) ViewBindings.findChildViewById(view, id);
       if (tvWeather == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.voice_container;
-      LinearLayout voiceContainer = (LinearLayout) a_2.a(view, id);
+      LinearLayout voiceContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (voiceContainer == null) {
         break missingId;
       }
 
       id = com.mm.aweather.R.id.voice_img;
-      ImageView voiceImg = (ImageView) a_2.a(view, id);
+      ImageView voiceImg = (ImageView) ViewBindings.findChildViewById(view, id);
       if (voiceImg == null) {
         break missingId;
       }

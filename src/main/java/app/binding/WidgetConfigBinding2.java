@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.mm.aweather.R;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 31 child views of the widget configuration layout, plus its root. Every field is
@@ -207,37 +207,37 @@ public final class WidgetConfigBinding2 {
     // run in a fixed order, so when several views are missing, only the first is reported.
     missingId: {
       id = R.id.bg_black;
-      ImageView bgBlack = (ImageView) a_2.a(rootView, id);
+      ImageView bgBlack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgBlack == null) {
         break missingId;
       }
 
       id = R.id.bg_blue;
-      ImageView bgBlue = (ImageView) a_2.a(rootView, id);
+      ImageView bgBlue = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgBlue == null) {
         break missingId;
       }
 
       id = R.id.bg_green;
-      ImageView bgGreen = (ImageView) a_2.a(rootView, id);
+      ImageView bgGreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgGreen == null) {
         break missingId;
       }
 
       id = R.id.bg_red;
-      ImageView bgRed = (ImageView) a_2.a(rootView, id);
+      ImageView bgRed = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bgRed == null) {
         break missingId;
       }
 
       id = R.id.black_select;
-      LinearLayout blackSelect = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout blackSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (blackSelect == null) {
         break missingId;
       }
 
       id = R.id.blue_select;
-      LinearLayout blueSelect = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout blueSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (blueSelect == null) {
         break missingId;
       }
@@ -246,151 +246,151 @@ public final class WidgetConfigBinding2 {
       // declares other widget classes for these ids fails the cast here rather than at the null
       // check.
       id = R.id.btnCancel;
-      TextView btnCancel = (TextView) a_2.a(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnOk;
-      TextView btnOk = (TextView) a_2.a(rootView, id);
+      TextView btnOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.btn_refresh;
-      LinearLayout btnRefresh = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout btnRefresh = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRefresh == null) {
         break missingId;
       }
 
       id = R.id.container;
-      FrameLayout container = (FrameLayout) a_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.font_black_select;
-      LinearLayout fontBlackSelect = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout fontBlackSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fontBlackSelect == null) {
         break missingId;
       }
 
       id = R.id.font_white_select;
-      LinearLayout fontWhiteSelect = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout fontWhiteSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fontWhiteSelect == null) {
         break missingId;
       }
 
       id = R.id.fonts_black;
-      ImageView fontsBlack = (ImageView) a_2.a(rootView, id);
+      ImageView fontsBlack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fontsBlack == null) {
         break missingId;
       }
 
       id = R.id.fonts_white;
-      ImageView fontsWhite = (ImageView) a_2.a(rootView, id);
+      ImageView fontsWhite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fontsWhite == null) {
         break missingId;
       }
 
       id = R.id.green_select;
-      LinearLayout greenSelect = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout greenSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (greenSelect == null) {
         break missingId;
       }
 
       id = R.id.img_bg;
-      ImageView imgBg = (ImageView) a_2.a(rootView, id);
+      ImageView imgBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBg == null) {
         break missingId;
       }
 
       id = R.id.img_view;
-      ImageView imgView = (ImageView) a_2.a(rootView, id);
+      ImageView imgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgView == null) {
         break missingId;
       }
 
       id = R.id.ll_container;
-      LinearLayout llContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = R.id.location_img;
-      ImageView locationImg = (ImageView) a_2.a(rootView, id);
+      ImageView locationImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (locationImg == null) {
         break missingId;
       }
 
       id = R.id.progress_txt;
-      TextView progressTxt = (TextView) a_2.a(rootView, id);
+      TextView progressTxt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressTxt == null) {
         break missingId;
       }
 
       id = R.id.red_select;
-      LinearLayout redSelect = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout redSelect = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (redSelect == null) {
         break missingId;
       }
 
       id = R.id.refresh_img;
-      ImageView refreshImg = (ImageView) a_2.a(rootView, id);
+      ImageView refreshImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (refreshImg == null) {
         break missingId;
       }
 
       id = R.id.seekBar;
-      SeekBar seekBar = (SeekBar) a_2.a(rootView, id);
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextClock tvDate = (TextClock) a_2.a(rootView, id);
+      TextClock tvDate = (TextClock) ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_location;
-      TextView tvLocation = (TextView) a_2.a(rootView, id);
+      TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature;
-      TextView tvTemperature = (TextView) a_2.a(rootView, id);
+      TextView tvTemperature = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperature == null) {
         break missingId;
       }
 
       id = R.id.tv_temperature_zoom;
-      TextView tvTemperatureZoom = (TextView) a_2.a(rootView, id);
+      TextView tvTemperatureZoom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTemperatureZoom == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextClock tvTime = (TextClock) a_2.a(rootView, id);
+      TextClock tvTime = (TextClock) ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_weather;
-      TextView tvWeather = (TextView) a_2.a(rootView, id);
+      TextView tvWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeather == null) {
         break missingId;
       }
 
       id = R.id.voice_container;
-      LinearLayout voiceContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout voiceContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (voiceContainer == null) {
         break missingId;
       }
 
       id = R.id.voice_img;
-      ImageView voiceImg = (ImageView) a_2.a(rootView, id);
+      ImageView voiceImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (voiceImg == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.mm.aweather.R;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_widget_setting; bind either fills every field or throws, never
@@ -62,25 +62,25 @@ public final class WidgetSettingBinding {
         int id;
         missingId: {
             id = R.id.btn_use;
-            TextView btnUse = (TextView) a_2.a(rootView, id);
+            TextView btnUse = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnUse == null) {
                 break missingId;
             }
 
             id = R.id.btn_use2;
-            TextView btnUse2 = (TextView) a_2.a(rootView, id);
+            TextView btnUse2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnUse2 == null) {
                 break missingId;
             }
 
             id = R.id.img_view;
-            ImageView imgView = (ImageView) a_2.a(rootView, id);
+            ImageView imgView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgView == null) {
                 break missingId;
             }
 
             id = R.id.img_view2;
-            ImageView imgView2 = (ImageView) a_2.a(rootView, id);
+            ImageView imgView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgView2 == null) {
                 break missingId;
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.donkingliang.consecutivescroller.ConsecutiveScrollerLayout;
 import com.mm.aweather.R;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_zeji3; root and container refer to the same RelativeLayout.
@@ -75,7 +75,7 @@ public final class ZejiBinding {
         int id;
         missingId: {
             id = R.id.back;
-            ImageView back = (ImageView) a_2.a(rootView, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
@@ -85,19 +85,19 @@ public final class ZejiBinding {
             RelativeLayout container = (RelativeLayout) rootView;
 
             id = R.id.common_title;
-            RelativeLayout commonTitle = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout commonTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (commonTitle == null) {
                 break missingId;
             }
 
             id = R.id.fl_current;
-            FrameLayout flCurrent = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout flCurrent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flCurrent == null) {
                 break missingId;
             }
 
             id = R.id.right_bt;
-            TextView rightBt = (TextView) a_2.a(rootView, id);
+            TextView rightBt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rightBt == null) {
                 break missingId;
             }
@@ -105,13 +105,13 @@ public final class ZejiBinding {
             id = R.id.scrollerLayout;
             // A view declared under scroller_layout with a different class fails here with
             // ClassCastException, not with the missing-view message.
-            ConsecutiveScrollerLayout scrollerLayout = (ConsecutiveScrollerLayout) a_2.a(rootView, id);
+            ConsecutiveScrollerLayout scrollerLayout = (ConsecutiveScrollerLayout) ViewBindings.findChildViewById(rootView, id);
             if (scrollerLayout == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) a_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.mm.aweather.R;
 
-import i1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fourteen views of activity_zeji_new2; every field is non-null once bind returns.
@@ -99,7 +99,7 @@ public final class ZejiNewBinding {
         int id;
         missingId: {
             id = R.id.back;
-            ImageView back = (ImageView) a_2.a(rootView, id);
+            ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (back == null) {
                 break missingId;
             }
@@ -107,19 +107,19 @@ public final class ZejiNewBinding {
             // The cast requires the view under checkbox to be a CheckBox; another widget type
             // throws ClassCastException rather than the missing-view error.
             id = R.id.checkbox;
-            CheckBox checkbox = (CheckBox) a_2.a(rootView, id);
+            CheckBox checkbox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkbox == null) {
                 break missingId;
             }
 
             id = R.id.common_title;
-            RelativeLayout commonTitle = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout commonTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (commonTitle == null) {
                 break missingId;
             }
 
             id = R.id.day_count;
-            TextView dayCount = (TextView) a_2.a(rootView, id);
+            TextView dayCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dayCount == null) {
                 break missingId;
             }
@@ -127,55 +127,55 @@ public final class ZejiNewBinding {
             // end_time and end_time_layout are separate ids; both are required, so removing either
             // from the layout breaks bind.
             id = R.id.end_time;
-            TextView endTime = (TextView) a_2.a(rootView, id);
+            TextView endTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (endTime == null) {
                 break missingId;
             }
 
             id = R.id.end_time_layout;
-            LinearLayout endTimeLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout endTimeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (endTimeLayout == null) {
                 break missingId;
             }
 
             id = R.id.fl_current;
-            FrameLayout flCurrent = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout flCurrent = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flCurrent == null) {
                 break missingId;
             }
 
             id = R.id.info_tv;
-            TextView infoTv = (TextView) a_2.a(rootView, id);
+            TextView infoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoTv == null) {
                 break missingId;
             }
 
             id = R.id.lv_home;
-            ListView lvHome = (ListView) a_2.a(rootView, id);
+            ListView lvHome = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (lvHome == null) {
                 break missingId;
             }
 
             id = R.id.right_bt;
-            TextView rightBt = (TextView) a_2.a(rootView, id);
+            TextView rightBt = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (rightBt == null) {
                 break missingId;
             }
 
             id = R.id.start_time;
-            TextView startTime = (TextView) a_2.a(rootView, id);
+            TextView startTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (startTime == null) {
                 break missingId;
             }
 
             id = R.id.start_time_layout;
-            LinearLayout startTimeLayout = (LinearLayout) a_2.a(rootView, id);
+            LinearLayout startTimeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (startTimeLayout == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) a_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

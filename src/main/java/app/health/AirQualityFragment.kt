@@ -52,7 +52,7 @@ import app.contract.AirQualityView
 import app.ads.DebouncedClickListener
 import app.ads.DensityUtil
 import app.ads.NativeAdLoader
-import app.ads.WeatherUtils
+import util.WeatherUtils
 import app.binding.FragmentAirQualityBinding
 import app.zennerix.ModuleConfigs
 import app.util.AppConfig

@@ -40,7 +40,7 @@ import com.mm.weather.views.WeatherLineChartHourlyView;
 import app.ads.BackgroundMusicPlayer;
 import app.ads.DebouncedClickListener;
 import app.ads.NativeAdLoader;
-import app.ads.WeatherUtils;
+import util.WeatherUtils;
 import app.binding.FifteenHourlyBinding;
 import app.binding.FifteenWeatherBinding;
 import app.binding.LifeServicesBinding;
@@ -50,7 +50,7 @@ import app.weather.WeatherPresenter;
 
 import lunar.CalendarFields;
 
-import base.AppContext2;
+import com.mm.weather.AppContext;
 
 import calendar.ChineseCalendarFactory;
 
@@ -103,7 +103,7 @@ public class FifteenWeatherFragment extends Fragment {
         // tasks don't get a null context.
         Context context = super.getContext();
         if (context == null) {
-            context = AppContext2.getContext();
+            context = AppContext.getContext();
         }
         return context;
     }

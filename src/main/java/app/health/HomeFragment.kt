@@ -66,7 +66,7 @@ import app.util.AppConfig
 import app.util.AppUtils
 import app.util.LocationHelper
 import app.ads.CalendarFestival
-import util.CommonUtils
+import app.ads.ChineseCalendarUtils as CommonUtils
 import app.ads.DateUtils
 import app.ads.NativeAdLoader
 import util.WeatherUtils
@@ -76,7 +76,7 @@ import util.setLastClickTime
 import app.weather.CalendarPresenter
 import adapter.LunarNewsAdapter
 import adapter.ShichenAdapter
-import base.AppContext2
+import com.mm.weather.AppContext as AppContext2
 import contract.CalendarViewContract
 import lunar.ChineseDate
 import lunar.EightChar

@@ -10,12 +10,12 @@ import app.util.DisplayUtils
 import com.mm.aweather.R
 import com.mm.weather.bean.NewsBean
 import com.mm.weather.views.LazyFragment
-import mvp.BaseModel
+import model.BaseModel
 import mvp.BasePresenter
 import api.ModuleApi
 import s8.s_2
 import v8.b_2
-import net.HttpClient2
+import http.HttpClient2
 import java.util.Random
 
 class NewsListFragment : LazyFragment<BasePresenter<*, *>?, BaseModel?>() {

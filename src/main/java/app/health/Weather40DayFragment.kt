@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.ads.DebouncedClickListener
 import app.ads.NativeAdLoader
-import app.ads.WeatherUtils
+import util.WeatherUtils
 import app.almanac.ChineseDate
 import app.binding.FortyDayWeatherBinding
 import app.calendar.ChineseCalendarFactory

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.mm.weather.bean.CaiYWeatherBean;
 import com.mm.weather.event.AddedNewCityEvent;
 
-import app.ads.WeatherUtils;
+import util.WeatherUtils;
 
 import app.callback.WeatherDataCallback;
 

@@ -12,7 +12,7 @@ import app.util.Logger;
 
 import app.weather.WeatherPresenter;
 
-import app.ads.WeatherUtils;
+import util.WeatherUtils;
 
 import vb.c_2;
 

@@ -6,9 +6,14 @@ public class AppConfig {
 
     public static String tinyBaseUrl = "https://tiny.weather-app.example/";
     public static String webBaseUrl = "https://m.weather-app.example/";
+    public static String apiBaseUrl = "https://api.example/";
+    public static String adBaseUrl = "http://adx.example";
+    public static String statsBaseUrl = "https://stats.example/";
+    public static String mapBaseUrl = "https://apis.map.qq.com/";
     public static String channelKey = "BaiduMobAd_CHANNEL";
     public static String hintKey = "yunshi_hint";
     public static String mapApiKey = "";
+    public static String privacyUrl = "https://cdn.app.example/tools/weather/guide.html";
     public static String helpUrl = "https://cdn.weather-app.example/tools/weather/help.html";
     public static String notificationEnabledKey = "enable_notification";
     public static String recommendNotificationKey = "recommend_notification";

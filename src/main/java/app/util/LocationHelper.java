@@ -9,10 +9,10 @@ import com.tencent.map.geolocation.TencentLocationRequest;
 
 import org.json.JSONObject;
 
-import base.AppContext2;
-import callback.StringCallback;
-import exception.HttpError;
-import http.HttpClient;
+import com.mm.weather.AppContext;
+import com.xuexiang.xhttp2.XHttp;
+import com.xuexiang.xhttp2.callback.SimpleCallBack;
+import com.xuexiang.xhttp2.exception.ApiException;
 
 public class LocationHelper {
 
@@ -26,12 +26,12 @@ public class LocationHelper {
 
     public static void requestIpLocation(String ip, final LocationCallback2 locationCallback2) {
         String url = "ws/location/v1/ip?key=" + AppConfig.mapApiKey;
-        HttpClient.get(url)
-                .baseUrl("https://apis.map.qq.com/")
-                .setEnabled(true)
-                .execute(new StringCallback<String>() {
+        XHttp.get(url)
+                .baseUrl(AppConfig.mapBaseUrl)
+                .keepJson(true)
+                .execute(new SimpleCallBack<String>() {
                     @Override
-                    public void onError(HttpError httpError) {
+                    public void onError(ApiException httpError) {
                         locationCallback2.onError();
                     }
 
@@ -68,7 +68,7 @@ public class LocationHelper {
 
     public LocationHelper requestFreshLocation(final TencentLocationListener callback) {
 
-        TencentLocationManager mLocationManager = TencentLocationManager.getInstance(AppContext2.getContext());
+        TencentLocationManager mLocationManager = TencentLocationManager.getInstance(AppContext.getContext());
 
         try {
             mLocationManager.requestSingleFreshLocation(TencentLocationRequest.create(),
@@ -79,7 +79,7 @@ public class LocationHelper {
                             // Retry once when the result carries no address
                             if (retried || tencentLocation.getAddress() != null) {
                                 retried = false;
-                                AppLogger.log("initLocation.....onLocationChanged,error=" + error
+                                Logger.log("initLocation.....onLocationChanged,error=" + error
                                         + " reason = " + reason +
                                         "tencentLocation.address = " + tencentLocation.getAddress());
                                 if (error == 0) {
@@ -91,7 +91,7 @@ public class LocationHelper {
                                 }
 
                             } else {
-                                AppLogger.log("initLocati tencentLocation.address = " + tencentLocation.getAddress());
+                                Logger.log("initLocati tencentLocation.address = " + tencentLocation.getAddress());
                                 retried = true;
                                 requestFreshLocation(callback);
                             }
@@ -100,13 +100,13 @@ public class LocationHelper {
 
                         @Override
                         public void onStatusUpdate(String name, int status, String desc) {
-                            AppLogger.log("initLocation.....onStatusUpdate,s=" + name);
+                            Logger.log("initLocation.....onStatusUpdate,s=" + name);
                         }
                     }, Looper.getMainLooper()
             );
 
         } catch (Exception e) {
-            AppLogger.log("initLocati Exception e = " + e.getMessage());
+            Logger.log("initLocati Exception e = " + e.getMessage());
             if (callback != null) {
                 callback.onLocationChanged(null, 110, null);
             }

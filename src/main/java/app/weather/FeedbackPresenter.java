@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import app.util.ActivityChecker;
+import util.ActivityChecker;
+import app.util.AppConfig;
 
 import com.luck.picture.lib.PictureSelector;
 import com.mm.aweather.R;
@@ -109,7 +110,7 @@ public class FeedbackPresenter extends FeedBackBasePresenter {
         MultipartBody requestBody = builder.build();
 
         Request.Builder requestBuilder = new Request.Builder()
-                .url("https://api.example/api/other/feedback")
+                .url(AppConfig.apiBaseUrl + "api/other/feedback")
                 .post(requestBody);
         Call call = client.newCall(requestBuilder.build());
         final Callback callback = new Callback() {

@@ -13,11 +13,11 @@ import app.ads.BackgroundMusicPlayer;
 import app.ads.ChineseCalendarUtils;
 import app.ads.DateUtil;
 import app.ads.SharedDataStore;
-import app.ads.WeatherUtils;
+import util.WeatherUtils;
 
 import app.util.ToastUtil;
 
-import app.util.ActivityChecker;
+import util.ActivityChecker;
 
 import com.mm.weather.AppContext;
 import com.mm.weather.bean.ArticleBean;

@@ -3,7 +3,7 @@ package app.zennerix
 import android.text.TextUtils
 import app.util.AppConfig
 import app.util.AppUtils
-import appcontext.AppContext2
+import com.mm.weather.AppContext
 import collectionutil.ListSortUtils
 import com.mm.weather.bean.ModuleTreeBean
 
@@ -156,8 +156,8 @@ class ModuleConfigs {
                     return true
                 }
                 val packageInfo =
-                    AppContext2.context.packageManager.getPackageInfo(
-                        AppContext2.context.packageName,
+                    AppContext.getContext().packageManager.getPackageInfo(
+                        AppContext.getContext().packageName,
                         0
                     )
                 val currentVcode: String = AppUtils.getAppVersonCode(packageInfo)

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.mm.common.bean.AMapLocation;
 import com.mm.weather.notification.Weather;
 
-import ads.WeatherUtils;
+import util.WeatherUtils;
 import app.util.LocationHelper;
 import app.util.Logger;
 

@@ -7,7 +7,7 @@ import com.mm.weather.notification.Weather;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 
-import ads.WeatherUtils;
+import util.WeatherUtils;
 import app.util.Logger;
 
 /**

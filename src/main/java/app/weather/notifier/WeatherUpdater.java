@@ -20,7 +20,7 @@ import com.mm.weather.widget.WeatherWidgetUpdater2;
 
 import app.ads.DateUtil;
 import app.ads.SharedDataStore;
-import ads.WeatherUtils;
+import util.WeatherUtils;
 import app.util.AppConfig;
 import app.util.AppUtils;
 import app.util.LocationHelper;

@@ -14,7 +14,7 @@ import adapter.AirRankingAdapter
 import com.mm.aweather.R
 import com.mm.weather.bean.Weather.Cyairtop
 import com.mm.weather.event.WeatherCaiYunDataEvent
-import base.BaseActivity2
+import com.mm.weather.activity.BaseActivity2
 import r9.t_2
 import r9.u_2
 import org.greenrobot.eventbus.EventBus

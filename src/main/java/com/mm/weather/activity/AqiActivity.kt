@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.ads.StatusBarUtil
 import app.binding.AqiActivityBinding
 import com.mm.aweather.R
-import base.BaseActivity2
+import com.mm.weather.activity.BaseActivity2
 
 /**
  * Screen for the AQI index that only sets a title and a back button over the AqiActivityBinding

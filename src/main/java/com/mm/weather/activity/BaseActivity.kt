@@ -4,9 +4,9 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.mm.aweather.R
-import util.StatusBarUtil
+import app.ads.StatusBarUtil
 
-open class BaseActivity : AppCompatActivity() {
+open class BaseActivity2 : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Every subclass is locked to portrait before the status bar is tinted with the title bar

@@ -15,7 +15,7 @@ import com.mm.aweather.R
 import com.mm.weather.bean.CityBean.Children
 import com.mm.weather.bean.CityBean.SubChildren
 import com.mm.weather.bean.CityWeather
-import base.BaseActivity2
+import com.mm.weather.activity.BaseActivity2
 import org.litepal.LitePal
 
 /**

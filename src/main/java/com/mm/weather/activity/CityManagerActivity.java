@@ -31,7 +31,7 @@ import com.mm.weather.views.BaseActivity;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 
-import util.AppLogger;
+import app.util.Logger;
 import app.util.LocationHelper;
 import app.util.ToastUtil;
 
@@ -44,7 +44,7 @@ import app.weather.BaseWeatherPresenter;
 import app.ads.DebouncedClickListener;
 import app.ads.DensityUtil;
 import app.ads.NativeAdLoader;
-import tools.WeatherUtils;
+import util.WeatherUtils;
 
 import contract.CityManagerView;
 
@@ -211,7 +211,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
                     aMapLocation.setLatitude(Double.parseDouble(latitudeStr));
                     aMapLocation.setLongitude(Double.parseDouble(longitudeStr));
                     aMapLocation.setCityCode("10000");
-                    AppLogger.log("重新定位IP后拿数据----");
+                    Logger.log("重新定位IP后拿数据----");
 
                     String city = aMapLocation.getCity();
                     String street = aMapLocation.getAoiName();

@@ -11,7 +11,7 @@ import android.os.Handler
 import android.os.Message
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import base.BaseActivity2
+import com.mm.weather.activity.BaseActivity2
 import bus.MessageBus
 import com.blankj.utilcode.util.s_2
 import com.mm.weather.AppContext

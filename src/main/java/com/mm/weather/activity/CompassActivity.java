@@ -36,7 +36,7 @@ import app.ads.PreferenceHelper;
 import app.ads.RewardAdHelper;
 import app.ads.StatusBarUtil;
 
-import base.BaseActivity2;
+import com.mm.weather.activity.BaseActivity2;
 
 import java.util.Arrays;
 

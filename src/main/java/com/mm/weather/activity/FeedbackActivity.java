@@ -282,8 +282,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, FeedbackMo
             final String stringBuilder = json + "\n" + str;
             // With a user id, the feedback is sent under it. Without one, the device id goes in
             // its place, reached through the READ_PHONE_STATE request.
-            if (!TextUtils.isEmpty(AppContext.getUserId())) {
-                mPresenter.submitFeedback(AppContext.getUserId(), stringBuilder, arrayList, binding.contactEt.getText().toString());
+            if (!TextUtils.isEmpty(AppContext.userId())) {
+                mPresenter.submitFeedback(AppContext.userId(), stringBuilder, arrayList, binding.contactEt.getText().toString());
             } else {
                 PermissionRequest.with(this).permission(Manifest.permission.READ_PHONE_STATE).request(new PermissionCallback() {
                     @Override 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.ForecastAdapter
-import base.BaseActivity2
+import com.mm.weather.activity.BaseActivity2
 import com.mm.aweather.R
 import com.mm.weather.bean.Weather.D40
 import com.mm.weather.event.WeatherCaiYunDataEvent

@@ -20,9 +20,9 @@ import app.binding.ReportWeatherBinding
 import app.ads.StatusBarUtil
 import adapter.WeatherAdapter
 import d0.a_2
-import app.base.BaseActivity2
-import app.api.ModuleApi
-import app.net.HttpClient2
+import com.mm.weather.activity.BaseActivity2
+import api.ModuleApi
+import http.HttpClient2
 import s8.s_2
 import v8.b_2
 

@@ -19,19 +19,19 @@ import com.mm.weather.views.TransitDialog
 import com.zhy.view.flowlayout.FlowLayout
 import app.util.FileCache
 import j0.g_2
-import l6.BaseActivity2
+import com.mm.weather.activity.BaseActivity2
 import adapter.CpsGoodAdapter
 import me.dkzwm.widget.srl.MaterialSmoothRefreshLayout
 import app.binding.SearchBinding
 import q6.SimpleTextWatcher
 import q6.WidgetRefresher
-import s6.ModuleApi
+import api.ModuleApi
 import app.ads.DensityUtil
 import app.ads.JsonUtil
 import app.ads.KeyboardUtil
 import app.ads.KeyboardVisibilityObserver
 import app.ads.StatusBarUtil
-import x7.HttpClient2
+import http.HttpClient2
 
 class SearchActivity : BaseActivity2() {
     lateinit var binding: SearchBinding

@@ -8,12 +8,12 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import app.ads.SharedDataStore
 import app.ads.StatusBarUtil
-import helper.WeatherUtils
+import util.WeatherUtils
 import app.binding.SettingsBinding
 import app.util.AppConfig
 import com.mm.aweather.R
 import com.mob.pushsdk.MobPush
-import base.BaseActivity2
+import com.mm.weather.activity.BaseActivity2
 
 class SettingActivity : BaseActivity2(),View.OnClickListener {
     lateinit var mViewBinding: SettingsBinding

@@ -13,7 +13,7 @@ import com.mm.aweather.R
 import com.mm.weather.bean.YellowBean3
 import java.text.SimpleDateFormat
 import java.util.Date
-import base.BaseActivity2
+import com.mm.weather.activity.BaseActivity2
 
 class ShiChenActivity : BaseActivity2(),View.OnClickListener {
   var  dataBean:YellowBean3.DataBean.ListBean? = null

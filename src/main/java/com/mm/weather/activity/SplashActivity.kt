@@ -32,13 +32,13 @@ import app.util.AppConfig
 import app.util.Logger
 import app.util.ScreenUtils
 import java.util.concurrent.TimeUnit
-import base.BaseActivity2
+import com.mm.weather.activity.BaseActivity2
 import api.ModuleApi
 import manager.ActivityHelper
-import rx.RxObservable
-import rx.RxObserver
-import disposable.RxDisposable
-import net.HttpClient2
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import http.HttpClient2
 
 class SplashActivity : BaseActivity2() {
     private lateinit var mViewBinding: SplashBinding
@@ -49,7 +49,7 @@ class SplashActivity : BaseActivity2() {
     var isAdClicked = false
     var isAdDismiss = false
     private var splashAd: CSJSplashAd? = null
-    var timerDisposable: RxDisposable? = null
+    var timerDisposable: Disposable? = null
     var isAdShow = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,7 +134,7 @@ class SplashActivity : BaseActivity2() {
                     }
                 }
 
-                override fun onAdShown(view: View?) {
+                override fun onAdShown(view: View) {
                     mViewBinding.splashContainer.removeAllViews()
                     mViewBinding.splashContainer.addView(view)
                     isAdShow = true
@@ -255,7 +255,7 @@ class SplashActivity : BaseActivity2() {
             jumpToMainActivity()
         } else {
             timerDisposable?.dispose()
-            timerDisposable = RxObservable.timer(
+            timerDisposable = Observable.timer(
                 if (isAdComplete) 3L else 10L, TimeUnit.SECONDS
             ).subscribe {
                 Logger.log("延时后跳转主页 ==" + timerDisposable?.isDisposed)
@@ -314,8 +314,8 @@ class SplashActivity : BaseActivity2() {
     @SuppressLint("CheckResult")
     private fun fetchModuleInfo() {
         HttpClient2.create(ModuleApi::class.java).getModuleTree()
-            .subscribeWith(object : RxObserver<ModuleTreeBean<MutableList<ModuleTreeBean.Data>>> {
-                override fun onSubscribe(d: RxDisposable) {
+            .subscribeWith(object : Observer<ModuleTreeBean<MutableList<ModuleTreeBean.Data>>> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(data: ModuleTreeBean<MutableList<ModuleTreeBean.Data>>) {

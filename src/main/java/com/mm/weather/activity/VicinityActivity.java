@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import base.BaseActivity2;
+import com.mm.weather.activity.BaseActivity2;
 
 import callback.WeatherDataCallback;
 
@@ -64,7 +64,7 @@ import app.weather.WeatherPresenter;
 
 import app.ads.DebouncedClickListener;
 import app.ads.StatusBarUtil;
-import utils.WeatherUtils;
+import util.WeatherUtils;
 
 import bus.EventBus;
 import bus.Subscribe;

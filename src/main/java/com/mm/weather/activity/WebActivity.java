@@ -23,9 +23,9 @@ import app.ads.DownloadHelper;
 import app.ads.JsBridge;
 import app.ads.RewardAdHelper;
 import app.ads.StatusBarUtil;
-import app.base.BaseActivity2;
+import com.mm.weather.activity.BaseActivity2;
 import app.binding.WebViewBinding;
-import app.util.AppLogger;
+import app.util.Logger;
 
 import com.haibin.calendarview.LogUtils;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -65,7 +65,7 @@ public class WebActivity extends BaseActivity2 implements JsBridge.RewardedVideo
 
 
     public static void startWithReplaceTitle(Context context, String url, String title,boolean replaceTitle) {
-        AppLogger.log("recetitle:"+title);
+        Logger.log("recetitle:"+title);
         Intent starter = new Intent(context, WebActivity.class);
         starter.putExtra("url", url);
         starter.putExtra("title", title);

@@ -23,13 +23,13 @@ import com.mm.weather.bean.YellowBean3
 import com.mm.weather.views.CompassView
 
 import adapter.ShichenAdapter
-import util.CommonUtils
+import app.ads.ChineseCalendarUtils as CommonUtils
 import app.ads.StatusBarUtil
 import util.throttleClick
 import app.binding.ZejiBinding
 
-import app.AppContext2
-import base.BaseActivity2
+import com.mm.weather.AppContext as AppContext2
+import com.mm.weather.activity.BaseActivity2
 
 import calendar.ChineseDate
 import calendar.EightChar

@@ -22,7 +22,7 @@ import util.WeatherUtils;
 
 import java.util.List;
 
-import v4.ToastUtils;
+import app.util.ToastUtil;
 
 /**
  * Lists saved cities. A code ending in "located" marks the located city. notifiedCode is the code
@@ -175,7 +175,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public final void setNotifyCity(SwipeMenuLayout swipeMenuLayout, CityWeather cityWeather) {
         swipeMenuLayout.f();
-        ToastUtils.showText("设置成功");
+        ToastUtil.showText("设置成功");
         NotificationHelper.setCity(cityWeather.getProvince(), cityWeather.getCity());
         NotificationHelper.update();
 
@@ -188,7 +188,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void delete(String code, SwipeMenuLayout swipeMenuLayout, CityWeather cityWeather, int layoutPosition, int mode) {
         // The last remaining city is never removed; a toast is shown instead.
         if (cities.size() == 1) {
-            ToastUtils.show("至少保留一个城市", 0);
+            ToastUtil.show("至少保留一个城市", 0);
             return;
         }
 

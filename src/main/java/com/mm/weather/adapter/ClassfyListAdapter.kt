@@ -18,8 +18,8 @@ import com.mm.aweather.R
 import com.mm.weather.AppContext
 import com.mm.weather.bean.CpsGoodBean
 import g0.e0_2
-import util.DisplayUtil
-import util.PriceFormatter
+import app.ads.DensityUtil as DisplayUtil
+import app.ads.NumberFormats as PriceFormatter
 import z.j_2
 
 class ClassfyListAdapter(data: MutableList<CpsGoodBean.ProductsDTO>) :

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mm.aweather.R
 import com.mm.weather.bean.CpsCategoryBean
-import v4.DensityUtil
+import app.ads.DensityUtil
 
 class ClassfyTitleAdapter(data: MutableList<CpsCategoryBean.CategoryListDTO>) :
     BaseQuickAdapter<CpsCategoryBean.CategoryListDTO, BaseViewHolder>(

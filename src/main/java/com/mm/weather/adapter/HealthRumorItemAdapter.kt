@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.mm.aweather.R
 import com.mm.weather.bean.LunarNewsBean
-import util.ViewClickTimes
+import app.ads.ClickThrottle as ViewClickTimes
 
 class HealthRumorItemAdapter(val context: Context, val data: List<LunarNewsBean.DataDTO.ListsDTO>,
                              val onItemClick: OnItemClickListener

@@ -12,7 +12,7 @@ import com.mm.aweather.R;
 import com.mm.weather.activity.WebActivity;
 import com.mm.weather.bean.LunarNewsBean;
 
-import g5.ImageLoader;
+import app.ads.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -16,7 +16,7 @@ import com.mm.weather.activity.WebActivity;
 import com.mm.weather.bean.NewsBean;
 
 import g5.FeedAdLoader;
-import g5.ImageLoader;
+import app.ads.ImageLoader;
 
 import java.util.List;
 

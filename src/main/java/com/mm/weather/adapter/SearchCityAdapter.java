@@ -18,7 +18,7 @@ import com.mm.weather.bean.HotCity;
 import java.util.List;
 import java.util.Set;
 
-import v4.ToastUtils;
+import app.util.ToastUtil;
 
 /**
  * City search results. Text colour and click blocking depend only on highlightedCodes, matched
@@ -86,7 +86,7 @@ public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // optional, and the position is read at click time.
         viewHolder.itemView.setOnClickListener(v -> {
             if (isAdded) {
-                ToastUtils.show("不能重复添加城市", 0);
+                ToastUtil.show("不能重复添加城市", 0);
             } else if (listener != null) {
                 listener.onClick(v, holder.getLayoutPosition());
             }

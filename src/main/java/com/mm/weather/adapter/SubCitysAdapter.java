@@ -17,7 +17,7 @@ import com.mm.weather.bean.CityBean;
 import java.util.List;
 import java.util.Set;
 
-import v4.ToastUtil;
+import app.util.ToastUtil;
 
 /**
  * Lists sub-cities. A city counts as already added when its code or its name is in the given sets.

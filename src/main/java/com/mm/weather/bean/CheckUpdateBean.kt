@@ -1,6 +1,6 @@
 package com.mm.weather.bean
 
-import callback.StringCallback
+import com.xuexiang.xhttp2.callback.SimpleCallBack
 import com.xuexiang.xhttp2.model.ApiResult
 
 /**
@@ -31,7 +31,7 @@ class CheckUpdateBean<T> : ApiResult<T>() {
         return error == 0
     }
 
-    class DataBean(param: StringCallback<DataBean?>) {
+    class DataBean(param: SimpleCallBack<DataBean?>) {
         var result: ResultData? = null
     }
 

@@ -55,10 +55,10 @@ import com.umeng.analytics.MobclickAgent
 
 import f5.AirQualityPresenter
 
-import g5.DisplayUtils
+import app.ads.DensityUtil as DisplayUtils
 import g5.FeedAdLoader
 import g5.ViewClickListener
-import g5.WeatherUtils
+import util.WeatherUtils
 
 import java.text.DecimalFormat
 import java.util.ArrayList

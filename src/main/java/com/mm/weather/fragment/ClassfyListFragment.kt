@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import api.ApiService
 
-import app.App
+import com.mm.weather.AppContext as App
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mm.aweather.R
@@ -35,8 +35,8 @@ import mvp.BaseView
 
 import network.RetrofitManager
 
-import util.DensityUtil
-import util.ToastUtil
+import app.ads.DensityUtil
+import app.util.ToastUtil
 
 import y6.s_2
 

@@ -11,10 +11,10 @@ import com.google.gson.Gson;
 import com.mm.weather.bean.CaiYWeatherBean;
 import com.mm.weather.event.AddedNewCityEvent;
 
-import utils.WeatherUtils;
+import util.WeatherUtils;
 
-import v4.LogUtils;
-import v4.ToastUtils;
+import app.util.Logger;
+import app.util.ToastUtil;
 
 // 第三层回调：处理重定位后的最终天气查询结果
 public class CoordinateWeatherCallback implements WeatherCallback {
@@ -56,7 +56,7 @@ public class CoordinateWeatherCallback implements WeatherCallback {
         CoordinateWeatherCallback self = this;
         WeatherFragment.getHandler(ipCallback.dataCallback.view.this$0).postDelayed(() -> self.hideLoadingDelayed(), 1000);
 
-        LogUtils.print("showCaiYunData~~~~~~~~~~~~~~~~~~~~~~222222222");
+        Logger.print("showCaiYunData~~~~~~~~~~~~~~~~~~~~~~222222222");
         WeatherFragment.WeatherView.showCaiYunData(ipCallback.dataCallback.view, weatherData, true);
 
         // This matches the IP-located province + city + cityCode, not the view's own fields. The
@@ -99,7 +99,7 @@ public class CoordinateWeatherCallback implements WeatherCallback {
         if (!dataCallback.showLoading) {
             WeatherFragment.WeatherView.finishRefresh(dataCallback.view, false);
         }
-        ToastUtils.show("当前网络不可用，请检查网络设置");
+        ToastUtil.show("当前网络不可用，请检查网络设置");
         if (WeatherFragment.WeatherView.getErrorView(dataCallback.view) != null) {
             if (WeatherFragment.WeatherView.getWeatherData(dataCallback.view) == null) {
                 WeatherFragment.WeatherView.getErrorView(dataCallback.view).setVisibility(View.VISIBLE);

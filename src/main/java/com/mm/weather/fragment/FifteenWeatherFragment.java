@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.AppContext;
+import com.mm.weather.AppContext;
 
 import audio.AudioPlayer;
 
@@ -55,7 +55,7 @@ import date.SolarDate;
 
 import java.util.List;
 
-import log.LogUtils;
+import app.util.Logger;
 
 import lunar.LunarResult;
 
@@ -110,7 +110,7 @@ public class FifteenWeatherFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         // 先初始化 binding
         weatherBinding = ViewFifteenWeatherBinding.inflate(inflater, container, false);
-        LogUtils.d("binding", "FifteenWeatherFragment onCreateView, viewBinding ==" + weatherBinding);
+        Logger.d("binding", "FifteenWeatherFragment onCreateView, viewBinding ==" + weatherBinding);
         hourlyBinding = ViewFifteenHourlyBinding.inflate(inflater);
         lunarBinding = LayoutLunarInfoFifteenBinding.inflate(inflater);
         lifeServicesBinding = ViewLifeServices2Binding.inflate(inflater);

@@ -60,8 +60,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 import u5.SolarDate
 
-import v4.LogUtils
-import v4.ScreenTools
+import app.util.Logger as LogUtils
+import app.ads.DensityUtil as ScreenTools
 
 import y4.HealthItemAdapter
 

@@ -10,8 +10,8 @@ import com.mm.weather.adapter.HealthRumorItemAdapter
 import com.mm.weather.bean.HealthHoursBean
 import com.mm.weather.bean.LunarNewsBean
 import com.mm.weather.bean.ModuleTreeBean
-import util.ImageLoader
-import util.ViewClickTimes
+import app.ads.ImageLoader
+import app.ads.ClickThrottle as ViewClickTimes
 import kotlin.jvm.internal.Ref
 
 class HealthFragment : BaseFragment() {

@@ -9,8 +9,8 @@ import com.mm.common.bean.AMapLocation;
 import com.mm.weather.event.AddedNewCityEvent;
 
 import v4.IpLocator;
-import v4.LogUtils;
-import v4.ToastUtils;
+import app.util.Logger;
+import app.util.ToastUtil;
 
 // 第二层回调：处理 IP 重定位后的新坐标
 public class IpLocationCallback implements IpLocator.Callback {
@@ -34,7 +34,7 @@ public class IpLocationCallback implements IpLocator.Callback {
         location.setLongitude(Double.parseDouble(longitude));
         location.setCityCode("10000");
 
-        LogUtils.print("重新定位IP后拿数据----");
+        Logger.print("重新定位IP后拿数据----");
         String provinceStr = location.getProvince();
         String cityStr = location.getCity();
         String subLocality = "";
@@ -59,7 +59,7 @@ public class IpLocationCallback implements IpLocator.Callback {
             if (!dataCallback.showLoading) {
                 WeatherFragment.WeatherView.finishRefresh(dataCallback.view, false);
             }
-            ToastUtils.show("当前网络不可用，请检查网络设置");
+            ToastUtil.show("当前网络不可用，请检查网络设置");
             // The error view is shown only while the page has no weather data, so data already on
             // screen stays visible.
             if (WeatherFragment.WeatherView.getErrorView(dataCallback.view) != null) {
@@ -90,7 +90,7 @@ public class IpLocationCallback implements IpLocator.Callback {
         if (!dataCallback.showLoading) {
             WeatherFragment.WeatherView.finishRefresh(dataCallback.view, false);
         }
-        ToastUtils.show("当前网络不可用，请检查网络设置");
+        ToastUtil.show("当前网络不可用，请检查网络设置");
         if (WeatherFragment.WeatherView.getErrorView(dataCallback.view) != null) {
             if (WeatherFragment.WeatherView.getWeatherData(dataCallback.view) == null) {
                 WeatherFragment.WeatherView.getErrorView(dataCallback.view).setVisibility(View.VISIBLE);

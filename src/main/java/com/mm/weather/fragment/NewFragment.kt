@@ -10,13 +10,13 @@ import com.baidu.mobads.sdk.api.CpuAdView
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.mm.aweather.R
 import com.mm.weather.views.LazyFragment
-import helpers.LogUtils
-import helpers.NetworkUtils
-import helpers.ToastUtils
+import app.util.Logger as LogUtils
+import app.ads.NetworkUtils
+import app.util.ToastUtil as ToastUtils
 import java.util.UUID
 import mvp.BasePresenter
 import mvp.BaseView
-import utils.SpUtils
+import app.ads.SharedDataStore as SpUtils
 
 /**
  * 新闻类fragment

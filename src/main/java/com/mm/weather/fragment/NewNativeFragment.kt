@@ -12,7 +12,7 @@ import com.mm.weather.adapter.NewArticleAdapter
 import com.mm.weather.bean.NewsBean
 import com.mm.weather.views.LazyFragment
 import feed.ArticleItemHelper
-import helpers.DensityUtils
+import app.ads.DensityUtil as DensityUtils
 import java.util.ArrayList
 import java.util.Random
 import mvp.BasePresenter

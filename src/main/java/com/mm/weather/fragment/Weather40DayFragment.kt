@@ -36,7 +36,7 @@ import presenter.Weather40DayPresenter
 
 import helper.FeedAdLoader
 import helper.ViewClickListener
-import helper.WeatherUtils
+import util.WeatherUtils
 
 import java.util.ArrayList
 
@@ -50,7 +50,7 @@ import contract.WeatherView
 
 import lunar.LunarDate
 
-import tools.Logger
+import app.util.Logger
 import tools.PageHelper
 import tools.PageType
 

@@ -10,10 +10,10 @@ import com.google.gson.Gson;
 import com.mm.weather.bean.CaiYWeatherBean;
 import com.mm.weather.event.AddedNewCityEvent;
 
-import utils.WeatherUtils;
+import util.WeatherUtils;
 
 import v4.IpLocator;
-import v4.LogUtils;
+import app.util.Logger;
 
 // 第一层回调：处理第一次天气查询结果
 public class WeatherDataCallback implements WeatherCallback {
@@ -45,10 +45,10 @@ public class WeatherDataCallback implements WeatherCallback {
         WeatherFragment.getHandler(view.this$0).postDelayed(() -> self.showLoadingDelayed(), 200);
         WeatherFragment.getHandler(view.this$0).postDelayed(() -> self.hideLoadingDelayed(), 1000);
 
-        LogUtils.print("showCaiYunData~~~~~~~~~~~~~~~~~~~~~~1111111111");
+        Logger.print("showCaiYunData~~~~~~~~~~~~~~~~~~~~~~1111111111");
         WeatherFragment.WeatherView.showCaiYunData(view, weatherData, true);
 
-        LogUtils.printWithTag("kkk", "waittingAddCity ==" + WeatherFragment.getWaitingAddCity(view.this$0) + ",  province + city + cityCode ==" + view.province + view.city + view.cityCode);
+        Logger.printWithTag("kkk", "waittingAddCity ==" + WeatherFragment.getWaitingAddCity(view.this$0) + ",  province + city + cityCode ==" + view.province + view.city + view.cityCode);
         // The pending key is province + city + cityCode. A match fires the added-city event and
         // clears the key, so later replies don't fire it again.
         if (!TextUtils.isEmpty(WeatherFragment.getWaitingAddCity(view.this$0)) && (WeatherFragment.getWaitingAddCity(view.this$0).equals(view.province + view.city + view.cityCode))) {

@@ -7,7 +7,7 @@ import cn.jpush.android.service.WakedResultReceiver;
 
 import com.mm.weather.notification.UpdateService;
 
-import lib.shared.base.core.AppContextHolder;
+import com.mm.weather.AppContext;
 import lib.shared.feature.update.UpdateRequest;
 
 import java.util.Timer;
@@ -23,7 +23,7 @@ public class MyWakedResultReceiver extends WakedResultReceiver {
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
-                        MyWakedResultReceiver.startUpdateService(AppContextHolder.getContext(), null, true, false);
+                        MyWakedResultReceiver.startUpdateService(AppContext.getContext(), null, true, false);
                     }
                 };
                 // Daemon timer, so the pending task never keeps the process alive. The update

@@ -16,7 +16,7 @@ import com.mm.weather.activity.SplashActivity;
 import com.mm.weather.bean.PushBean;
 
 import lib.shared.feature.push.PushResultHandler;
-import lib.shared.feature.util.ActivityUtils;
+import app.ads.ChineseCalendarUtils;
 
 import org.json.JSONObject;
 
@@ -136,7 +136,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             Intent intent;
             // A running MainActivity takes the push directly. Otherwise the launch goes through
             // SplashActivity.
-            if(ActivityUtils.isActivityRunning(MainActivity.class)) {//若是主Activity已启动，则不重启主页
+            if(ChineseCalendarUtils.isActivityRunning(MainActivity.class)) {//若是主Activity已启动，则不重启主页
                 intent = new Intent(context, MainActivity.class);
             } else {
                 intent = new Intent(context, SplashActivity.class);

@@ -3,7 +3,7 @@ package com.mm.weather.statistics
 import com.mm.weather.statistics.bean.AdvertisingIdClient
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
-import lib.base.app.util.AppContextHolder
+import com.mm.weather.AppContext as AppContextHolder
 
 /**
  * Emits one ad id per subscription and never completes.

@@ -1,6 +1,7 @@
 package com.mm.weather.statistics
 
 import android.annotation.SuppressLint
+import app.util.AppConfig
 import com.amap.api.location.AMapLocation
 import com.google.gson.Gson
 import com.mm.weather.AppContext
@@ -11,7 +12,7 @@ import com.mm.weather.statistics.bean.OnlineTimeBean
 import com.mm.weather.statistics.bean.StartBean
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import lib.base.app.util.AppContextHolder
+import com.mm.weather.AppContext as AppContextHolder
 
 /**
  * Sends start, online-duration and ad reports. Every report first resolves the advertising id and
@@ -19,7 +20,8 @@ import lib.base.app.util.AppContextHolder
  */
 class StatisticsApi {
     companion object {
-        private const val BASE_URL = "https://stats.example/"
+        private val BASE_URL: String
+            get() = AppConfig.statsBaseUrl
         /**
          * Last fix, shared with LocateAndReportConsumer. Callbacks read it only after needLocate()
          * returns false or a new fix has been stored, so it is initialized whenever they read it.

@@ -18,7 +18,7 @@ import com.mm.weather.bean.Weather.Realtime
 
 import app.ads.DensityUtil
 import app.ads.TextLayoutUtil
-import utils.WeatherUtils
+import util.WeatherUtils
 import app.util.DisplayUtils
 import app.util.ScreenUtils
 

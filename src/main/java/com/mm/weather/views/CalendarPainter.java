@@ -15,7 +15,7 @@ import calendar.LunarCalendar;
 import date.CalendarDate;
 import lunar.LunarInfo;
 import app.ads.DensityUtil;
-import utils.WeatherUtils;
+import util.WeatherUtils;
 
 import java.util.HashMap;
 import java.util.List;

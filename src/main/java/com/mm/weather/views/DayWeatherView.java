@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.DensityUtil;
-import app.ads.WeatherUtils;
+import util.WeatherUtils;
 
 import yb.m_2;
 

@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.mm.aweather.R;
 
@@ -42,18 +42,18 @@ public class DialogExit extends Dialog {
         groMoreNativeAd.loadAd(context, null, new NativeAdLoader.NativeAdLoadCallback() {
             @Override
             public void onError(String msg) {
-                j_2.k("GM","load feed ad error : " + msg);
+                LogUtils.e("GM","load feed ad error : " + msg);
 
             }
 
             @Override
             public void onAdLoaded(List<? extends TTFeedAd> ads) {
                 if (ads == null || ads.isEmpty()) {
-                    j_2.k("GM","on FeedAdLoaded: ad is null!");
+                    LogUtils.e("GM","on FeedAdLoaded: ad is null!");
                     return;
                 }
 
-                j_2.k("GM", "on FeedAdLoaded  " + "onAdLoaded");
+                LogUtils.e("GM", "on FeedAdLoaded  " + "onAdLoaded");
             }
         });
     }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ads.DensityUtil;
-import app.ads.WeatherUtils;
+import util.WeatherUtils;
 
 /**
  * 空气质量折线图

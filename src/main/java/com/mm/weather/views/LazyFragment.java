@@ -13,10 +13,10 @@ import androidx.fragment.app.Fragment;
 
 import com.mm.aweather.R;
 
-import app.base.BaseModel;
+import model.BaseModel;
 import app.base.BasePresenter;
 import app.base.RxManager;
-import app.core.AppContext2;
+import com.mm.weather.AppContext;
 import app.ui.StatusBarUtils;
 import app.util.FileCache;
 import app.util.GenericUtils;
@@ -54,7 +54,7 @@ public abstract class LazyFragment<T extends BasePresenter,E extends BaseModel> 
 
         loading = (ProgressBar) rootView.findViewById(R.id.loading);
 
-        mACache = FileCache.getDefault(AppContext2.getContext());//获得缓存实例
+        mACache = FileCache.getDefault(AppContext.getContext());//获得缓存实例
 
         // A fresh RxManager each time the view is created. onDestroyView unsubscribes all of it.
         mRxManager=new RxManager();

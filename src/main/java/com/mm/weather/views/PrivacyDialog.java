@@ -115,7 +115,7 @@ public class PrivacyDialog extends Dialog {
                 agreeCAllback.agree(false);
             }
         });
-        webView.loadUrl("https://cdn.app.example/tools/weather/guide.html");
+        webView.loadUrl(AppConfig.privacyUrl);
         setContentView(view);
         setCancelable(false);
         setCanceledOnTouchOutside(false);

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.ads.DensityUtil;
-import utils.WeatherUtils;
+import util.WeatherUtils;
 
 /**
  * Ring that shows an AQI score as an arc, with the score and an optional level label drawn in the

@@ -15,7 +15,7 @@ import com.mm.weather.bean.Weather.Alert;
 
 import app.util.ScreenUtils;
 
-import alert.WeatherUtils;
+import util.WeatherUtils;
 
 public class WarningDialog extends Dialog {
     private Alert.Content content;

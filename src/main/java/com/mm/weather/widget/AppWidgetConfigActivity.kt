@@ -14,10 +14,10 @@ import com.mm.aweather.R
 import com.mm.weather.activity.NotifyClickActivity
 import com.mm.weather.bean.CaiYWeatherBean
 import com.mm.weather.bean.CityWeather
-import logging.AppLogger
+import app.util.Logger as AppLogger
 import app.binding.WidgetConfigBinding2
 import app.ads.SharedDataStore
-import utils.WeatherUtils
+import util.WeatherUtils
 import org.litepal.LitePal
 
 /**

@@ -25,7 +25,7 @@ import app.util.ToastUtil
 import app.ads.BackgroundMusicPlayer
 import app.ads.ChineseCalendarUtils
 import app.ads.SharedDataStore
-import utils.WeatherUtils
+import util.WeatherUtils
 import app.weather.WeatherPresenter
 
 import callback.WeatherCallback

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.RemoteViews
 import app.ads.DateUtil
 import app.ads.SharedDataStore
-import helper.WeatherUtils
+import util.WeatherUtils
 import app.util.DisplayUtils
 import app.util.Logger
 import com.mm.aweather.R

@@ -1,7 +1,7 @@
 package com.mm.weather.statistics.bean
 
 import android.content.Context
-import network.NetworkInfo
+import app.ads.NetworkUtils as NetworkInfo
 import util.ActivityChecker
 
 /**

@@ -3,7 +3,7 @@ package com.mm.weather.statistics.bean
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
-import network.NetworkInfo
+import app.ads.NetworkUtils as NetworkInfo
 import util.ActivityChecker
 import app.util.AppConfig
 import app.util.AppUtils

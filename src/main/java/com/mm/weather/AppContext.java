@@ -1,0 +1,85 @@
+package com.mm.weather;
+
+import android.app.Application;
+import android.content.Context;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import org.litepal.LitePal;
+
+import java.util.UUID;
+
+import app.ads.AdsInitializer;
+import app.ads.SharedDataStore;
+
+/**
+ * The Application. SDKs that collect data are set up only behind the privacy consent: on a run after
+ * the user agreed, here at start; on the first run, by SplashActivity once the user agrees.
+ */
+public class AppContext extends Application {
+
+    private static AppContext instance;
+
+    public static String oaid = "";
+    public static String androidId = "";
+    /** The batch id sent with each statistics report. */
+    public static String batchId = "";
+    /** Statistics are reported only after the privacy consent. */
+    public static boolean statisticsEnabled = false;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        LitePal.initialize(this);
+        if (SharedDataStore.getInstance().getBoolean("agreedPrivacy", false)) {
+            preInitSdks(this);
+            initSdks(this);
+            statisticsEnabled = true;
+        }
+    }
+
+    public static Context getContext() {
+        return instance;
+    }
+
+    public static AppContext getInstance() {
+        return instance;
+    }
+
+    public static String getOaid() {
+        return oaid;
+    }
+
+    /** The device identifier that the reports carry: the OAID where the ad SDK gave one. */
+    public static String identifier() {
+        return oaid;
+    }
+
+    /** This install's user id, made once and kept (not getUserId(): the platform's Context has that). */
+    public static String userId() {
+        String userId = SharedDataStore.getInstance().getStringOrDefault("userId", "");
+        if (TextUtils.isEmpty(userId)) {
+            userId = UUID.randomUUID().toString().replace("-", "");
+            SharedDataStore.getInstance().setString("userId", userId);
+        }
+        return userId;
+    }
+
+    /** Set-up that needs no network nor device data beyond the app's own. */
+    public static void preInitSdks(Context context) {
+        if (TextUtils.isEmpty(batchId)) {
+            batchId = String.valueOf(System.currentTimeMillis());
+        }
+    }
+
+    /** The SDKs that may read device data: only after the privacy consent. */
+    public static void initSdks(Context context) {
+        androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        AdsInitializer.init(context);
+    }
+
+    public static void onPrivacyAgreed(Context context) {
+        statisticsEnabled = true;
+    }
+}

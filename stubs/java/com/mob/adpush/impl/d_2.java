@@ -1,0 +1,24 @@
+// Stand-in for the MobTech AdPush click handler com.mob.adpush.impl.d (imported here as d_2):
+// b() is the single instance, a(Context, msg) takes a tapped ad-push notification. The stand-in
+// SDK serves no ad pushes and has no landing page to open, so it only keeps the last tapped
+// message.
+package com.mob.adpush.impl;
+
+import android.content.Context;
+
+public final class d_2 {
+    private static final d_2 INSTANCE = new d_2();
+
+    private volatile com.mob.adpush.a lastOpened;
+
+    private d_2() {
+    }
+
+    public static d_2 b() {
+        return INSTANCE;
+    }
+
+    public void a(Context context, com.mob.adpush.a msg) {
+        lastOpened = msg;
+    }
+}
