@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.mm.aweather.R;
 
 import model.BaseModel;
-import app.base.BasePresenter;
+import mvp.BasePresenter;
 import app.base.RxManager;
 import com.mm.weather.AppContext;
 import app.ui.StatusBarUtils;
