@@ -4,14 +4,15 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
+import com.chad.library.adapter.base.animation.BaseAnimation
 
 class FadeInAnimator @JvmOverloads constructor(private val startAlpha: Float = 0.0f) :
-    AnimatorProvider {
+    BaseAnimation {
     companion object {
 
     }
 
-    override fun createAnimators(view: View): Array<out Animator> {
+    override fun animators(view: View): Array<Animator> {
         // Animates alpha from startAlpha up to fully opaque, so the default of 0 fades in from
         // invisible.
         val holderAnimator: ObjectAnimator = ObjectAnimator.ofFloat(view, "alpha", startAlpha, 1f)

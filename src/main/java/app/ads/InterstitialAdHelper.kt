@@ -8,7 +8,13 @@ import app.util.Logger
  */
 class InterstitialAdHelper  {
 
+    /** Callers reach it through the shared instance: InterstitialAdHelper.instance.show(ctx). */
+    fun show(context: Context) = showInterstitialAd(context)
+
     companion object {
+        @JvmField
+        val instance = InterstitialAdHelper()
+
         /**
          * This only logs. No ad is loaded or shown here.
          */

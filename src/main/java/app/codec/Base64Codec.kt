@@ -2,10 +2,10 @@ package app.codec
 
 @JvmField
 val STANDARD_ALPHABET: ByteArray =
-    Bytes.of("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").bytes()
+    "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/".encodeToByteArray()
 @JvmField
 val URL_SAFE_ALPHABET: ByteArray =
-    Bytes.of("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_").bytes()
+    "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_".encodeToByteArray()
 
 fun encode(src: ByteArray, table: ByteArray = STANDARD_ALPHABET): String {
     // Four output chars per started group of three input bytes; 5 bytes give ((5 + 2) / 3) * 4 = 8
@@ -44,7 +44,7 @@ fun encode(src: ByteArray, table: ByteArray = STANDARD_ALPHABET): String {
         dst[j + 2] = table[(b1 and 0x0F shl 2)]
         dst[j + 3] = '='.code.toByte()
     }
-    return Base64Encoder.asString(dst)
+    return dst.decodeToString()
 }
 
 fun decode(src: String): ByteArray? {

@@ -11,6 +11,7 @@ import java.util.UUID;
 
 import app.ads.AdsInitializer;
 import app.ads.SharedDataStore;
+import com.mm.weather.statistics.StatisticsApi;
 
 /**
  * The Application. SDKs that collect data are set up only behind the privacy consent: on a run after
@@ -35,7 +36,7 @@ public class AppContext extends Application {
         if (SharedDataStore.getInstance().getBoolean("agreedPrivacy", false)) {
             preInitSdks(this);
             initSdks(this);
-            statisticsEnabled = true;
+            onPrivacyAgreed(this);
         }
     }
 
@@ -79,7 +80,9 @@ public class AppContext extends Application {
         AdsInitializer.init(context);
     }
 
+    /** From here on statistics are reported, beginning with this start's report. */
     public static void onPrivacyAgreed(Context context) {
         statisticsEnabled = true;
+        StatisticsApi.postStartStatistics("launcher");
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the TopOn (AnyThink) impression info com.anythink.core.api.ATAdInfo. The stand-in
-// SDKs serve no ads, so these are never filled; the getters return the empty defaults.
+// SDKs serve no ads, so these are never filled; the getters return the empty defaults and
+// toString() gives them as JSON.
 package com.anythink.core.api;
 
 public class ATAdInfo {
@@ -64,13 +65,22 @@ public class ATAdInfo {
         return channel;
     }
 
+    /** The impression info as JSON text (the form the app's statistics upload). */
     @Override
     public String toString() {
-        return "{networkFirmId=" + networkFirmId + ", adsourceId=" + adsourceId + ", showId=" + showId
-                + ", networkPlacementId=" + networkPlacementId + ", ecpm=" + ecpm
-                + ", ecpmPrecision=" + ecpmPrecision + ", publisherRevenue=" + publisherRevenue
-                + ", topOnPlacementId=" + topOnPlacementId + ", topOnAdFormat=" + topOnAdFormat
-                + ", adNetworkType=" + adNetworkType + ", subChannel=" + subChannel
-                + ", channel=" + channel + "}";
+        com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+        o.addProperty("network_firm_id", networkFirmId);
+        o.addProperty("adsource_id", adsourceId);
+        o.addProperty("show_id", showId);
+        o.addProperty("network_placement_id", networkPlacementId);
+        o.addProperty("adsource_price", ecpm);
+        o.addProperty("precision", ecpmPrecision);
+        o.addProperty("publisher_revenue", publisherRevenue);
+        o.addProperty("adunit_id", topOnPlacementId);
+        o.addProperty("adunit_format", topOnAdFormat);
+        o.addProperty("network_type", adNetworkType);
+        o.addProperty("sub_channel", subChannel);
+        o.addProperty("channel", channel);
+        return o.toString();
     }
 }

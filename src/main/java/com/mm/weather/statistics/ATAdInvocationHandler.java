@@ -25,7 +25,7 @@ public class ATAdInvocationHandler implements InvocationHandler {
      */
     private static void onAdError(String desc, String type) {
         try {
-            Class clz = Class.forName("com.mm.calendar.statistics.StatisticsApi");
+            Class clz = Class.forName("com.mm.weather.statistics.StatisticsApi");
             Method method = clz.getMethod("postAdStatistics", new Class[]{String.class, String.class, String.class, String.class,
                     String.class, String.class, String.class, String.class, String.class, String.class,
                     String.class, String.class, String.class, String.class, String.class, String.class,

@@ -12,6 +12,12 @@ import com.mm.weather.statistics.bean.OnlineTimeBean
 import com.mm.weather.statistics.bean.StartBean
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.xuexiang.xhttp2.XHttp
+import com.xuexiang.xhttp2.callback.SimpleCallBack
+import com.xuexiang.xhttp2.exception.ApiException
 import com.mm.weather.AppContext as AppContextHolder
 
 /**
@@ -137,16 +143,16 @@ class StatisticsApi {
                         mAMapLocation.locationType
                     )
                     // Base fields are added first and atAdInfoJson entries after them.
-                    val json1 = g.a.a.a.e(Gson().toJson(baseBeand))
-                    val json2 = g.a.a.a.e(atAdInfoJson)
-                    val json = g.a.a.e_2()
+                    val json1 = JSON.parseObject(Gson().toJson(baseBeand))
+                    val json2 = JSON.parseObject(atAdInfoJson)
+                    val json = JSONObject()
                     json.putAll(json1)
                     json.putAll(json2)
-                    g.z.a.b.y("/toponad").y(json.toString())
-                        .b(BASE_URL).o(true)
-                        .C(object : g.z.a.g.e_2<String>() {
+                    XHttp.post("/toponad").upJson(json.toString())
+                        .baseUrl(BASE_URL).keepJson(true)
+                        .execute(object : SimpleCallBack<String>() {
                             // Results and errors are dropped; a failed report is not retried.
-                            override fun onError(e: g.z.a.i.a) {
+                            override fun onError(e: ApiException) {
                             }
 
                             override fun onSuccess(t: String?) {
@@ -165,7 +171,7 @@ class StatisticsApi {
         private fun getLocateInfo(callback: LocationCallback) {
             // AdIdEmitter supplies the ad id; the consumer then runs on the main thread.
             Observable.create(AdIdEmitter)
-                .subscribeOn(h.a.f0.a.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LocateAndReportConsumer(callback))
         }
@@ -210,10 +216,10 @@ class StatisticsApi {
                     aMapLocation.locationType
                 )
 
-                g.z.a.b.y("/start").y(Gson().toJson(baseBeand))
-                    .b(BASE_URL).o(true)
-                    .C(object : g.z.a.g.e_2<String>() {
-                        override fun onError(e: g.z.a.i.a) {
+                XHttp.post("/start").upJson(Gson().toJson(baseBeand))
+                    .baseUrl(BASE_URL).keepJson(true)
+                    .execute(object : SimpleCallBack<String>() {
+                        override fun onError(e: ApiException) {
                         }
 
                         override fun onSuccess(t: String?) {
@@ -251,10 +257,10 @@ class StatisticsApi {
                 aMapLocation.locationType
             )
 
-            g.z.a.b.y("/duration").y(Gson().toJson(baseBeand))
-                .b(BASE_URL).o(true)
-                .C(object : g.z.a.g.e_2<String>() {
-                    override fun onError(e: g.z.a.i.a) {
+            XHttp.post("/duration").upJson(Gson().toJson(baseBeand))
+                .baseUrl(BASE_URL).keepJson(true)
+                .execute(object : SimpleCallBack<String>() {
+                    override fun onError(e: ApiException) {
                     }
 
                     override fun onSuccess(t: String?) {
@@ -322,10 +328,10 @@ class StatisticsApi {
                 aMapLocation.locationType
             )
 
-            g.z.a.b.y("/ad").y(Gson().toJson(baseBeand))
-                .b(BASE_URL).o(true)
-                .C(object : g.z.a.g.e_2<String>() {
-                    override fun onError(e: g.z.a.i.a) {
+            XHttp.post("/ad").upJson(Gson().toJson(baseBeand))
+                .baseUrl(BASE_URL).keepJson(true)
+                .execute(object : SimpleCallBack<String>() {
+                    override fun onError(e: ApiException) {
                     }
 
                     override fun onSuccess(t: String?) {

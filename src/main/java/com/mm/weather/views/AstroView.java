@@ -21,7 +21,7 @@ import com.mm.aweather.R;
 
 import java.util.Calendar;
 
-import n0.b1_2;
+import androidx.core.view.ViewCompat;
 
 import app.ads.DensityUtil;
 
@@ -135,12 +135,12 @@ public class AstroView extends View {
     public void onDraw(Canvas canvas) {
         //用这个判断后上次可见,这次不可见,本次不动画了,直接刷新到下次
         if (!judgeVisible()) {
-            b1_2.f0(this);
+            ViewCompat.postInvalidateOnAnimation(this);
             return;
         }
         try {
             // This flag is set by onPause, onResume and setVisible; when false, nothing is drawn
-            // and b1_2.f0 is not called again.
+            // and no further redraw is requested.
             if(!isVisible){
                 return;
             }
@@ -185,7 +185,7 @@ public class AstroView extends View {
         }
         getGlobalVisibleRect(visibleRect);
         if(!visibleRect.isEmpty()){
-            b1_2.f0(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 
@@ -454,6 +454,6 @@ public class AstroView extends View {
     }
     public void onResume() {
         isVisible = true;
-        b1_2.f0(this);
+        ViewCompat.postInvalidateOnAnimation(this);
     }
 }

@@ -43,13 +43,13 @@ class AppInfo {
      * Every call overwrites all fields, so calling again takes a fresh snapshot of the device
      * state.
      */
-    fun initAppInfoData(context: Context, latStr: String, lngStr: String, locationTypeStr: String) {
+    fun initAppInfoData(context: Context, latStr: String, lngStr: String, locationType: Int) {
         mac = ""         //手机Mac地址      为空
         ssid = NetworkInfo.getSsid(context)       //WiFi的Ssid
         bssid = NetworkInfo.getBssid(context)     //WiFi的Bssid
         ipAddress = NetworkInfo.getIpAddress(context)//当前手机Ip
-        // The caller's string is stored as passed, with no code-to-label mapping here.
-        locationType = locationTypeStr   //定位方式
+        // The fix's type code is stored as its label (getLocationTypeStr).
+        this.locationType = getLocationTypeStr(locationType)   //定位方式
         lat = latStr        //纬度
         lng = lngStr        //经度
         // Numeric readings are turned into strings by concatenating with "", so a level of 85 is

@@ -8,7 +8,7 @@ import util.ActivityChecker
 import app.util.AppConfig
 import app.util.AppUtils
 import com.mm.weather.AppContext
-import com.qq.e.R
+import com.mm.aweather.R
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -51,8 +51,8 @@ open class BasicBean {
      */
     var appinfo = AppInfo()
 
-    fun initAppInfoData(context: Context, latStr: String, lngStr: String, locationTypeStr: String) {
-        appinfo.initAppInfoData(context, latStr, lngStr, locationTypeStr)
+    fun initAppInfoData(context: Context, latStr: String, lngStr: String, locationType: Int) {
+        appinfo.initAppInfoData(context, latStr, lngStr, locationType)
     }
 
     fun initBaseData(
