@@ -54,6 +54,12 @@ public class AdsStatisticsTest {
 
     @Before
     public void freshInstall() {
+        // The app store singleton outlives a test, so this test's AppContext.onCreate may have read
+        // the previous test's consent and sent a start report: let it land before starting afresh.
+        StubServer.clearReceived();
+        if (AppContext.statisticsEnabled) {
+            waitForStats("start");
+        }
         AppRun.freshInstall();
         // A new process starts without consent and without a cached location fix.
         AppContext.statisticsEnabled = false;

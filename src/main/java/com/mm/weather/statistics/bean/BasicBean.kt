@@ -64,7 +64,7 @@ open class BasicBean {
     ) {
         imei = ActivityChecker.getImei(context)
         apppackage = context.packageName
-        deviceid = Settings.System.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
+        deviceid = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
         uid = ActivityChecker.getUid(context)
         muid = "0"
         appname = context.getString(R.string.app_name)              //app名称
