@@ -175,7 +175,7 @@ public final class AdsInitializer {
             public String getAndroidId() {
                 String androidId = AppContext.androidId;
                 if (TextUtils.isEmpty(androidId)) {
-                    androidId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+                    androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
                     // Cached even when empty, so later calls query again only while it stays
                     // empty.
                     AppContext.androidId = androidId;
