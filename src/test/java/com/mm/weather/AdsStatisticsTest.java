@@ -54,15 +54,7 @@ public class AdsStatisticsTest {
 
     @Before
     public void freshInstall() {
-        // The app store singleton outlives a test, so this test's AppContext.onCreate may have read
-        // the previous test's consent and sent a start report: let it land before starting afresh.
-        StubServer.clearReceived();
-        if (AppContext.statisticsEnabled) {
-            waitForStats("start");
-        }
-        AppRun.freshInstall();
-        // A new process starts without consent and without a cached location fix.
-        AppContext.statisticsEnabled = false;
+        // A new process starts without a cached location fix.
         StatisticsApi.lastLocateTime = 0;
         StubServer.clearReceived();
     }
