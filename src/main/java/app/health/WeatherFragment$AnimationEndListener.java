@@ -22,7 +22,7 @@ public class WeatherFragment$AnimationEndListener implements Animator.AnimatorLi
       // The current animator is cleared before the view is hidden.
       WeatherFragment.setCurrentAnimator(this.this$0, null);
       // 4 is View.INVISIBLE, so the view keeps its layout space.
-      this.this$0.binding.animatedView.setVisibility(4);
+      this.this$0.binding.weatherAnimBg.setVisibility(4);
    }
 
    @Override

@@ -8,13 +8,13 @@ import com.mm.weather.event.AddedNewCityEvent;
 
 import util.WeatherUtils;
 
-import app.callback.WeatherDataCallback;
+import contract.WeatherDataCallback;
 
 import app.util.Logger;
 
 import app.util.ToastUtil;
 
-import vb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the weather result for the IP-located city. province, cityName and cityCode together
@@ -58,7 +58,7 @@ public class WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback$Ci
       // On a key match the add-city event is sent once and the key is cleared. A failed add still
       // completes this way.
       if (!TextUtils.isEmpty(WeatherFragment.getPendingCityInfo(this.ipCallback.fetchCallback.cityPage.fragment)) && WeatherFragment.getPendingCityInfo(this.ipCallback.fetchCallback.cityPage.fragment).equals(this.province + this.cityName + this.cityCode)) {
-         c_2.c().l(new AddedNewCityEvent(true, WeatherFragment.isNeedFinish(this.ipCallback.fetchCallback.cityPage.fragment)));
+         EventBus.getDefault().post(new AddedNewCityEvent(true, WeatherFragment.isNeedFinish(this.ipCallback.fetchCallback.cityPage.fragment)));
          WeatherFragment.setPendingCityInfo(this.ipCallback.fetchCallback.cityPage.fragment, "");
       }
 
@@ -74,7 +74,7 @@ public class WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback$Ci
    }
 
    @Override
-   public void onWeatherLoaded(CaiYWeatherBean.Data data) {
+   public void onData(CaiYWeatherBean.Data data) {
       // rawCoordinate only decides whether a coordinate is stored. The stored value is coordinate.
       if (!TextUtils.isEmpty(this.rawCoordinate)) {
          data.setCoordinate(this.coordinate);
@@ -94,7 +94,7 @@ public class WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback$Ci
       Logger.info("showCaiYunData~~~~~~~~~~~~~~~~~~~~~~222222222");
       WeatherFragment.CityPage.applyCityData(this.ipCallback.fetchCallback.cityPage, data, true);
       if (!TextUtils.isEmpty(WeatherFragment.getPendingCityInfo(this.ipCallback.fetchCallback.cityPage.fragment)) && WeatherFragment.getPendingCityInfo(this.ipCallback.fetchCallback.cityPage.fragment).equals(this.province + this.cityName + this.cityCode)) {
-         c_2.c().l(new AddedNewCityEvent(true, WeatherFragment.isNeedFinish(this.ipCallback.fetchCallback.cityPage.fragment)));
+         EventBus.getDefault().post(new AddedNewCityEvent(true, WeatherFragment.isNeedFinish(this.ipCallback.fetchCallback.cityPage.fragment)));
          WeatherFragment.setPendingCityInfo(this.ipCallback.fetchCallback.cityPage.fragment, "");
       }
 

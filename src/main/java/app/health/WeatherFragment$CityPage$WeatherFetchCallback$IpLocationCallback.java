@@ -11,7 +11,7 @@ import app.util.Logger;
 
 import app.util.ToastUtil;
 
-import vb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fallback used when the first weather request fails. It resolves an address by IP and fetches
@@ -58,7 +58,7 @@ public class WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback im
             this.hideLoadingDelayedOnError();
          }, 1000L);
          if (!TextUtils.isEmpty(WeatherFragment.getPendingCityInfo(this.fetchCallback.cityPage.fragment)) && WeatherFragment.getPendingCityInfo(this.fetchCallback.cityPage.fragment).equals(province + city + "10000located")) {
-            c_2.c().l(new AddedNewCityEvent(true, WeatherFragment.isNeedFinish(this.fetchCallback.cityPage.fragment)));
+            EventBus.getDefault().post(new AddedNewCityEvent(true, WeatherFragment.isNeedFinish(this.fetchCallback.cityPage.fragment)));
             WeatherFragment.setPendingCityInfo(this.fetchCallback.cityPage.fragment, "");
          }
 
@@ -87,7 +87,7 @@ public class WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback im
       // No address arrived, so this matches against the page's own key rather than the IP-located
       // one.
       if (!TextUtils.isEmpty(WeatherFragment.getPendingCityInfo(this.fetchCallback.cityPage.fragment)) && WeatherFragment.getPendingCityInfo(this.fetchCallback.cityPage.fragment).equals(this.fetchCallback.cityPage.province + this.fetchCallback.cityPage.city + this.fetchCallback.cityPage.code)) {
-         c_2.c().l(new AddedNewCityEvent(true, WeatherFragment.isNeedFinish(this.fetchCallback.cityPage.fragment)));
+         EventBus.getDefault().post(new AddedNewCityEvent(true, WeatherFragment.isNeedFinish(this.fetchCallback.cityPage.fragment)));
          WeatherFragment.setPendingCityInfo(this.fetchCallback.cityPage.fragment, "");
       }
 

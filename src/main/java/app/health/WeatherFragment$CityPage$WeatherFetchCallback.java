@@ -14,9 +14,9 @@ import app.weather.WeatherPresenter;
 
 import util.WeatherUtils;
 
-import vb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import app.callback.WeatherDataCallback;
+import contract.WeatherDataCallback;
 
 /**
  * First-attempt callback for a page's weather. Errors on this path are not shown to the user. The
@@ -53,7 +53,7 @@ public class WeatherFragment$CityPage$WeatherFetchCallback implements WeatherDat
       }, 200L);
       // The pending add is completed with the page's own key before the fallback starts.
       if (!TextUtils.isEmpty(WeatherFragment.getPendingCityInfo(this.cityPage.fragment)) && WeatherFragment.getPendingCityInfo(this.cityPage.fragment).equals(this.cityPage.province + this.cityPage.city + this.cityPage.code)) {
-         c_2.c().l(new AddedNewCityEvent(true, WeatherFragment.isNeedFinish(this.cityPage.fragment)));
+         EventBus.getDefault().post(new AddedNewCityEvent(true, WeatherFragment.isNeedFinish(this.cityPage.fragment)));
          WeatherFragment.setPendingCityInfo(this.cityPage.fragment, "");
       }
 
@@ -62,7 +62,7 @@ public class WeatherFragment$CityPage$WeatherFetchCallback implements WeatherDat
    }
 
    @Override
-   public void onWeatherLoaded(CaiYWeatherBean.Data data) {
+   public void onData(CaiYWeatherBean.Data data) {
       // The stored coordinate is taken from the fragment. coordinateKey only decides whether one
       // is stored.
       if (!TextUtils.isEmpty(this.coordinateKey)) {
@@ -80,7 +80,7 @@ public class WeatherFragment$CityPage$WeatherFetchCallback implements WeatherDat
       WeatherFragment.CityPage.applyCityData(this.cityPage, data, true);
       Logger.debug("kkk", "waittingAddCity ==" + WeatherFragment.getPendingCityInfo(this.cityPage.fragment) + ",  province + city + cityCode ==" + this.cityPage.province + this.cityPage.city + this.cityPage.code);
       if (!TextUtils.isEmpty(WeatherFragment.getPendingCityInfo(this.cityPage.fragment)) && WeatherFragment.getPendingCityInfo(this.cityPage.fragment).equals(this.cityPage.province + this.cityPage.city + this.cityPage.code)) {
-         c_2.c().l(new AddedNewCityEvent(true, WeatherFragment.isNeedFinish(this.cityPage.fragment)));
+         EventBus.getDefault().post(new AddedNewCityEvent(true, WeatherFragment.isNeedFinish(this.cityPage.fragment)));
          WeatherFragment.setPendingCityInfo(this.cityPage.fragment, "");
       }
 

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.ads.LocationPermission
 import app.binding.MainBinding
+import app.health.WeatherFragment
 import com.mm.aweather.R
 import com.mm.weather.bean.PushBean
 import com.mm.weather.views.DialogExit
@@ -38,6 +39,8 @@ class MainActivity : BaseActivity2() {
     private fun initTabs() {
         val titles = ArrayList<String>()
         val fragments = ArrayList<Fragment>()
+        titles.add("天气")
+        fragments.add(WeatherFragment())
         binding.navigationBar
             .titleItems(titles.toTypedArray())
             .fragmentList(fragments)

@@ -18,7 +18,6 @@ import com.mm.aweather.R;
 
 import adapter.ViewPagerAdapter;
 import app.health.WeatherFragment;
-import app.resources.ResourceIdTable;
 import app.ads.DensityUtil;
 
 /**
@@ -112,7 +111,7 @@ public class BezierBannerDot extends View implements ViewPager.OnPageChangeListe
         // Index 0 is the selected colour (default opaque white), 2 is the unselected colour
         // (default grey), and 1 is the radius in px (default 30). The indices follow the order of
         // the attrs array.
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, ResourceIdTable.bezierBannerDotAttrs);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.BezierBannerDot);
 
         mSelectedColor = ta.getColor(0, 0xffffffff);
         mUnSelectedColor = ta.getColor(2, 0xffaaaaaa);
