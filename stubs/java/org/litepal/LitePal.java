@@ -21,8 +21,14 @@ public class LitePal {
     private static SQLiteDatabase database;
     private static final Set<Class<?>> checkedTables = new HashSet<>();
 
-    public static void initialize(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    public static synchronized void initialize(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != appContext) {
+            // A new application (a new process, or a new test) opens its own database.
+            database = null;
+            checkedTables.clear();
+        }
+        appContext = app;
     }
 
     static synchronized SQLiteDatabase getDatabase() {

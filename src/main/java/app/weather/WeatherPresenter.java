@@ -162,6 +162,11 @@ public class WeatherPresenter extends WeatherBasePresenter {
 
             @Override
             public void onNext(CaiYWeatherBean<CaiYWeatherBean.Data> dataCaiYWeatherBean) {
+                // An error answer (unknown place) carries no data.
+                if (dataCaiYWeatherBean.data == null) {
+                    callback.onError();
+                    return;
+                }
                 callback.onData(dataCaiYWeatherBean.data);
             }
 

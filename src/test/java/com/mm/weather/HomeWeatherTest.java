@@ -1,0 +1,273 @@
+package com.mm.weather;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mm.aweather.R;
+import com.mm.weather.activity.MainActivity;
+import com.mm.weather.activity.SplashActivity;
+import com.mm.weather.bean.CityWeather;
+import com.mm.weather.bean.RemoveCity;
+import com.mm.weather.event.AddNewCityEvent;
+import com.mm.weather.event.AddedNewCityEvent;
+import com.mm.weather.event.WeatherCaiYunDataEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.List;
+
+import app.ads.SharedDataStore;
+import app.health.WeatherFragment;
+import app.util.AppConfig;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stubserver.StubServer;
+
+/** Job 3: the home weather page, reached from the start as a user reaches it. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeWeatherTest {
+    private static final String DEAD = "http://127.0.0.1:9/";
+    private String base;
+    private static final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
+
+    @Before
+    public void setUp() throws IOException {
+        base = "http://127.0.0.1:" + AppRun.startServer() + "/";
+        AppRun.freshInstall();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @After
+    public void tearDown() {
+        // Destroyed pages leave the (process-wide) event bus.
+        for (ActivityController<?> c : started) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+            }
+        }
+        started.clear();
+        StubServer.stop();
+    }
+
+    /** The device's location fix (what ShadowLocationManager hands the location stand-in). */
+    private static void setFix(double lat, double lng) {
+        LocationManager manager = (LocationManager) AppRun.app().getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(lat);
+        fix.setLongitude(lng);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(manager).simulateLocation(fix);
+    }
+
+    /** The app started as a first-time user who agrees to the privacy dialog. */
+    private static MainActivity startApp() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppRun.latestDialog().findViewById(R.id.agree_tv).performClick();
+        ActivityController<MainActivity> main = AppRun.follow(MainActivity.class, 20000);
+        assertNotNull("MainActivity started", main);
+        started.add(main);
+        return main.get();
+    }
+
+    private static WeatherFragment home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WeatherFragment) {
+                return (WeatherFragment) f;
+            }
+        }
+        throw new AssertionError("no home weather page");
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static boolean shows(WeatherFragment.CityPage page) {
+        return WeatherFragment.CityPage.airQualityText(page) != null;
+    }
+
+    /** The server's own answer for the query. */
+    private JsonObject serverWeather(String adcode, String jwd) throws IOException {
+        String url = base + "weather?alert=true&v=2.6&type=weather_lifeindex_d40_cyairtop_cyairstations_moon"
+                + "&adcode=" + adcode + "&jwd=" + jwd + "&hourlysteps=360&dailysteps=15";
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    private static String degrees(JsonObject data) {
+        double t = data.getAsJsonObject("weather").getAsJsonObject("realtime").get("temperature").getAsDouble();
+        return Math.round(t) + "°";
+    }
+
+    private static String skyText(JsonObject data) {
+        return util.WeatherUtils.getSkyconText(
+                data.getAsJsonObject("weather").getAsJsonObject("realtime").get("skycon").getAsString());
+    }
+
+    @Test
+    public void locatedPageShowsTheServersWeatherForTheFix() throws IOException {
+        setFix(31.2304, 121.4737);
+        WeatherFragment home = home(startApp());
+        WeatherFragment.CityPage page = WeatherFragment.getPages(home).get(0);
+        assertTrue("weather shown", AppRun.waitFor(() -> shows(page), 20000));
+
+        JsonObject server = serverWeather("", 121.4737 + "," + 31.2304);
+        assertEquals(degrees(server), text(page, R.id.temperature_tv));
+        assertEquals(skyText(server), text(page, R.id.weather_desc_tv));
+        assertTrue(text(page, R.id.aqi_tv).endsWith(server.getAsJsonObject("weather").getAsJsonObject("realtime")
+                .getAsJsonObject("air_quality").getAsJsonObject("aqi").get("chn").getAsString()));
+        assertTrue(((android.view.ViewGroup) page.findViewById(R.id.daily_ll)).getChildCount() > 0);
+        assertTrue(((android.view.ViewGroup) page.findViewById(R.id.life_index_ll)).getChildCount() > 0);
+        assertTrue(page.city, page.city.startsWith("上海"));
+        assertTrue(home.binding.locationTv.getText().toString().startsWith("上海"));
+
+        // The shown weather is the sticky event other screens read; the located row is saved.
+        WeatherCaiYunDataEvent event = EventBus.getDefault().getStickyEvent(WeatherCaiYunDataEvent.class);
+        assertNotNull(event);
+        assertEquals("10000located", event.getCode());
+        assertEquals(page.city, event.getCity());
+        CityWeather row = LitePal.where("code = ?", "10000located").findFirst(CityWeather.class);
+        assertEquals(page.city, row.getCity());
+        assertEquals(121.4737 + "," + 31.2304, row.getDetail());
+    }
+
+    @Test
+    public void aSecondSavedCityGivesASecondPage() throws IOException {
+        setFix(31.2304, 121.4737);
+        CityWeather beijing = new CityWeather();
+        beijing.setProvince("北京市");
+        beijing.setCity("北京市");
+        beijing.setStreet("");
+        beijing.setCode("110000");
+        beijing.save();
+
+        WeatherFragment home = home(startApp());
+        List<WeatherFragment.CityPage> pages = WeatherFragment.getPages(home);
+        assertEquals(2, pages.size());
+        assertEquals(2, home.binding.weatherViewpager.getAdapter().getCount());
+        home.binding.weatherViewpager.setCurrentItem(1, false);
+        WeatherFragment.CityPage page = pages.get(1);
+        assertTrue("second page loaded on showing", AppRun.waitFor(() -> shows(page), 20000));
+        assertEquals(degrees(serverWeather("110000", "")), text(page, R.id.temperature_tv));
+        assertEquals("北京市", home.binding.locationTv.getText().toString());
+        AppRun.waitFor(() -> "110000".equals(EventBus.getDefault().getStickyEvent(WeatherCaiYunDataEvent.class).getCode()), 2000);
+        assertEquals("110000", EventBus.getDefault().getStickyEvent(WeatherCaiYunDataEvent.class).getCode());
+    }
+
+    @Test
+    public void serverDownShowsTheErrorView() {
+        setFix(31.2304, 121.4737);
+        SharedDataStore.getInstance().setBoolean("agreedPrivacy", true);
+        AppConfig.tinyBaseUrl = DEAD;
+        AppConfig.mapBaseUrl = DEAD;
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<MainActivity> main = AppRun.follow(MainActivity.class, 20000);
+        assertNotNull(main);
+        started.add(main);
+        WeatherFragment.CityPage page = WeatherFragment.getPages(home(main.get())).get(0);
+        View error = WeatherFragment.CityPage.getNetworkErrorView(page);
+        assertTrue("error view", AppRun.waitFor(error::isShown, 30000));
+        assertFalse(shows(page));
+        assertTrue(AppRun.visibleTexts(page).contains("重新加载"));
+    }
+
+    @Test
+    public void withoutAFixTheCityComesFromTheIpLocation() throws IOException {
+        WeatherFragment home = home(startApp());
+        WeatherFragment.CityPage page = WeatherFragment.getPages(home).get(0);
+        assertTrue(AppRun.waitFor(() -> shows(page), 20000));
+
+        JsonObject ip;
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(base + "ws/location/v1/ip").build()).execute()) {
+            ip = JsonParser.parseString(r.body().string()).getAsJsonObject().getAsJsonObject("result");
+        }
+        assertEquals(ip.getAsJsonObject("ad_info").get("city").getAsString(), page.city);
+        JsonObject loc = ip.getAsJsonObject("location");
+        String jwd = Double.parseDouble(loc.get("lng").getAsString()) + "," + Double.parseDouble(loc.get("lat").getAsString());
+        assertEquals(degrees(serverWeather("", jwd)), text(page, R.id.temperature_tv));
+    }
+
+    @Test
+    public void theCachedWeatherShowsWhenOffline() {
+        setFix(31.2304, 121.4737);
+        WeatherFragment.CityPage online = WeatherFragment.getPages(home(startApp())).get(0);
+        assertTrue(AppRun.waitFor(() -> shows(online), 20000));
+        String shown = text(online, R.id.temperature_tv);
+
+        AppConfig.tinyBaseUrl = DEAD;
+        AppConfig.mapBaseUrl = DEAD;
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(second);
+        MainActivity again = second.get();
+        WeatherFragment.CityPage page = WeatherFragment.getPages(home(again)).get(0);
+        AppRun.waitFor(() -> false, 3000);
+        assertTrue(shows(page));
+        assertEquals(shown, text(page, R.id.temperature_tv));
+        assertFalse(WeatherFragment.CityPage.getNetworkErrorView(page).isShown());
+    }
+
+    /** Collects the AddedNewCityEvent the page posts for an added city. */
+    public static class AddedListener {
+        AddedNewCityEvent got;
+
+        @Subscribe
+        public void on(AddedNewCityEvent event) {
+            got = event;
+        }
+    }
+
+    @Test
+    public void anAddedCityGetsAPageAndARemovedOneLosesIt() throws IOException {
+        setFix(31.2304, 121.4737);
+        WeatherFragment home = home(startApp());
+        AppRun.waitFor(() -> shows(WeatherFragment.getPages(home).get(0)), 20000);
+        AddedListener listener = new AddedListener();
+        EventBus.getDefault().register(listener);
+        try {
+            EventBus.getDefault().post(new AddNewCityEvent(-1, "北京市", "北京市", "", "110000", "", true));
+            assertTrue("added-city answer", AppRun.waitFor(() -> listener.got != null, 20000));
+            assertTrue(listener.got.added);
+            assertTrue(listener.got.needFinish);
+            List<WeatherFragment.CityPage> pages = WeatherFragment.getPages(home);
+            assertEquals(2, pages.size());
+            assertEquals("110000", pages.get(1).code);
+            assertEquals(1, home.binding.weatherViewpager.getCurrentItem());
+            assertEquals(degrees(serverWeather("110000", "")), text(pages.get(1), R.id.temperature_tv));
+            assertNotNull(LitePal.where("code = ?", "110000").findFirst(CityWeather.class));
+
+            EventBus.getDefault().post(new RemoveCity("110000"));
+            AppRun.waitFor(() -> false, 200);
+            assertEquals(1, WeatherFragment.getPages(home).size());
+            assertEquals(null, LitePal.where("code = ?", "110000").findFirst(CityWeather.class));
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+    }
+}
