@@ -157,7 +157,7 @@ final class WeatherGen {
         int bf = beaufort(kmh);
         w.addProperty("speed", r2(kmh));
         w.addProperty("direction", String.valueOf(dir));
-        w.addProperty("speed_direction", DIRS[(int) Math.round(dir / 45.0) % 8] + "风");
+        w.addProperty("speed_direction", DIRS[(int) Math.round(dir / 45.0) % 8]);
         w.add("speed_level", strings(String.valueOf(Math.max(1, bf)), String.valueOf(Math.max(1, bf) + 1)));
         return w;
     }

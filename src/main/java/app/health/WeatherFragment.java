@@ -1,6 +1,7 @@
 package app.health;
 
 import android.animation.Animator;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -141,7 +142,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
                 updateTitle();
                 page.postWeatherEvent();
                 if (CityPage.airQualityText(page) == null) {
-                    page.loadWeatherData(true);
+                    handler.postDelayed(new WeatherFragment$CityPage$DelayedRefreshTask(page), 300L);
                 }
             }
         });
@@ -464,6 +465,19 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
                 return;
             }
             Realtime realtime = data.getWeather().getRealtime();
+            // The new weather's icon fades out over the page; the end listener hides it.
+            WeatherBinding b = fragment.binding;
+            if (fragment.currentAnimator != null) {
+                fragment.currentAnimator.cancel();
+            }
+            b.weatherAnimBg.setImageResource(WeatherUtils.bigIconForSkycon(realtime.getSkycon()));
+            b.weatherAnimBg.setAlpha(1f);
+            b.weatherAnimBg.setVisibility(View.VISIBLE);
+            ObjectAnimator fade = ObjectAnimator.ofFloat(b.weatherAnimBg, "alpha", 1f, 0f);
+            fade.setDuration(1000L);
+            fade.addListener(new WeatherFragment$AnimationEndListener(fragment));
+            fragment.currentAnimator = fade;
+            fade.start();
             fragment.binding.adTemperatureTv.setText(formatTemperature(realtime.getTemperature()));
             fragment.binding.adWeatherIv.setImageResource(WeatherUtils.iconForSkycon(realtime.getSkycon()));
             fragment.binding.adLocationTv.setText(city);

@@ -53,6 +53,7 @@ public class HomeWeatherTest {
     private static final String DEAD = "http://127.0.0.1:9/";
     private String base;
     private static final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
+    private static final java.util.List<WeatherFragment> homes = new java.util.ArrayList<>();
 
     @Before
     public void setUp() throws IOException {
@@ -71,6 +72,12 @@ public class HomeWeatherTest {
             }
         }
         started.clear();
+        for (WeatherFragment f : homes) {
+            if (EventBus.getDefault().isRegistered(f)) {
+                EventBus.getDefault().unregister(f);
+            }
+        }
+        homes.clear();
         StubServer.stop();
     }
 
@@ -95,9 +102,27 @@ public class HomeWeatherTest {
         return main.get();
     }
 
+    /** Like AppRun.waitFor, also moving the main looper's clock on, so delayed page tasks run. */
+    private static boolean await(java.util.function.BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+        return condition.getAsBoolean();
+    }
+
     private static WeatherFragment home(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof WeatherFragment) {
+                homes.add((WeatherFragment) f);
                 return (WeatherFragment) f;
             }
         }
@@ -136,7 +161,7 @@ public class HomeWeatherTest {
         setFix(31.2304, 121.4737);
         WeatherFragment home = home(startApp());
         WeatherFragment.CityPage page = WeatherFragment.getPages(home).get(0);
-        assertTrue("weather shown", AppRun.waitFor(() -> shows(page), 20000));
+        assertTrue("weather shown", await(() -> shows(page), 20000));
 
         JsonObject server = serverWeather("", 121.4737 + "," + 31.2304);
         assertEquals(degrees(server), text(page, R.id.temperature_tv));
@@ -174,10 +199,10 @@ public class HomeWeatherTest {
         assertEquals(2, home.binding.weatherViewpager.getAdapter().getCount());
         home.binding.weatherViewpager.setCurrentItem(1, false);
         WeatherFragment.CityPage page = pages.get(1);
-        assertTrue("second page loaded on showing", AppRun.waitFor(() -> shows(page), 20000));
+        assertTrue("second page loaded on showing", await(() -> shows(page), 20000));
         assertEquals(degrees(serverWeather("110000", "")), text(page, R.id.temperature_tv));
         assertEquals("北京市", home.binding.locationTv.getText().toString());
-        AppRun.waitFor(() -> "110000".equals(EventBus.getDefault().getStickyEvent(WeatherCaiYunDataEvent.class).getCode()), 2000);
+        await(() -> "110000".equals(EventBus.getDefault().getStickyEvent(WeatherCaiYunDataEvent.class).getCode()), 2000);
         assertEquals("110000", EventBus.getDefault().getStickyEvent(WeatherCaiYunDataEvent.class).getCode());
     }
 
@@ -193,7 +218,7 @@ public class HomeWeatherTest {
         started.add(main);
         WeatherFragment.CityPage page = WeatherFragment.getPages(home(main.get())).get(0);
         View error = WeatherFragment.CityPage.getNetworkErrorView(page);
-        assertTrue("error view", AppRun.waitFor(error::isShown, 30000));
+        assertTrue("error view", await(error::isShown, 30000));
         assertFalse(shows(page));
         assertTrue(AppRun.visibleTexts(page).contains("重新加载"));
     }
@@ -202,7 +227,7 @@ public class HomeWeatherTest {
     public void withoutAFixTheCityComesFromTheIpLocation() throws IOException {
         WeatherFragment home = home(startApp());
         WeatherFragment.CityPage page = WeatherFragment.getPages(home).get(0);
-        assertTrue(AppRun.waitFor(() -> shows(page), 20000));
+        assertTrue(await(() -> shows(page), 20000));
 
         JsonObject ip;
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(base + "ws/location/v1/ip").build()).execute()) {
@@ -218,7 +243,7 @@ public class HomeWeatherTest {
     public void theCachedWeatherShowsWhenOffline() {
         setFix(31.2304, 121.4737);
         WeatherFragment.CityPage online = WeatherFragment.getPages(home(startApp())).get(0);
-        assertTrue(AppRun.waitFor(() -> shows(online), 20000));
+        assertTrue(await(() -> shows(online), 20000));
         String shown = text(online, R.id.temperature_tv);
 
         AppConfig.tinyBaseUrl = DEAD;
@@ -227,7 +252,7 @@ public class HomeWeatherTest {
         started.add(second);
         MainActivity again = second.get();
         WeatherFragment.CityPage page = WeatherFragment.getPages(home(again)).get(0);
-        AppRun.waitFor(() -> false, 3000);
+        await(() -> false, 3000);
         assertTrue(shows(page));
         assertEquals(shown, text(page, R.id.temperature_tv));
         assertFalse(WeatherFragment.CityPage.getNetworkErrorView(page).isShown());
@@ -247,12 +272,12 @@ public class HomeWeatherTest {
     public void anAddedCityGetsAPageAndARemovedOneLosesIt() throws IOException {
         setFix(31.2304, 121.4737);
         WeatherFragment home = home(startApp());
-        AppRun.waitFor(() -> shows(WeatherFragment.getPages(home).get(0)), 20000);
+        await(() -> shows(WeatherFragment.getPages(home).get(0)), 20000);
         AddedListener listener = new AddedListener();
         EventBus.getDefault().register(listener);
         try {
             EventBus.getDefault().post(new AddNewCityEvent(-1, "北京市", "北京市", "", "110000", "", true));
-            assertTrue("added-city answer", AppRun.waitFor(() -> listener.got != null, 20000));
+            assertTrue("added-city answer", await(() -> listener.got != null, 20000));
             assertTrue(listener.got.added);
             assertTrue(listener.got.needFinish);
             List<WeatherFragment.CityPage> pages = WeatherFragment.getPages(home);
@@ -263,11 +288,48 @@ public class HomeWeatherTest {
             assertNotNull(LitePal.where("code = ?", "110000").findFirst(CityWeather.class));
 
             EventBus.getDefault().post(new RemoveCity("110000"));
-            AppRun.waitFor(() -> false, 200);
+            await(() -> false, 200);
             assertEquals(1, WeatherFragment.getPages(home).size());
             assertEquals(null, LitePal.where("code = ?", "110000").findFirst(CityWeather.class));
         } finally {
             EventBus.getDefault().unregister(listener);
         }
+    }
+
+    @Test
+    public void pullToRefreshReloadsAndTellsTheResult() {
+        setFix(31.2304, 121.4737);
+        WeatherFragment home = home(startApp());
+        WeatherFragment.CityPage page = WeatherFragment.getPages(home).get(0);
+        assertTrue(await(() -> shows(page), 20000));
+        me.dkzwm.widget.srl.SmoothRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
+        assertTrue(refresh.autoRefresh());
+        assertTrue("refresh ends", await(() -> !refresh.isRefreshing() && home.binding.refreshView.isShown(), 20000));
+        assertEquals("更新成功", home.binding.refreshTv.getText().toString());
+    }
+
+    @Test
+    public void anAlertOpensTheWarningDialog() throws IOException {
+        // Cached weather with one alert; the server is down, so the page shows the cache.
+        JsonObject data = serverWeather("310000", "");
+        JsonObject alert = new JsonObject();
+        alert.addProperty("code", "0202");
+        alert.addProperty("description", "预计今天将出现大到暴雨，请注意防范。");
+        com.google.gson.JsonArray content = new com.google.gson.JsonArray();
+        content.add(alert);
+        data.getAsJsonObject("weather").getAsJsonObject("alert").add("content", content);
+        util.WeatherUtils.writeFileContent(AppRun.app(), "10000located", data.toString());
+        AppConfig.tinyBaseUrl = DEAD;
+        AppConfig.mapBaseUrl = DEAD;
+
+        WeatherFragment.CityPage page = WeatherFragment.getPages(home(startApp())).get(0);
+        android.view.ViewGroup alerts = page.findViewById(R.id.alert_ll);
+        assertEquals(1, alerts.getChildCount());
+        alerts.getChildAt(0).performClick();
+        android.app.Dialog dialog = AppRun.latestDialog();
+        assertTrue(dialog instanceof com.mm.weather.views.WarningDialog);
+        assertTrue(dialog.isShowing());
+        assertEquals("预计今天将出现大到暴雨，请注意防范。",
+                ((TextView) dialog.findViewById(R.id.content_tv)).getText().toString());
     }
 }

@@ -458,6 +458,11 @@ public class WeatherLineChartHourlyView extends View {
         Paint.FontMetricsInt fontMetricsInt = mPaintTime.getFontMetricsInt();
         currentAxisY += fontMetricsInt.bottom - fontMetricsInt.top;
         String day = mTemperatures.get(i).getDatetime();
+        // The hour of an ISO time ("2024-05-06T14:00+08:00" shows "14:00").
+        int t = day.indexOf('T');
+        if (t >= 0 && day.length() >= t + 6) {
+            day = day.substring(t + 1, t + 6);
+        }
         float w = mPaintTime.measureText(day);
         mPaintDark.setTextSize(sp2px(14f));
 
