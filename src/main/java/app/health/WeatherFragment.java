@@ -148,6 +148,8 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
         });
         binding.addCityView.setOnClickListener(v -> openCityManager());
         binding.chooseCityBtn.setOnClickListener(v -> openCityManager());
+        // The located page's place can be picked on the map; the picker answers with ReLocateEvent.
+        binding.editLocation.setOnClickListener(v -> open("com.mm.weather.activity.EditLocationActivity"));
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -166,11 +168,16 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
         }
     }
 
-    /** The city manager (list, add, switch, delete) is opened by name. */
+    /** The city manager (list, add, switch, delete). */
     private void openCityManager() {
+        open("com.mm.weather.activity.CityManagerActivity");
+    }
+
+    /** The city screens are opened by name. */
+    private void open(String activity) {
         try {
             Intent intent = new Intent();
-            intent.setClassName(requireContext(), "com.mm.weather.activity.CityManagerActivity");
+            intent.setClassName(requireContext(), activity);
             startActivity(intent);
         } catch (RuntimeException e) {
             e.printStackTrace();
@@ -240,7 +247,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
             row.setDetail(event.coordinate);
             row.save();
             page = new CityPage(this, row);
-            index = pages.size() > 0 && pages.get(0).isLocated() ? 1 : 0;
+            index = !page.isLocated() && pages.size() > 0 && pages.get(0).isLocated() ? 1 : 0;
             pages.add(index, page);
         }
         page.province = event.province;
@@ -249,7 +256,12 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
         page.coordinate = event.coordinate;
         page.saveRow();
         refreshPages(index);
-        page.loadWeatherData(false);
+        if (page.isLocated() && !TextUtils.isEmpty(page.coordinate)) {
+            // The city manager located it already.
+            page.loadByCoordinate(false);
+        } else {
+            page.loadWeatherData(false);
+        }
     }
 
     /** A new place for the located city (map picker): the located page shows and loads it. */
@@ -435,6 +447,10 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
 
         /** Writes the page's place (and its shown weather) to its CityWeather row. */
         void saveRow() {
+            if (!fragment.pages.contains(this)) {
+                // A removed city's late answer doesn't bring its row back.
+                return;
+            }
             CityWeather row = LitePal.where("code = ?", code).findFirst(CityWeather.class);
             if (row == null) {
                 row = new CityWeather();
@@ -533,6 +549,11 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
                 page.saveRow();
                 if (page.fragment.currentPage() == page) {
                     page.postWeatherEvent();
+                }
+                if (page.fragment.pages.indexOf(page) == 0) {
+                    // The first city's weather goes to the ongoing notification.
+                    page.fragment.mPresenter.showWeatherNotification(
+                            new WeatherCaiYunDataEvent(data, page.province, page.city, page.street, page.code));
                 }
             }
         }
