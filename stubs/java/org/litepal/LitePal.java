@@ -21,8 +21,17 @@ public class LitePal {
     private static SQLiteDatabase database;
     private static final Set<Class<?>> checkedTables = new HashSet<>();
 
-    public static void initialize(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    public static synchronized void initialize(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != appContext) {
+            // A new application (a new process, or a new test) opens its own database.
+            if (database != null) {
+                database.close();
+            }
+            database = null;
+            checkedTables.clear();
+        }
+        appContext = app;
     }
 
     static synchronized SQLiteDatabase getDatabase() {
@@ -82,5 +91,14 @@ public class LitePal {
 
     public static <T> List<T> findAll(Class<T> modelClass) {
         return new FluentQuery().find(modelClass);
+    }
+
+    /** Deletes the rows matching conditions (conditions[0] the SQL condition, the rest its ? values); none = all. */
+    public static int deleteAll(Class<?> modelClass, String... conditions) {
+        ensureTable(modelClass);
+        String clause = conditions != null && conditions.length > 0 ? conditions[0] : null;
+        String[] args = conditions != null && conditions.length > 1
+                ? java.util.Arrays.copyOfRange(conditions, 1, conditions.length) : null;
+        return getDatabase().delete(Models.tableName(modelClass), clause, args);
     }
 }
