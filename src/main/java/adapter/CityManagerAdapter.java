@@ -22,7 +22,7 @@ import app.ads.ChineseCalendarUtils;
 import app.ads.SharedDataStore;
 import util.WeatherUtils;
 import app.util.ToastUtil;
-import vb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Adapter for the saved-city list. Each row can be deleted or made the notification city, either
@@ -71,7 +71,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             SharedDataStore.getInstance().setString("notifyCity", "");
         }
         if (from == 0) {
-            swipeMenuLayout.f();
+            swipeMenuLayout.quickClose();
         }
         WeatherUtils.deleteCacheFiles(context, cityWeather.getCode());
         // position was read with getLayoutPosition at click time, so it indexes the list as it is
@@ -90,7 +90,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             notifyDataSetChanged();
         }
-        c_2.c().l(new RemoveCity(cityWeather.getCode()));
+        EventBus.getDefault().post(new RemoveCity(cityWeather.getCode()));
         // Codes ending in "located" mark the located city. Only its deletion is reported to the
         // listener, always with true.
         if (cityCode != null && cityCode.endsWith("located")) {
@@ -104,7 +104,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * the marker.
      */
     public final void setNotifyCity(SwipeMenuLayout swipeMenuLayout, CityWeather cityWeather) {
-        swipeMenuLayout.f();
+        swipeMenuLayout.quickClose();
         ToastUtil.show("设置成功");
         String province = cityWeather.getProvince();
         String city = cityWeather.getCity();

@@ -2,7 +2,7 @@
 // Central): a list row whose first child is the content and whose other children are menu
 // buttons laid out to its right. Swiping left reveals the menu (it opens when dragged past a
 // third of its width), swiping right or quickClose() hides it; setSwipeEnable(false) turns
-// swiping off.
+// swiping off. getViewCache() gives the row whose menu is open.
 package com.mcxtzhang.swipemenulib;
 
 import android.content.Context;
@@ -20,6 +20,8 @@ public class SwipeMenuLayout extends ViewGroup {
     private float downY;
     private float lastX;
     private boolean dragging;
+    /** The row whose menu is open, if any. */
+    private static SwipeMenuLayout viewCache;
 
     public SwipeMenuLayout(Context context) {
         this(context, null);
@@ -28,6 +30,11 @@ public class SwipeMenuLayout extends ViewGroup {
     public SwipeMenuLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    /** The row whose menu is open now, or null. */
+    public static SwipeMenuLayout getViewCache() {
+        return viewCache;
     }
 
     public void setSwipeEnable(boolean swipeEnable) {
@@ -94,6 +101,11 @@ public class SwipeMenuLayout extends ViewGroup {
     @Override
     public void scrollTo(int x, int y) {
         super.scrollTo(Math.max(0, Math.min(x, menuWidth)), 0);
+        if (getScrollX() > 0) {
+            viewCache = this;
+        } else if (viewCache == this) {
+            viewCache = null;
+        }
     }
 
     @Override

@@ -78,12 +78,12 @@ class ChooseCityActivity : BaseActivity2() {
         viewBinding.cityTag.text = provinceName
         // The "children" extra is required. Without it, this cast throws.
         childrenCitys = intent.getSerializableExtra("children") as ArrayList<Children>
-        viewBinding.hotCityList.layoutManager = GridLayoutManager(this, 4)
+        viewBinding.hotCityRv.layoutManager = GridLayoutManager(this, 4)
         childAdapter = CityListAdapter(this, childrenCitys)
-        viewBinding.hotCityList.adapter = childAdapter
-        viewBinding.allCityList.layoutManager = GridLayoutManager(this, 4)
+        viewBinding.hotCityRv.adapter = childAdapter
+        viewBinding.allCityRv.layoutManager = GridLayoutManager(this, 4)
         subCityAdapter = CityAdapter(this, subCities, existingStreets, existingCodes)
-        viewBinding.allCityList.adapter = subCityAdapter
+        viewBinding.allCityRv.adapter = subCityAdapter
         subCityAdapter!!.setOnItemClickListener { view, position -> onSubCityClick(view, position) }
         childAdapter!!.setOnItemClickListener { view, position -> onChildCityClick(view, position) }
         // Requires at least one city. An empty list makes selectChild throw on index 0.
@@ -95,9 +95,9 @@ class ChooseCityActivity : BaseActivity2() {
         viewBinding = AddCityActivityBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
         StatusBarUtil.setStatusBarColor(this, Color.parseColor("#FF3898FF"))
-        viewBinding.searchCityLayout.visibility = View.GONE
-        viewBinding.currentLocationLayout.visibility = View.GONE
-        viewBinding.subLayout.visibility = View.GONE
+        viewBinding.searchCityView.visibility = View.GONE
+        viewBinding.currentLocationTv.visibility = View.GONE
+        viewBinding.subView.visibility = View.GONE
         init()
     }
 
@@ -111,11 +111,11 @@ class ChooseCityActivity : BaseActivity2() {
             childrenCitys!![i].setChecked(i == position)
             childAdapter!!.notifyDataSetChanged()
         }
-        if (viewBinding.subLayout.visibility != View.VISIBLE) {
-            viewBinding.subLayout.visibility = View.VISIBLE
+        if (viewBinding.subView.visibility != View.VISIBLE) {
+            viewBinding.subView.visibility = View.VISIBLE
         }
         selectedChildName = childrenCitys!![position].name
-        viewBinding.subTagText.text = selectedChildName
+        viewBinding.subTag.text = selectedChildName
         subCities.clear()
         subCities.addAll(childrenCitys!![position].children)
         subCityAdapter!!.notifyDataSetChanged()

@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,8 +54,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
 
-import vb.c_2;
-import vb.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, CityManagerModel> implements CityManagerView {
 
@@ -104,7 +105,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
 
     @Override
     public void onDestroy() {
-        c_2.c().s(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -151,7 +152,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
         }
         locating = true;
         binding.loadingView.show();
-        if (d0.a_2.a(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(getContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             new LocationHelper().requestFreshLocation(new TencentLocationListener() {
                 @Override
                 public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
@@ -175,7 +176,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
                     }
                     else {
                         // Fall back to IP based location
-                        LocationHelper.requestIpLocation(new LocationHelper.LocationCallback2() {
+                        LocationHelper.locate(new LocationHelper.LocationCallback2() {
                             @Override
                             public void onAddressResult(String latitudeStr, String longitudeStr, String provinceName, String cityName) {
                                 locating = false;
@@ -200,7 +201,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
             });
         }
         else {
-            LocationHelper.requestIpLocation(new LocationHelper.LocationCallback2() {
+            LocationHelper.locate(new LocationHelper.LocationCallback2() {
                 @Override
                 public void onAddressResult(String latitudeStr, String longitudeStr, String provinceName, String cityName) {
                     AMapLocation aMapLocation = new AMapLocation("");
@@ -253,7 +254,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
 
     @Override
     public void initView() {
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
 
         ((TextView) binding.getRoot().findViewById(R.id.right_tv)).setText("编辑");
         ((TextView) binding.getRoot().findViewById(R.id.right_tv)).setVisibility(View.VISIBLE);
@@ -265,7 +266,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
                 if (((TextView) binding.getRoot().findViewById(R.id.right_tv)).getText().toString().equals("编辑")) {
                     SwipeMenuLayout viewCache = SwipeMenuLayout.getViewCache();
                     if (viewCache != null) {
-                        viewCache.f();
+                        viewCache.quickClose();
                     }
                     cityAdapter.setEditMode(true);
                     ((TextView) binding.getRoot().findViewById(R.id.right_tv)).setText("完成");
@@ -310,13 +311,13 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
                 // Clicks are dropped while finishing or loading, which prevents a second event and
                 // a second finish.
                 if (!isFinishing() && !binding.loadingView.isShowing()) {
-                    c_2.c().l(new AddNewCityEvent(position, "", "", "", "", true));
+                    EventBus.getDefault().post(new AddNewCityEvent(position, "", "", "", "", true));
                     finish();
                 }
             }
 
             @Override
-            public void showLocateView(boolean state) {
+            public void onNotifyCityDeleted(boolean state) {
                 binding.locateView.setVisibility(View.VISIBLE);
             }
         });
@@ -335,7 +336,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
         // The native ad is requested only when fewer than three cities are stored. A null list
         // skips it.
         if (cityList != null && cityList.size() < 3) {
-            new NativeAdLoader("AD_SLOT_ID_PLACEHOLDER").load(this, (ViewGroup) findViewById(R.id.native_ad), new NativeAdLoader.NativeAdLoadCallback() {
+            new NativeAdLoader("AD_SLOT_ID_PLACEHOLDER").loadAd(this, (ViewGroup) findViewById(R.id.native_ad), new NativeAdLoader.NativeAdLoadCallback() {
                 @Override
                 public void onAdLoaded(List<? extends TTFeedAd> list) {
                     if (list != null && !list.isEmpty()) {
@@ -353,7 +354,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
     }
 
     private void onFeedbackClicked(View view) {
-        ReportWeatherActivity.LAUNCHER.start(getContext());
+        ReportWeatherActivity.Launcher.start(getContext());
     }
 
     private void onAddCityClicked(View view) {
@@ -361,7 +362,9 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
     }
 
     private void onSettingsClicked(View view) {
-        SettingActivity.start(getContext());
+        // SettingActivity is brought into the build by the settings issue; until then it is
+        // started by name (SettingActivity.start does the same).
+        startActivity(new Intent().setClassName(getContext(), "com.mm.weather.activity.SettingActivity"));
     }
 
     public int lastLayoutHeight;
@@ -448,7 +451,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void selectedCityEvent(SelectedCityEvent event) {
         addSelectedCity(event, true);
     }
@@ -475,10 +478,10 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
         // The loading view stays up until receiveAddedNewCityEvent hides it or the activity
         // finishes. While it shows, back and item clicks are ignored.
         binding.loadingView.show();
-        c_2.c().l(new AddNewCityEvent(-1, event.getProvince(), cityText, event.getStreet(), event.getCode(), event.getCoordinate(), toLastPos));
+        EventBus.getDefault().post(new AddNewCityEvent(-1, event.getProvince(), cityText, event.getStreet(), event.getCode(), event.getCoordinate(), toLastPos));
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveAddedNewCityEvent(AddedNewCityEvent event) {
         // The city list is reloaded from the database here. This replaces the entry inserted early
         // in addSelectedCity with the stored rows in the same order as initView.
@@ -494,13 +497,13 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
         }
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void removeCity(RemoveCity city) {
         // A removal changes the row count, so the list height is recomputed.
         updateListHeightWhenLaid();
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void reLocate(ReLocateEvent event) {
         // The event only changes anything when at least one city exists.
         if (cityList.size() > 0) {

@@ -51,8 +51,8 @@ import adapter.PoiAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import permission.PermissionCallback;
-import permission.PermissionRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Screen for picking a place on a map: it centres the map on the device location, lists POIs near
@@ -275,9 +275,9 @@ public class EditLocationActivity extends FragmentActivity{
     public final void locate() {
         isLocating = false;
         searchPois.clear();
-        PermissionRequest.with(this).permission(Manifest.permission.ACCESS_FINE_LOCATION).request(new PermissionCallback() {
+        XXPermissions.with(this).permission(Manifest.permission.ACCESS_FINE_LOCATION).request(new OnPermissionCallback() {
             @Override
-            public void onDenied(List<String> deniedPermissions, boolean doNotAskAgain) {
+            public void onGranted(List<String> permissions, boolean all) {
                 LocationHelper helper = new LocationHelper();
                 helper.requestFreshLocation(new TencentLocationListener() {
                     @Override

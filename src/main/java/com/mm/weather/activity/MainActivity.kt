@@ -2,14 +2,25 @@ package com.mm.weather.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapter.HotCityAdapter2
 import app.ads.LocationPermission
 import app.binding.MainBinding
 import com.mm.aweather.R
+import com.mm.weather.bean.CityBean
+import com.mm.weather.bean.CityWeather
+import com.mm.weather.bean.HotCity
 import com.mm.weather.bean.PushBean
+import com.mm.weather.event.AddNewCityEvent
 import com.mm.weather.views.DialogExit
 import manager.ActivityHelper
+import org.greenrobot.eventbus.EventBus
+import org.litepal.LitePal
 
 /**
  * The main screen: the tab fragments under the bottom navigation, the city-search overlay and the
@@ -19,6 +30,10 @@ import manager.ActivityHelper
 class MainActivity : BaseActivity2() {
     lateinit var binding: MainBinding
     private var resumeFlag = true
+    private var provinces: List<CityBean> = emptyList()
+    private val savedCodes = HashSet<String>()
+    private val searchResults = ArrayList<HotCity>()
+    private lateinit var searchAdapter: HotCityAdapter2
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -26,6 +41,7 @@ class MainActivity : BaseActivity2() {
         setContentView(binding.root)
         ActivityHelper.getInstance().addActivity(this)
         initTabs()
+        initSearchView()
         handleIntent(intent)
         LocationPermission.checkAndRequestLocation(this, object : LocationPermission.LocationResultListener {
             override fun onResult(hasPermission: Boolean, remainOnPage: Boolean) {
@@ -43,6 +59,57 @@ class MainActivity : BaseActivity2() {
             .fragmentList(fragments)
             .fragmentManager(supportFragmentManager)
             .build()
+    }
+
+    /** The city-search overlay: the field filters the cities, a chosen one becomes a new home page. */
+    private fun initSearchView() {
+        searchAdapter = HotCityAdapter2(this, searchResults, savedCodes, savedCodes)
+        searchAdapter.setClickListener { _, position ->
+            val city = searchResults[position]
+            EventBus.getDefault().post(AddNewCityEvent(-1, city.province, city.name, city.street, city.code, "", true))
+            closeSearchView()
+        }
+        binding.searchRv.layoutManager = LinearLayoutManager(this)
+        binding.searchRv.adapter = searchAdapter
+        binding.openSearchView.setOnClickListener { binding.searchEt.requestFocus() }
+        binding.searchEt.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable) {
+                showSearchResults(s.toString().trim())
+            }
+        })
+        binding.closeSearchIv.setOnClickListener { closeSearchView() }
+    }
+
+    /** Opens the city-search overlay (the home page calls it to add a city). */
+    fun showSearchView() {
+        if (provinces.isEmpty()) {
+            provinces = AddCityActivity.loadProvinces(this)
+        }
+        savedCodes.clear()
+        LitePal.findAll(CityWeather::class.java).forEach { savedCodes.add(it.code) }
+        binding.searchEt.setText("")
+        binding.searchView.visibility = View.VISIBLE
+        binding.searchEt.requestFocus()
+    }
+
+    fun closeSearchView() {
+        binding.searchEt.setText("")
+        binding.searchView.visibility = View.GONE
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager)
+            .hideSoftInputFromWindow(binding.searchEt.windowToken, 0)
+    }
+
+    private fun showSearchResults(keyword: String) {
+        searchResults.clear()
+        if (keyword.isNotEmpty()) {
+            searchResults.addAll(AddCityActivity.searchCities(provinces, keyword, savedCodes))
+        }
+        searchAdapter.notifyDataSetChanged()
+        binding.noResultTv.visibility = if (keyword.isNotEmpty() && searchResults.isEmpty()) View.VISIBLE else View.GONE
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -77,6 +144,10 @@ class MainActivity : BaseActivity2() {
     }
 
     override fun onBackPressed() {
+        if (binding.searchView.visibility == View.VISIBLE) {
+            closeSearchView()
+            return
+        }
         DialogExit(this) { v ->
             if (v.id == R.id.exit_tv) {
                 finish()

@@ -12,19 +12,19 @@ import com.mm.common.utils.BarUtils
 import com.mm.weather.views.GridItemDecoration
 import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener
-import app.util.DisplayUtils
+import app.ads.DensityUtil
 import app.util.LocationHelper
 import app.util.Logger
 import app.util.ToastUtil
 import app.binding.ReportWeatherBinding
 import app.ads.StatusBarUtil
-import adapter.WeatherAdapter
-import d0.a_2
+import com.mm.weather.adapter.ReportWeatherAdapter
+import androidx.core.content.ContextCompat
 import com.mm.weather.activity.BaseActivity2
 import api.ModuleApi
 import http.HttpClient2
-import s8.s_2
-import v8.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 class ReportWeatherActivity : BaseActivity2() {
 
@@ -32,9 +32,9 @@ class ReportWeatherActivity : BaseActivity2() {
     var latitude: String? = null  //纬度
     private lateinit var viewBinding: ReportWeatherBinding
 
-    private val weatherAdapter = WeatherAdapter(mutableListOf()).apply {
-        Q { adapter, view, position ->
-            val data = adapter.o()
+    private val weatherAdapter = ReportWeatherAdapter(mutableListOf()).apply {
+        setOnItemClickListener { adapter, view, position ->
+            val data = adapter.data
             // The adapter holds only the weather names, so every item is a String.
             val string = data[position] as String
             selectWeather(string)
@@ -69,13 +69,13 @@ class ReportWeatherActivity : BaseActivity2() {
         // Four columns, so the twelve names fill three rows.
         viewBinding.gridView.layoutManager = GridLayoutManager(this, 4)
         viewBinding.gridView.addItemDecoration(
-            GridItemDecoration(DisplayUtils.dpToPx(12f), GridItemDecoration.SpaceMode.Default)
+            GridItemDecoration(DensityUtil.dpToPx(12f), GridItemDecoration.SpaceMode.Default)
         )
         viewBinding.gridView.adapter = weatherAdapter
 
         val dataList = arrayOf("晴天", "多云", "阴天", "雷阵雨", "雨", "暴雨", "雨夹雪", "雪", "霾", "扬沙", "雾", "冰雹")
 
-        weatherAdapter.M(dataList.toList())
+        weatherAdapter.setList(dataList.toList())
 
         requestLocation()
         // Preselecting the first item gives weatherType and weatherLevel values, so submit only
@@ -124,8 +124,8 @@ class ReportWeatherActivity : BaseActivity2() {
      * Holds the activity until the request stream ends.
      */
     private class FeedbackObserver(private val activity: ReportWeatherActivity) :
-        s_2<Any> {
-        override fun onSubscribe(d: b_2) {
+        Observer<Any> {
+        override fun onSubscribe(d: Disposable) {
         }
 
         override fun onNext(@SuppressLint("CheckResult") t: Any) {
@@ -146,7 +146,7 @@ class ReportWeatherActivity : BaseActivity2() {
     private fun requestLocation() {
         // A result of 0 takes the fresh-location path. Any other result goes straight to the IP
         // lookup.
-        if (a_2.a(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
 
             LocationHelper().requestFreshLocation(object : TencentLocationListener {
                 override fun onLocationChanged(location: TencentLocation?, errCode: Int, msg: String?) {
@@ -180,7 +180,7 @@ class ReportWeatherActivity : BaseActivity2() {
 
                     // Reached when the fix failed or had no address. The IP lookup then supplies
                     // the coordinates and city.
-                    LocationHelper.requestIpLocation(IpLocationCallback(this@ReportWeatherActivity))
+                    LocationHelper.locate(IpLocationCallback(this@ReportWeatherActivity))
 
                 }
 
@@ -190,7 +190,7 @@ class ReportWeatherActivity : BaseActivity2() {
 
             })
         } else {
-            LocationHelper.requestIpLocation(object : LocationHelper.LocationCallback2 {
+            LocationHelper.locate(object : LocationHelper.LocationCallback2 {
 
                 override fun onAddressResult(lat1: String, lon1: String, province1: String, city1: String) {
                     val aMapLocation = AMapLocation("")
@@ -263,7 +263,7 @@ class ReportWeatherActivity : BaseActivity2() {
 
     private fun selectWeather(weatherName: String) {
 
-        weatherAdapter.setCurrentWeather(weatherName)
+        weatherAdapter.selectedWeather = weatherName
         weatherAdapter.notifyDataSetChanged()
 
         // Names not listed here leave weatherType and weatherLevel unchanged. Several names map to

@@ -8,4 +8,10 @@ public class HotCity extends City {
         super(name, province, "", code);
         this.exist = exist;
     }
+
+    /** A district found by the city search: street is the district's name. */
+    public HotCity(String name, String province, String street, String code, boolean exist) {
+        super(name, province, street, code);
+        this.exist = exist;
+    }
 }
