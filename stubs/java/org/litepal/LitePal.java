@@ -21,8 +21,15 @@ public class LitePal {
     private static SQLiteDatabase database;
     private static final Set<Class<?>> checkedTables = new HashSet<>();
 
-    public static void initialize(Context context) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    public static synchronized void initialize(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // A new application (a new run under Robolectric) has its own data folder: reopen there.
+        if (app != appContext && database != null) {
+            database.close();
+            database = null;
+            checkedTables.clear();
+        }
+        appContext = app;
     }
 
     static synchronized SQLiteDatabase getDatabase() {
