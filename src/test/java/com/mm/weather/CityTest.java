@@ -26,12 +26,14 @@ import com.mm.weather.activity.EditLocationActivity;
 import com.mm.weather.activity.MainActivity;
 import com.mm.weather.activity.ReportWeatherActivity;
 import com.mm.weather.activity.SplashActivity;
+import com.mm.weather.activity.VicinityActivity;
 import com.mm.weather.bean.CityWeather;
 import com.mm.weather.bean.RemoveCity;
 import com.mm.weather.event.AddNewCityEvent;
 import com.mm.weather.event.AddedNewCityEvent;
 import com.mm.weather.event.ReLocateEvent;
 import com.mm.weather.event.SelectedCityEvent;
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -88,8 +90,7 @@ public class CityTest {
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void remove(RemoveCity e) {
             events.add(e);
-            AppRun.app().openOrCreateDatabase("weather.db", 0, null)
-                    .delete("CityWeather", "code = ?", new String[]{e.code});
+            LitePal.deleteAll(CityWeather.class, "code = ?", e.code);
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
@@ -348,6 +349,32 @@ public class CityTest {
         ReLocateEvent relocate = posted(ReLocateEvent.class).get(0);
         assertEquals("上海市", relocate.aMapLocation.getProvince());
         assertEquals("上海市 " + first, manager.cityList.get(0).getCity());
+    }
+
+    @Test
+    public void mapPointWeatherAddsThePlaceAsACity() {
+        CityManagerActivity manager = cityManager().get();
+        Intent intent = new Intent(AppRun.app(), VicinityActivity.class);
+        intent.putExtra("title", "北京");
+        intent.putExtra("coordinate", "116.403901,39.915351");
+        intent.putExtra("fromMain", false);
+        VicinityActivity map = Robolectric.buildActivity(VicinityActivity.class, intent).setup().get();
+        assertTrue("today and tomorrow shown", AppRun.waitFor(() -> map.todayTomoWeatherView.isShown()
+                && map.todayTempTv.getText().toString().contains("°/"), 10000));
+        assertTrue("place named", AppRun.waitFor(() -> map.addCityView.isShown(), 10000));
+        assertEquals("北京市", map.titleTv.getText().toString());
+
+        // A tap elsewhere on the map moves the marker and names the new place.
+        map.onMapClick(new LatLng(31.2304, 121.4737));
+        assertTrue(AppRun.waitFor(() -> "上海市".equals(map.titleTv.getText().toString()), 10000));
+        map.addCityView.performClick();
+        assertTrue(map.isFinishing());
+
+        SelectedCityEvent chosen = posted(SelectedCityEvent.class).get(0);
+        assertEquals("上海市", chosen.getProvince());
+        assertTrue(chosen.getCode(), chosen.getCode().startsWith("310") && chosen.getCode().endsWith("000000"));
+        assertEquals(1, codes().size());
+        assertEquals(chosen.getCode(), manager.cityList.get(0).getCode());
     }
 
     // ------------------------------------------------------------------ rules

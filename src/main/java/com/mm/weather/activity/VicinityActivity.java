@@ -55,7 +55,7 @@ import java.util.Set;
 
 import com.mm.weather.activity.BaseActivity2;
 
-import callback.WeatherDataCallback;
+import contract.WeatherDataCallback;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -66,8 +66,8 @@ import app.ads.DebouncedClickListener;
 import app.ads.StatusBarUtil;
 import util.WeatherUtils;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class VicinityActivity extends BaseActivity2 implements TencentMap.OnMapClickListener {
 
@@ -406,7 +406,7 @@ public class VicinityActivity extends BaseActivity2 implements TencentMap.OnMapC
         // alongside the minutely request instead of being blocked by it.
         new WeatherPresenter().loadWeather("", latLng.longitude + "," + latLng.latitude, new WeatherDataCallback() {
             @Override
-            public void onSuccess(CaiYWeatherBean.Data data) {
+            public void onData(CaiYWeatherBean.Data data) {
                 todayTomoWeatherView.setVisibility(View.VISIBLE);
                 Daily daily = data.getWeather().getDaily();
                 List<Skycon_08h_20h> skycon_08h_20h = daily.getSkycon_08h_20h();
@@ -514,7 +514,7 @@ public class VicinityActivity extends BaseActivity2 implements TencentMap.OnMapC
         currentLatLng = latLng;
         weatherClient.loadWeather("", latLng.longitude + "," + latLng.latitude, new WeatherDataCallback() {
             @Override
-            public void onSuccess(CaiYWeatherBean.Data data) {
+            public void onData(CaiYWeatherBean.Data data) {
                 // Both outcomes clear the loading flag and stop the refresh spin. Otherwise later
                 // refreshes would be ignored and the icon would rotate forever.
                 weatherLoading = false;
