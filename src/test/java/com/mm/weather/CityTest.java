@@ -377,6 +377,21 @@ public class CityTest {
         assertEquals(chosen.getCode(), manager.cityList.get(0).getCode());
     }
 
+    @Test
+    public void locatingAddsTheLocatedCityFirst() {
+        saved("浙江省", "杭州市", "西湖区", "330106000000");
+        CityManagerActivity manager = cityManager().get();
+        assertEquals("locate tip shown without a located city", View.VISIBLE, manager.binding.locateView.getVisibility());
+        manager.binding.locateView.performClick();
+        // No location permission: the IP location of the server stand-in (127.0.0.1 -> Beijing).
+        assertTrue(AppRun.waitFor(() -> codes().contains("10000located"), 10000));
+        AddNewCityEvent e = posted(AddNewCityEvent.class).get(0);
+        assertEquals("北京市", e.province);
+        assertTrue(e.coordinate, e.coordinate.startsWith("116.4"));
+        assertEquals("10000located", manager.cityList.get(0).getCode());
+        assertEquals(View.GONE, manager.binding.locateView.getVisibility());
+    }
+
     // ------------------------------------------------------------------ rules
 
     @Test
