@@ -25,6 +25,9 @@ public class LitePal {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (app != appContext) {
             // A new application (a new process, or a new test) opens its own database.
+            if (database != null) {
+                database.close();
+            }
             database = null;
             checkedTables.clear();
         }
