@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mm.aweather.R;
 import com.mm.weather.bean.Weather.D40;
 
-import lunar.CalendarFields;
+import calendar.CalendarFields;
 import calendar.ChineseCalendarFactory;
 import calendar.FestivalUtils;
 import calendar.HolidayUtils;
-import yb.m_2;
+import org.joda.time.LocalDate;
 
 import java.util.List;
 
@@ -81,10 +81,10 @@ public class ForecastAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int month = Integer.parseInt(forty.getDateYMD().split("-")[1]);
         int date = Integer.parseInt(forty.getDateYMD().split("-")[2]);
         String solarFestival = FestivalUtils.getSolarFestival(year, month, date);
-        m_2 solarDate = new m_2(forty.getDateYMD());
-        CalendarFields lunar = ChineseCalendarFactory.create(year, month, date);
-        m_2 solarDatePlus = solarDate.v(1);
-        CalendarFields nextLunar = ChineseCalendarFactory.create(solarDatePlus.q(), solarDatePlus.p(), solarDatePlus.m());
+        LocalDate solarDate = new LocalDate(forty.getDateYMD());
+        CalendarFields lunar = ChineseCalendarFactory.convert(year, month, date);
+        LocalDate solarDatePlus = solarDate.plusDays(1);
+        CalendarFields nextLunar = ChineseCalendarFactory.convert(solarDatePlus.getYear(), solarDatePlus.getMonthOfYear(), solarDatePlus.getDayOfMonth());
         String lunarFestival = FestivalUtils.getLunarFestival(lunar, nextLunar);
         StringBuilder stringBuilder = new StringBuilder();
         // The HolidayUtils key is the month padded to two digits followed by the unpadded day. For

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import app.health.FifteenWeatherFragment;
  * Serves the fragments of the given list as pages, in list order, with the count equal to the list
  * size.
  */
-public class FragmentPageAdapter extends n_2 {
+public class FragmentPageAdapter extends FragmentPagerAdapter {
     public FragmentManager fragmentManager;
     public List<FifteenWeatherFragment> fragments;
 
@@ -25,7 +25,7 @@ public class FragmentPageAdapter extends n_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

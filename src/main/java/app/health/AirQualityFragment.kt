@@ -131,7 +131,7 @@ class AirQualityFragment : BaseFragment<LegacyWeatherPresenter, CityAirModel?>()
             viewBinding.mapView.onPause()
         }
         MobclickAgent.onPageEnd(
-            AppUtils.getMetaValue(AppConfig.CHANNEL_KEY)
+            AppUtils.getMetaValue(AppConfig.channelKey)
                     + "_" + AppUtils.getVersionName(
                 context
             ) + "_空气质量"
@@ -148,7 +148,7 @@ class AirQualityFragment : BaseFragment<LegacyWeatherPresenter, CityAirModel?>()
         // An ad is requested on every resume, not just once.
         loadAd()
         MobclickAgent.onPageStart(
-            AppUtils.getMetaValue(AppConfig.CHANNEL_KEY)
+            AppUtils.getMetaValue(AppConfig.channelKey)
                     + "_" + AppUtils.getVersionName(context) + "_空气质量"
         )
     }
@@ -179,7 +179,7 @@ class AirQualityFragment : BaseFragment<LegacyWeatherPresenter, CityAirModel?>()
 
         val moreIv = viewBinding.moreIv
         val mapContainer: MapContainer = viewBinding.mapContainer
-        stationsLevelLayout = viewBinding.stationsLevelLl
+        stationsLevelLayout = viewBinding.stationsLevelLl1
         val switchChartTv = viewBinding.rootView.findViewById<TextView>(R.id.switch_chart_tv)
         hoursAirChartView = viewBinding.rootView.findViewById(R.id.hours_air_chart_view)
         arrangeSections()
@@ -551,8 +551,8 @@ class AirQualityFragment : BaseFragment<LegacyWeatherPresenter, CityAirModel?>()
     fun loadAd() {
 
 
-        if (!ModuleConfigs.isSubTypeHidden(
-                ModuleConfigs.Module.AirQuality.subTypeMap(),
+        if (!ModuleConfigs.isSubTypeVisible(
+                ModuleConfigs.Module13Holder.SubTypeMapHolder.subTypes,
                 "13004"
             )
         ) {
@@ -560,8 +560,8 @@ class AirQualityFragment : BaseFragment<LegacyWeatherPresenter, CityAirModel?>()
                 val loader = NativeAdLoader("YOUR_AD_SLOT_ID")
                 loader.loadExpressAd(
                     requireActivity(),
-                    viewBinding.adContainer, object : NativeAdLoader.AdLoadCallback {
-                        override fun onAdLoaded(ads: List<TTFeedAd?>?) {
+                    viewBinding.adContainer, object : NativeAdLoader.NativeAdLoadCallback {
+                        override fun onAdLoaded(ads: List<TTFeedAd?>) {
                             viewBinding.adLine.visibility = View.VISIBLE;
                         }
 
@@ -579,7 +579,7 @@ class AirQualityFragment : BaseFragment<LegacyWeatherPresenter, CityAirModel?>()
     fun arrangeSections() {
 
 
-        val subTypeMap = ModuleConfigs.Module.AirQuality.subTypeMap()
+        val subTypeMap = ModuleConfigs.Module13Holder.SubTypeMapHolder.subTypes
         if (subTypeMap != null) {
             var radar_view = viewBinding.airQualityDetailsView;
             var map_view = viewBinding.airRankingView;
@@ -591,9 +591,9 @@ class AirQualityFragment : BaseFragment<LegacyWeatherPresenter, CityAirModel?>()
             // so the config decides the order. Keys not matched below are left out of the layout.
             viewBinding.modulesLl.removeAllViews()
             subTypeMap.forEach {
-                val typeName = it.key;
-                val hidden = ModuleConfigs.isSubTypeHidden(
-                    ModuleConfigs.Module.AirQuality.subTypeMap(),
+                val typeName = it.key ?: "";
+                val hidden = ModuleConfigs.isSubTypeVisible(
+                    ModuleConfigs.Module13Holder.SubTypeMapHolder.subTypes,
                     typeName
                 );
 
@@ -670,7 +670,8 @@ class AirQualityFragment : BaseFragment<LegacyWeatherPresenter, CityAirModel?>()
 
 
     fun updateAirRanking(aqi: List<AqiCity>) {
-        selectedStationIndex = 1;
+        // 0 until a ranking area matches the city or the street
+        selectedStationIndex = 0;
         try {
             // Only the first space-separated token of the city name is compared with ranking
             // areas.

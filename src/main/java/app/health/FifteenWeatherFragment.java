@@ -48,7 +48,7 @@ import app.binding.LunarInfoBinding;
 import app.util.Logger;
 import app.weather.WeatherPresenter;
 
-import lunar.CalendarFields;
+import calendar.CalendarFields;
 
 import com.mm.weather.AppContext;
 
@@ -56,11 +56,11 @@ import calendar.ChineseCalendarFactory;
 
 import java.util.List;
 
-import o7.e_2;
+import com.nlf.calendar.Lunar;
 
-import vb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import yb.m_2;
+import org.joda.time.LocalDate;
 
 /**
  * Page for one day of the forecast. Which day is chosen by index, which reads the daily lists at
@@ -73,7 +73,7 @@ public class FifteenWeatherFragment extends Fragment {
     public String city;
     public String street;
     public String code;
-    public m_2 localDate;
+    public LocalDate localDate;
     public Daily daily;
     public Hourly hourly;
     public boolean showYiji;
@@ -81,7 +81,7 @@ public class FifteenWeatherFragment extends Fragment {
     public LunarInfoBinding lunarBinding;
     public LifeServicesBinding lifeBinding;
     public String voiceText = "";
-    public m_2 today = new m_2();
+    public LocalDate today = new LocalDate();
     public AnimationDrawable loadingAnimation;
     public boolean showAqi = true;
     public boolean scheduleScroll = true;
@@ -163,7 +163,7 @@ public class FifteenWeatherFragment extends Fragment {
         loadArguments();
     }
 
-    public final void bindWeatherPage(int index, String city, String street, String code, m_2 date, boolean showYiji) {
+    public final void bindWeatherPage(int index, String city, String street, String code, LocalDate date, boolean showYiji) {
         String titlePrefix = "24小时天气";
         // Index 1 is titled as today and 2 as tomorrow. Any other index keeps the generic title.
         if (index == 1) {
@@ -197,7 +197,7 @@ public class FifteenWeatherFragment extends Fragment {
             binding.aqiLayout.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
-                    c_2.c().l(new HomeJumpEvent(2));
+                    EventBus.getDefault().post(new HomeJumpEvent(2));
                 }
             });
         }
@@ -223,7 +223,7 @@ public class FifteenWeatherFragment extends Fragment {
         this.daily = (Daily) bundle.getSerializable("daily");
         this.hourly = (Hourly) bundle.getSerializable("hourly");
         this.lifeIndex = (LifeIndex) bundle.getSerializable("lifeIndex");
-        this.localDate = (m_2) bundle.getSerializable("localDate");
+        this.localDate = (LocalDate) bundle.getSerializable("localDate");
         this.city = bundle.getString("city");
         this.street = bundle.getString("street");
         this.code = bundle.getString("code");
@@ -235,7 +235,7 @@ public class FifteenWeatherFragment extends Fragment {
     /**
      * 绑定天气数据
      */
-    public void bindWeatherData(m_2 date, Daily daily, Hourly hourly, LifeIndex lifeIndex, String city, String street, String code, int index) {
+    public void bindWeatherData(LocalDate date, Daily daily, Hourly hourly, LifeIndex lifeIndex, String city, String street, String code, int index) {
         // Any failure, such as an index past the end of a daily list, is caught here. The views
         // after that point keep their previous content.
         try {
@@ -301,10 +301,10 @@ public class FifteenWeatherFragment extends Fragment {
                 weatherDesc = weatherDesc + "转" + weatherDesc2;
             }
             String dateStr = "";
-            if (date.j(today)) {
+            if (date.isEqual(today)) {
                 dateStr = "今天";
             } else {
-                dateStr = date.p() + "月" + date.m() + "日";
+                dateStr = date.getMonthOfYear() + "月" + date.getDayOfMonth() + "日";
             }
             // Joins speed level element 1 before element 0. The wind scale text below uses element
             // 0 only.
@@ -355,42 +355,42 @@ public class FifteenWeatherFragment extends Fragment {
         }
     }
 
-    public final void bindLunarCalendar(m_2 date) {
-        CalendarFields chineseCalendar = ChineseCalendarFactory.convert(date.q(), date.p(), date.m());
+    public final void bindLunarCalendar(LocalDate date) {
+        CalendarFields chineseCalendar = ChineseCalendarFactory.convert(date.getYear(), date.getMonthOfYear(), date.getDayOfMonth());
         // 闰月以负数月份传入
-        e_2 chineseDate = e_2.i(chineseCalendar.year, chineseCalendar.leap ? -chineseCalendar.month : chineseCalendar.month, chineseCalendar.day);
+        Lunar chineseDate = Lunar.fromYmd(chineseCalendar.year, chineseCalendar.leap ? -chineseCalendar.month : chineseCalendar.month, chineseCalendar.day);
         TextView lunarDateTv = binding.getRoot().findViewById(R.id.lunar_date_tv);
-        lunarDateTv.setText(chineseDate.U() + "月" + chineseDate.r());
+        lunarDateTv.setText(chineseDate.getMonthInChinese() + "月" + chineseDate.getDayInChinese());
         TextView lunarDescTv = binding.getRoot().findViewById(R.id.lunar_desc_tv);
-        lunarDescTv.setText(chineseDate.b0().l() + "." + chineseDate.b0().i() + "." + chineseDate.b0().d() + " 星期" + chineseDate.v0());
+        lunarDescTv.setText(chineseDate.getSolar().getYear() + "." + chineseDate.getSolar().getMonth() + "." + chineseDate.getSolar().getDay() + " 星期" + chineseDate.getWeekInChinese());
         binding.getRoot().findViewById(R.id.lunar_layout).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                WebActivity.startWithColor(FifteenWeatherFragment.this.getContext(), "https://cdn.weather.example/tools/yijixiangqing/index.html?year=" + chineseDate.b0().l() + "&month=" + chineseDate.b0().i() + "&day=" + chineseDate.b0().d() + "&id=$id", "", "#F5D5AA");
+                WebActivity.startWithColor(FifteenWeatherFragment.this.getContext(), "https://cdn.weather.example/tools/yijixiangqing/index.html?year=" + chineseDate.getSolar().getYear() + "&month=" + chineseDate.getSolar().getMonth() + "&day=" + chineseDate.getSolar().getDay() + "&id=$id", "", "#F5D5AA");
             }
         });
         TextView yiTv = binding.getRoot().findViewById(R.id.yi_tv);
         // A list-style string such as "[a, b]" becomes "a  b", with two spaces because the comma
         // becomes a space next to the existing one.
-        yiTv.setText(chineseDate.J().toString().replace("[", "").replace("]", "").replace(",", " "));
+        yiTv.setText(chineseDate.getDayYi().toString().replace("[", "").replace("]", "").replace(",", " "));
         TextView jiTv = binding.getRoot().findViewById(R.id.ji_tv);
-        jiTv.setText(chineseDate.v().toString().replace("[", "").replace("]", "").replace(",", " "));
+        jiTv.setText(chineseDate.getDayJi().toString().replace("[", "").replace("]", "").replace(",", " "));
         // Set after the content, so the section is filled even when it is hidden.
         binding.getRoot().findViewById(R.id.lunar_layout).setVisibility(showYiji ? View.VISIBLE : View.GONE);
     }
 
 
     private void showAqiLevel(String aqiLevelStr, int finalAqiValue) {
-        binding.aqiView.setNoText();
-        binding.aqiView.setCrrentLevel(aqiLevelStr);
+        binding.circleProgressBar.setNoText();
+        binding.circleProgressBar.setCrrentLevel(aqiLevelStr);
         // The gauge scale is fixed at 100.
-        binding.aqiView.setMaxCount(100.0F);
-        binding.aqiView.setAqi(finalAqiValue);
+        binding.circleProgressBar.setMaxCount(100.0F);
+        binding.circleProgressBar.setAqi(finalAqiValue);
         binding.aqiValueTv.setText("" + finalAqiValue);
         binding.aqiLevelTv.setText(aqiLevelStr);
         ((GradientDrawable) binding.aqiLevelTv.getBackground()).setColor(getResources().getColor(WeatherUtils.aqiColorRes(finalAqiValue)));
-        binding.aqiTipTv.setText(WeatherUtils.aqiTip(finalAqiValue));
-        binding.aqiTipTv.setVisibility(View.VISIBLE);
+        binding.aqiDescTv.setText(WeatherUtils.aqiTip(finalAqiValue));
+        binding.aqiDescTv.setVisibility(View.VISIBLE);
     }
 
     private void resetAnimation() {

@@ -11,9 +11,9 @@ import android.widget.TextView
 import app.ads.DebouncedClickListener
 import app.ads.NativeAdLoader
 import util.WeatherUtils
-import app.almanac.ChineseDate
-import app.binding.FortyDayWeatherBinding
-import app.calendar.ChineseCalendarFactory
+import com.nlf.calendar.Lunar
+import app.binding.WeatherFortyBinding
+import calendar.ChineseCalendarFactory
 import app.zennerix.ModuleConfigs
 import app.util.AppConfig
 import app.util.AppUtils
@@ -36,11 +36,11 @@ import com.umeng.analytics.MobclickAgent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import yb.m_2
+import org.joda.time.LocalDate
 
 class Weather40DayFragment : BaseFragment<BaseHandlerPresenter, Weather40DayModel>(),AirQualityView {
     lateinit var weatherData: CaiYWeatherBean.Data
-    private lateinit var viewBinding: FortyDayWeatherBinding
+    private lateinit var viewBinding: WeatherFortyBinding
     private var yiJiVisible = true
     private var adLoader: NativeAdLoader? = null
     private var province = ""
@@ -63,7 +63,7 @@ class Weather40DayFragment : BaseFragment<BaseHandlerPresenter, Weather40DayMode
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The binding must exist before super.onCreateView, because getLayoutResource returns its
         // root and would fail on an unset lateinit.
-        viewBinding = FortyDayWeatherBinding.inflate(layoutInflater)
+        viewBinding = WeatherFortyBinding.inflate(layoutInflater)
         return super.onCreateView(inflater, container, savedInstanceState)
 
     }
@@ -119,29 +119,29 @@ class Weather40DayFragment : BaseFragment<BaseHandlerPresenter, Weather40DayMode
             }
         })
 
-        viewBinding.dateTv.text = m_2().q().toString() + "年" + AppUtils.formatMonth(
-            m_2().p()
+        viewBinding.dateTv.text = LocalDate().getYear().toString() + "年" + AppUtils.formatMonth(
+            LocalDate().getMonthOfYear()
         ) + "月"
         viewBinding.customCalendar
             .bindBackAndNextButton(viewBinding.backIv, viewBinding.nextIv)
         viewBinding.customCalendar
             .setOnCalendarChangedListener(object : CalendarView.OnCalendarChangedListener {
-                override fun onCalendarChange(date: m_2?, day: D40.Day?) {
+                override fun onCalendarChange(date: LocalDate?, day: D40.Day?) {
                     date ?: return
                     // Any failure while binding a date is swallowed, so the views keep the
                     // previous date's content.
                     try {
-                        viewBinding.dateTv.text = date.q().toString()   + "年" + AppUtils.formatMonth(
-                            date.p()
+                        viewBinding.dateTv.text = date.getYear().toString()   + "年" + AppUtils.formatMonth(
+                            date.getMonthOfYear()
                         ) + "月"
-                        val fields = ChineseCalendarFactory.solarToLunar(
-                            date.q(), date.p(), date.m()
+                        val fields = ChineseCalendarFactory.convert(
+                            date.getYear(), date.getMonthOfYear(), date.getDayOfMonth()
                         )
-                        // A leap lunar month is passed to ChineseDate.fromYmd as a negative month
+                        // A leap lunar month is passed to Lunar.fromYmd as a negative month
                         // number, so leap month 4 becomes -4.
-                        val month = if (fields.isLeapMonth) -fields.lunarMonth
-                        else fields.lunarMonth
-                        val chineseDate = ChineseDate.fromYmd(fields.lunarYear, month, fields.lunarDay)
+                        val month = if (fields.leap) -fields.month
+                        else fields.month
+                        val chineseDate = Lunar.fromYmd(fields.year, month, fields.day)
                         bindAlmanac(chineseDate)
                         if (day != null) {
                             //关闭已经得到通知，不应该更新view
@@ -324,7 +324,7 @@ class Weather40DayFragment : BaseFragment<BaseHandlerPresenter, Weather40DayMode
         }
     }
 
-    private fun bindAlmanac(f: ChineseDate?) {
+    private fun bindAlmanac(f: Lunar?) {
         if (f != null) {
             viewBinding.lunarDateTv.typeface = Typeface.createFromAsset(
                 context?.assets,
@@ -387,12 +387,12 @@ class Weather40DayFragment : BaseFragment<BaseHandlerPresenter, Weather40DayMode
         adLoader = NativeAdLoader("YOUR_FEED_AD_SLOT_ID")
         adLoader!!.loadExpressAd(requireActivity(), viewBinding.adContainer,
             object : NativeAdLoader.NativeAdLoadCallback {
-                override fun onAdLoaded(feedAds: List<TTFeedAd>) {
+                override fun onAdLoaded(feedAds: List<TTFeedAd?>) {
                     // The divider line is shown only after an ad has actually loaded.
                     viewBinding.adLine.visibility = View.VISIBLE
                 }
 
-                override fun onError(message: String) {
+                override fun onError(message: String?) {
 
                 }
             })

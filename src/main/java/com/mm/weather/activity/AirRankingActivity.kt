@@ -15,8 +15,6 @@ import com.mm.aweather.R
 import com.mm.weather.bean.Weather.Cyairtop
 import com.mm.weather.event.WeatherCaiYunDataEvent
 import com.mm.weather.activity.BaseActivity2
-import r9.t_2
-import r9.u_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -38,7 +36,7 @@ class AirRankingActivity : BaseActivity2() {
      */
     private fun onSortChecked(buttonView: CompoundButton, isChecked: Boolean) {
         if (rankList.size > 0 && adapter != null) {
-            t_2.A(rankList)
+            rankList.reverse()
             adapter?.notifyDataSetChanged()
         }
     }
@@ -66,11 +64,11 @@ class AirRankingActivity : BaseActivity2() {
            rankList.clear()
            rankList.addAll(data)
 
-           val firstItem = u_2.E(rankList)
+           val firstItem = rankList.first()
            viewBinding.bestCityTv.text = firstItem.area
            viewBinding.bestCityQualityTv.text = "AQI ${firstItem.aqi}"
 
-           val lastItem = u_2.K(rankList)
+           val lastItem = rankList.last()
            viewBinding.worstCityTv.text = lastItem.area
            viewBinding.worstCityQualityTv.text = "AQI ${lastItem.aqi}"
 
@@ -123,7 +121,7 @@ class AirRankingActivity : BaseActivity2() {
     }
 
     companion object AirRankingLauncher {
-        fun launch(context: Context?,rank:Int) {
+        fun start(context: Context?,rank:Int) {
             // A null context makes launch a no-op.
             if (context == null) return
             val intent = Intent(context, AirRankingActivity::class.java)

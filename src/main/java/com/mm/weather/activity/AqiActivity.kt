@@ -39,7 +39,7 @@ class AqiActivity : BaseActivity2() {
     }
 
     companion object AqiLauncher {
-        fun launch(context: Context?) {
+        fun start(context: Context?) {
             // A null context makes launch a no-op.
             if (context == null) return
             val intent = Intent(context, AqiActivity::class.java)

@@ -21,8 +21,8 @@ class CityAirActivity : AppCompatActivity() {
     fun init() {
         val ft = supportFragmentManager.beginTransaction()
         val fragment = AirQualityFragment()
-        ft.q(viewBinding.flContainer.id, fragment)
-        ft.h()
+        ft.replace(viewBinding.flContainer.id, fragment)
+        ft.commit()
     }
 
 

@@ -6,6 +6,8 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.ads.LocationPermission
 import app.binding.MainBinding
+import app.health.Weather40DayFragment
+import app.zennerix.ModuleConfigs
 import com.mm.aweather.R
 import com.mm.weather.bean.PushBean
 import com.mm.weather.views.DialogExit
@@ -38,6 +40,10 @@ class MainActivity : BaseActivity2() {
     private fun initTabs() {
         val titles = ArrayList<String>()
         val fragments = ArrayList<Fragment>()
+        if (ModuleConfigs.isModuleVisible(ModuleConfigs.Module12Holder.module, "12")) {
+            titles.add("40日天气")
+            fragments.add(Weather40DayFragment())
+        }
         binding.navigationBar
             .titleItems(titles.toTypedArray())
             .fragmentList(fragments)

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import com.mm.weather.bean.Weather.D40;
 
 import calendar.LunarCalendar;
-import date.CalendarDate;
+import org.joda.time.LocalDate;
 import lunar.LunarInfo;
 import app.ads.DensityUtil;
 import util.WeatherUtils;
@@ -47,7 +47,7 @@ public class CalendarPainter{
         mSolarMarginTop = DensityUtil.dp2px(mContext,6);
     }
 
-    private void drawSelectBg(Canvas canvas, RectF rectF, CalendarDate date, boolean isCurrMonth, List<CalendarDate> selectPoints) {
+    private void drawSelectBg(Canvas canvas, RectF rectF, LocalDate date, boolean isCurrMonth, List<LocalDate> selectPoints) {
         // Alpha is reset on every call because the stroke pass below leaves it at 150.
         mBgPaint.setAlpha(60);
 
@@ -77,13 +77,13 @@ public class CalendarPainter{
         }
     }
 
-    public void onDrawCurrentMonthOrWeek(Canvas canvas, RectF rectF, CalendarDate date, List<CalendarDate> selectPoints, int pos) {
+    public void onDrawCurrentMonthOrWeek(Canvas canvas, RectF rectF, LocalDate date, List<LocalDate> selectPoints, int pos) {
         drawSelectBg(canvas, rectF, date, true, selectPoints);
         drawSolar(canvas, rectF, date, selectPoints.contains(date), true);
         drawWeather(canvas, rectF, date, selectPoints.contains(date), true, pos);
     }
 
-    public void onDrawLastOrNextMonth(Canvas canvas, RectF rectF, CalendarDate date, List<CalendarDate> selectPoints) {
+    public void onDrawLastOrNextMonth(Canvas canvas, RectF rectF, LocalDate date, List<LocalDate> selectPoints) {
         drawSelectBg(canvas, rectF, date, false, selectPoints);
         drawSolar(canvas, rectF, date, selectPoints.contains(date), false);
     }
@@ -97,7 +97,7 @@ public class CalendarPainter{
         return baseline;
     }
 
-    private void drawSolar(Canvas canvas, RectF rectF, CalendarDate date, boolean isSelectedDay, boolean isCurrMonth) {
+    private void drawSolar(Canvas canvas, RectF rectF, LocalDate date, boolean isSelectedDay, boolean isCurrMonth) {
         mTextPaint.setColor(Color.WHITE);
         // Labels of cells outside the current month are drawn at alpha 100.
         mTextPaint.setAlpha((isCurrMonth) ? 255 : 100);
@@ -123,12 +123,12 @@ public class CalendarPainter{
             mTextPaint.setTextSize(DensityUtil.dp2px(mContext, 16));
             int day = date.getDayOfMonth();
             // On day 1 the month number with 月 replaces the day, e.g. "3月".
-            String solar = (day != 1) ? "" + day : date.getMonth() + "月";
+            String solar = (day != 1) ? "" + day : date.getMonthOfYear() + "月";
             canvas.drawText(solar, rectF.centerX(), getBaseLine(rectF.top), mTextPaint);
         }
     }
 
-    private void drawWeather(Canvas canvas, RectF rectF, CalendarDate date, boolean isSelectedDay, boolean isCurrMonth, int pos) {
+    private void drawWeather(Canvas canvas, RectF rectF, LocalDate date, boolean isSelectedDay, boolean isCurrMonth, int pos) {
         String highText = "", lowText = "";
         mTextPaint.setTextSize(DensityUtil.dp2px(mContext, 10));
         mTextPaint.setColor(Color.WHITE);
@@ -154,7 +154,7 @@ public class CalendarPainter{
             // Weather is drawn only for pos >= mEmptyNum - 1. With 3 empty leading cells,
             // positions 0 and 1 get none.
             if((pos - mEmptyNum + 1) >= 0) {
-                D40.Day day = mWeatherDaily45Map.get(date.format("yyyy-MM-dd"));
+                D40.Day day = mWeatherDaily45Map.get(date.toString("yyyy-MM-dd"));
                 // A date missing from the map draws no temperatures and no icon.
                 if(day != null) {
                     try {

@@ -8,7 +8,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
 import com.mm.weather.bean.Weather.D40
-import yb.m_2
+import org.joda.time.LocalDate
 
 /**
  * Each page shows mLineNum rows of 7 cells, so one page holds 21 dates and page n starts 21 * n
@@ -19,15 +19,15 @@ class CalendarView : View {
     private var currentPage = 0//所在页
     private lateinit var calendarPainter: CalendarPainter
 
-    private lateinit var mDateList: MutableList<m_2>
+    private lateinit var mDateList: MutableList<LocalDate>
     private lateinit var mWeatherDaily45Map: HashMap<String, D40.Day>//存放天气的map,key值为年月日的字符串,如"2019-08-18"
 
     private lateinit var mRectFList: MutableList<RectF>
-    private lateinit var mSelectedDateList: MutableList<m_2>
+    private lateinit var mSelectedDateList: MutableList<LocalDate>
     private var mGestureDetector: GestureDetector? = null
     private lateinit var mOnCalendarChangedListener: OnCalendarChangedListener
-    private lateinit var mTodyDate: m_2
-    private lateinit var mEndDate: m_2
+    private lateinit var mTodyDate: LocalDate
+    private lateinit var mEndDate: LocalDate
 
     /**
      * Only this constructor calls init(). A view made from XML has no gesture detector and no date
@@ -47,7 +47,7 @@ class CalendarView : View {
     /**
      * 处理点击事件
      */
-    private fun dealClickDate(date: m_2, day: D40.Day?) {
+    private fun dealClickDate(date: LocalDate, day: D40.Day?) {
         // Only one date stays selected. The view redraws only when the selection changes, but the
         // listener fires on every tap, including repeat taps.
         if (!mSelectedDateList.contains(date)) {
@@ -79,33 +79,33 @@ class CalendarView : View {
         calendarPainter = CalendarPainter(context, mWeatherDaily45Map)
         mRectFList = mutableListOf()
         mSelectedDateList = mutableListOf()
-        mTodyDate = m_2()
+        mTodyDate = LocalDate()
         mSelectedDateList.add(mTodyDate)
         //回调今天的天气数据
-        mOnCalendarChangedListener.onCalendarChange(mTodyDate, mWeatherDaily45Map[mTodyDate.x("yyyy-MM-dd")])
+        mOnCalendarChangedListener.onCalendarChange(mTodyDate, mWeatherDaily45Map[mTodyDate.toString("yyyy-MM-dd")])
 
         var startDate = mTodyDate
         if (currentPage == 1) {//下一页
-            startDate = startDate.v(21)
+            startDate = startDate.plusDays(21)
         } else if (currentPage == 2) {//下下页
-            startDate = startDate.v(42)
+            startDate = startDate.plusDays(42)
         }
-        startDate.v(1)
+        startDate.plusDays(1)
         mDateList = mutableListOf()
-        val dayOfWeek = startDate.n()
+        val dayOfWeek = startDate.getDayOfWeek()
         // A value of 7 adds no leading cells. For example, 3 adds three cells in front, and the
         // loop below then adds 18 more to reach 21.
         if (dayOfWeek < 7) {
             for (i in dayOfWeek downTo 1) {
-                mDateList.add(startDate.v(-i))
+                mDateList.add(startDate.plusDays(-i))
             }
         }
         calendarPainter.setEmptyNumInFront(if (dayOfWeek < 7) dayOfWeek else 0)
         for (i in 0 until 21 - mDateList.size) {
-            mDateList.add(startDate.v(i))
+            mDateList.add(startDate.plusDays(i))
         }
         //设置本页的结束时间
-        mEndDate = mTodyDate.v(39)//可预览的最后一天
+        mEndDate = mTodyDate.plusDays(39)//可预览的最后一天
 
         mGestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapUp(e: MotionEvent): Boolean {
@@ -117,7 +117,7 @@ class CalendarView : View {
                     if (rectF.contains(e.x, e.y)) {
                         val tempDate = mDateList[i]
                         if (isAvailable(tempDate)) {//如果该天属于日历控件有功能区域，则触发点击事件
-                            dealClickDate(tempDate, mWeatherDaily45Map[tempDate.x("yyyy-MM-dd")])
+                            dealClickDate(tempDate, mWeatherDaily45Map[tempDate.toString("yyyy-MM-dd")])
                         }
                         break
                     }
@@ -146,8 +146,8 @@ class CalendarView : View {
     /**
      * 传进来的date能否对其进行选中操作(判断date是否属于当前日历控件的功能区间)
      */
-    fun isAvailable(localDate: m_2): Boolean {
-        return (!localDate.h(mTodyDate) && !localDate.d(mEndDate))
+    fun isAvailable(localDate: LocalDate): Boolean {
+        return (!localDate.isBefore(mTodyDate) && !localDate.isAfter(mEndDate))
     }
 
     public override fun onDraw(canvas: Canvas) {
@@ -182,17 +182,17 @@ class CalendarView : View {
     fun selectFirstDay(i: Int) {
         //这里只能保证第一次进入第0页时才会将今日设为选中日期
         //除此之外，无论是进入第1页还是第2页，只要是首次进入，都默认以点击第一个可用日期的方式进行处理
-        val date: m_2
+        val date: LocalDate
         // Page 0 selects today. Other pages try their first grid cell, which is selected only if
         // it is available.
         if (i == 0) date = mTodyDate else date = mDateList[0]
         if (isAvailable(date)) {
-            dealClickDate(date, mWeatherDaily45Map[date.x("yyyy-MM-dd")])
+            dealClickDate(date, mWeatherDaily45Map[date.toString("yyyy-MM-dd")])
         }
     }
 
     //日期改变回调
     interface OnCalendarChangedListener {
-        fun onCalendarChange(date: m_2?, day: D40.Day?)
+        fun onCalendarChange(date: LocalDate?, day: D40.Day?)
     }
 }

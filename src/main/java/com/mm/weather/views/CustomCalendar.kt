@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import com.mm.aweather.R
 import com.mm.weather.bean.Weather.D40
-import yb.m_2
+import org.joda.time.LocalDate
 
 class CustomCalendar : ViewPager {
     /**
@@ -106,7 +106,7 @@ class CustomCalendar : ViewPager {
         mCalendarViews.clear()
         mCalendarViews.add(getCalendarView(0, weatherDaily45Map))
         mCalendarViews.add(getCalendarView(1, weatherDaily45Map))
-        val dayOfWeek = m_2().n()
+        val dayOfWeek = LocalDate().getDayOfWeek()
         // A third page is added only when the value is from 3 to 6.
         if (3 <= dayOfWeek && dayOfWeek < 7) {
             mCalendarViews.add(getCalendarView(2, weatherDaily45Map))
@@ -124,7 +124,7 @@ class CustomCalendar : ViewPager {
      */
     private fun getCalendarView(position: Int, weatherDaily45Map: HashMap<String, D40.Day>): CalendarView {
         return CalendarView(context, position, weatherDaily45Map, object : CalendarView.OnCalendarChangedListener {
-            override fun onCalendarChange(date: m_2?, day: D40.Day?) {
+            override fun onCalendarChange(date: LocalDate?, day: D40.Day?) {
                 mOnCalendarChangedListener.onCalendarChange(date, day)
             }
         })//创建日历主界面

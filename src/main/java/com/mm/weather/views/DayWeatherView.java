@@ -31,7 +31,7 @@ import java.util.List;
 import app.ads.DensityUtil;
 import util.WeatherUtils;
 
-import yb.m_2;
+import org.joda.time.LocalDate;
 
 public class DayWeatherView extends View {
 
@@ -237,18 +237,18 @@ public class DayWeatherView extends View {
         float lineTextBottomHeight = heightTopBottomText + (mHeight - heightTopBottomText) / 2f;
         float baseLine = getBaseLine(lineTextBottomHeight, tempTextPaint);
 
-        m_2 now = new m_2();
+        LocalDate now = new LocalDate();
 
-        String one = now.x("MM/dd");
+        String one = now.toString("MM/dd");
         canvas.drawText(one, mLeftTextWidth, baseLine, tempTextPaint);
 
-        String two = now.v(13).x("MM/dd");
+        String two = now.plusDays(13).toString("MM/dd");
         canvas.drawText(two, mLeftTextWidth + heightWidth - tempTextPaint.measureText(two) / 2f, baseLine, tempTextPaint);
 
-        String three = now.v(26).x("MM/dd");
+        String three = now.plusDays(26).toString("MM/dd");
         canvas.drawText(three, mLeftTextWidth + heightWidth * 2 - tempTextPaint.measureText(three) / 2f, baseLine, tempTextPaint);
 
-        String four = now.v(39).x("MM/dd");
+        String four = now.plusDays(39).toString("MM/dd");
         canvas.drawText(four, mWidth - dp2px(2f) - tempTextPaint.measureText(four), baseLine, tempTextPaint);
     }
 
@@ -266,7 +266,7 @@ public class DayWeatherView extends View {
         // mTouchIndex is reset to 0 and clamped to 0..39, so the first day is selected until the
         // user touches.
         if (mTouchIndex >= 0) {
-            String info = m_2.t(days.get(mTouchIndex).getDateYMD()).x("MM月dd日")
+            String info = LocalDate.parse(days.get(mTouchIndex).getDateYMD()).toString("MM月dd日")
                     + " " + days.get(mTouchIndex).getCy_SKYCONWORD()
                     + " 最高" + tempStrToInt(days.get(mTouchIndex).getCy_TMAXFormat()) + "°C";
             float padding = dp2px(16f);

@@ -12,7 +12,7 @@ import com.mm.aweather.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import yb.m_2;
+import org.joda.time.LocalDate;
 
 /**
  * A row of 15 date items, one selected at a time, with the selection reported through
@@ -53,10 +53,10 @@ public class FifteenDayView extends LinearLayout {
         DayClickListener clickListener = new DayClickListener();
         mItemViews.clear();
 
-        m_2 today = new m_2();
+        LocalDate today = new LocalDate();
 
         for (int i = 0; i < 15; i++) {
-            m_2 date = new m_2().v(i - 1);
+            LocalDate date = new LocalDate().plusDays(i - 1);
 
             View itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_fifteen_date, null);
 
@@ -73,8 +73,8 @@ public class FifteenDayView extends LinearLayout {
             String dayOfWeek = getDayOfWeek(date);
 
             weekTV.setText(dayOfWeek);
-            String month = date.p() + "";
-            String day = date.m() + "";
+            String month = date.getMonthOfYear() + "";
+            String day = date.getDayOfMonth() + "";
 
             // Zero-pad month and day to two digits, e.g. 3/7 -> "03/07".
             if (month.length() == 1) {
@@ -105,27 +105,27 @@ public class FifteenDayView extends LinearLayout {
         }
     }
 
-    private String getDayOfWeek(m_2 date) {
-        m_2 today = new m_2();
+    private String getDayOfWeek(LocalDate date) {
+        LocalDate today = new LocalDate();
         // Relative labels are checked before weekday names; a value outside 1..7 returns "".
         if (today.equals(date)) {
             return "今天";
         }
 
-        if ((today.r(1)).equals(date)) {
+        if ((today.minusDays(1)).equals(date)) {
             return "昨天";
         }
 
-        if ((today.v(1)).equals(date)) {
+        if ((today.plusDays(1)).equals(date)) {
             return "明天";
         }
-        if ((today.v(2)).equals(date)) {
+        if ((today.plusDays(2)).equals(date)) {
             return "后天";
         }
 
 
 
-        switch (date.n()) {
+        switch (date.getDayOfWeek()) {
             case 1: {
                 return "周一";
             }
@@ -172,7 +172,7 @@ public class FifteenDayView extends LinearLayout {
                 dayTV.setSelected(true);
 
                 Object[] data = (Object[]) groupView.getTag();
-                m_2 date = (m_2) data[0];
+                LocalDate date = (LocalDate) data[0];
                 Integer position = (Integer) data[1];
 
                 if (null != mOnCalendarChangedListener) {
@@ -211,6 +211,6 @@ public class FifteenDayView extends LinearLayout {
     }
 
     public interface OnCalendarChangedListener {
-        void onCalendarChange(m_2 date, int position, boolean shouldLoadData);
+        void onCalendarChange(LocalDate date, int position, boolean shouldLoadData);
     }
 }

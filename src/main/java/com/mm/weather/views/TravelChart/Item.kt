@@ -1,5 +1,6 @@
 package com.mm.weather.views.TravelChart
 
+import com.blankj.utilcode.util.SpanUtils
 import com.mm.weather.bean.Weather.Hourly
 
 data class Item(

@@ -1,0 +1,15 @@
+package app.view;
+
+import com.mm.weather.bean.Weather.D40;
+import com.mm.weather.bean.Weather.Daily;
+
+import java.util.ArrayList;
+
+import mvp.BaseView;
+
+/** The 40-day page as its presenter sees it. */
+public interface AirQualityView extends BaseView {
+    void stopLoading();
+
+    void bindDailyForecast(ArrayList<D40.Day> days, Daily daily);
+}

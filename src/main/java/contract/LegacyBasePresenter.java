@@ -1,0 +1,10 @@
+package contract;
+
+import app.contract.AirQualityView;
+import com.mm.weather.model.CityAirModel;
+
+import mvp.BasePresenter;
+
+/** The presenter base of the air-quality page. */
+public class LegacyBasePresenter extends BasePresenter<AirQualityView, CityAirModel> {
+}
