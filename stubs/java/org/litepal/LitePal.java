@@ -83,4 +83,13 @@ public class LitePal {
     public static <T> List<T> findAll(Class<T> modelClass) {
         return new FluentQuery().find(modelClass);
     }
+
+    /** Deletes the rows matching conditions (conditions[0] the SQL condition, the rest its ? values); none = all. */
+    public static int deleteAll(Class<?> modelClass, String... conditions) {
+        ensureTable(modelClass);
+        String clause = conditions != null && conditions.length > 0 ? conditions[0] : null;
+        String[] args = conditions != null && conditions.length > 1
+                ? java.util.Arrays.copyOfRange(conditions, 1, conditions.length) : null;
+        return getDatabase().delete(Models.tableName(modelClass), clause, args);
+    }
 }
