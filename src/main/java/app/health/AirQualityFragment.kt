@@ -528,7 +528,7 @@ class AirQualityFragment : BaseFragment<LegacyWeatherPresenter, CityAirModel?>()
 
         // Located entries show the second space-separated token of city when there is one. For "A
         // B" that is "B"; a single token is shown as is.
-        if (code.startsWith("located")) {
+        if (code.endsWith("located")) {
             var mCityName = city;
             val t = mCityName.split(" ");
             if (t.size > 1) {

@@ -354,10 +354,11 @@ class Weather40DayFragment : BaseFragment<BaseHandlerPresenter, Weather40DayMode
     }
 
     private fun updateLocation() {
-        // For a code not starting with "located", the street is used and the city is the fallback.
+        // For a code not ending with "located" (a located city's code is e.g. "10000located"), the
+        // street is used and the city is the fallback.
         // For a located code, the second space-separated part of the city is used, e.g. "A B"
         // gives "B". A single-word city is kept whole.
-        if (!code.startsWith("located")) {
+        if (!code.endsWith("located")) {
             location = street
             if (TextUtils.isEmpty(location)) {
                 location = city

@@ -271,6 +271,21 @@ public class ForecastAirTest {
     }
 
     @Test
+    public void aLocatedCityIsNamedByItsCityNotItsStreet() {
+        CaiYWeatherBean.Data[] got = new CaiYWeatherBean.Data[1];
+        HttpClient2.create(ModuleApi.class).getCaiYunWeather(true, "2.6", "weather_lifeindex_d40_cyairtop_cyairstations_moon",
+                CODE, "", "360", "15").subscribe(answer -> got[0] = answer.data, error -> { });
+        assertTrue(AppRun.waitFor(() -> got[0] != null, 20000));
+        EventBus.getDefault().postSticky(new WeatherCaiYunDataEvent(got[0], "北京市", "北京市 东城区", "东华门街道",
+                "10000located"));
+        CityAirActivity.CityAirLauncher.launch(Robolectric.buildActivity(MainActivity.class).setup().get());
+        CityAirActivity activity = open(CityAirActivity.class);
+        AirQualityFragment air = (AirQualityFragment) activity.getSupportFragmentManager()
+                .findFragmentById(activity.viewBinding.flContainer.getId());
+        assertEquals("东城区", air.viewBinding.addressTv.getText().toString());
+    }
+
+    @Test
     public void rainCountsBeforeSnowInTheFortyDaySummary() {
         List<D40.Day> days = new ArrayList<>();
         for (String word : new String[]{"雨夹雪", "小雪", "晴", "中雨"}) {
