@@ -12,6 +12,8 @@ import adapter.HotCityAdapter2
 import app.ads.LocationPermission
 import app.binding.MainBinding
 import app.health.WeatherFragment
+import app.health.Weather40DayFragment
+import app.zennerix.ModuleConfigs
 import com.mm.aweather.R
 import com.mm.weather.bean.CityBean
 import com.mm.weather.bean.CityWeather
@@ -57,6 +59,10 @@ class MainActivity : BaseActivity2() {
         val fragments = ArrayList<Fragment>()
         titles.add("天气")
         fragments.add(WeatherFragment())
+        if (ModuleConfigs.isModuleVisible(ModuleConfigs.Module12Holder.module, "12")) {
+            titles.add("40日天气")
+            fragments.add(Weather40DayFragment())
+        }
         binding.navigationBar
             .titleItems(titles.toTypedArray())
             .fragmentList(fragments)
