@@ -36,11 +36,11 @@ import java.util.List;
 
 import api.ModuleApi;
 import callback.WeatherCallback;
-import disposable.RxDisposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import http.HttpClient2;
 import app.ads.DensityUtil;
 import app.util.Logger;
-import observer.RxObserver;
 
 import org.litepal.LitePal;
 
@@ -374,8 +374,8 @@ public class WeatherUtils {
                     false, "2.6", "weather_daily_lifeindex_d40_moon",
                     TextUtils.isEmpty(adcode) ? "" : adcode,
                     TextUtils.isEmpty(adcode) ? latA : "",
-                    "24", "15").subscribeWith(new RxObserver<CaiYWeatherBean<CaiYWeatherBean.Data>>() {
-                @Override public void onSubscribe(RxDisposable d) {}
+                    "24", "15").subscribeWith(new Observer<CaiYWeatherBean<CaiYWeatherBean.Data>>() {
+                @Override public void onSubscribe(Disposable d) {}
 
                 @Override public void onError(Throwable e) {
                     callback.onError();
@@ -705,8 +705,8 @@ public class WeatherUtils {
                     TextUtils.isEmpty(adcode) ? "" : adcode,
                     TextUtils.isEmpty(adcode) ? latLng : "",
                     "24", "15").subscribeWith(
-                    new RxObserver<CaiYWeatherBean<CaiYWeatherBean.Data>>() {
-                        @Override public void onSubscribe(RxDisposable d) {}
+                    new Observer<CaiYWeatherBean<CaiYWeatherBean.Data>>() {
+                        @Override public void onSubscribe(Disposable d) {}
                         @Override public void onError(Throwable e) {
                             callback.onError();
                         }

@@ -12,11 +12,11 @@ import com.mm.weather.event.NotificationCaiYunDataEvent;
 
 import app.util.Logger;
 
-import network.WeatherCallback;
+import callback.WeatherCallback;
 
 import org.litepal.LitePal;
 
-import vb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Stores weather fetched for an IP location in a city row, then refreshes the notification, the
@@ -122,7 +122,7 @@ public class IpWeatherCallback implements WeatherCallback {
         locationCallback.manager.updateWidgets();
         // lat and lon are passed on as the strings the IP lookup returned.
         NotificationCaiYunDataEvent dataEvent = new NotificationCaiYunDataEvent(response, province, city + " " + street, newStreet, code, lat, lon);
-        c_2.c().l(dataEvent);
+        EventBus.getDefault().post(dataEvent);
     }
 
     @Override

@@ -13,11 +13,11 @@ import com.tencent.map.geolocation.TencentLocation;
 
 import app.util.Logger;
 
-import network.WeatherCallback;
+import callback.WeatherCallback;
 
 import org.litepal.LitePal;
 
-import vb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Stores weather fetched for a location-SDK fix in the located city row, then refreshes the
@@ -108,7 +108,7 @@ public class LocationWeatherCallback implements WeatherCallback {
         listener.manager.updateWidgets();
         NotificationCaiYunDataEvent dataEvent = new NotificationCaiYunDataEvent(
                 response, province, city + " " + street, newStreet, code, "" + location.getLatitude(), "" + location.getLongitude());
-        c_2.c().l(dataEvent);
+        EventBus.getDefault().post(dataEvent);
 
 
     }

@@ -31,11 +31,11 @@ import app.util.Logger;
 
 import app.weather.notifier.NotificationUpdater;
 
-import calendar.CalendarFields;
 
 import com.mm.weather.AppContext;
 
-import chinesecalendar.ChineseCalendarFactory;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
@@ -45,13 +45,10 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import almanac.ChineseDate;
 
 import org.litepal.LitePal;
 
-import timeformat.HourFormatter;
 
-import yb.m_2;
 
 /**
  * Drives periodic refreshes from one shared instance: a repeating interstitial-ad task, a
@@ -110,7 +107,7 @@ public class WeatherRefreshManager {
             if(shouldRefresh(AppConfig.PrefKeys.outsideInsertAdTime) && !ChineseCalendarUtils.isTopActivity(SplashActivity.class, AppContext.getContext())
                     && !ChineseCalendarUtils.isTopActivity(MainActivity.class, AppContext.getContext()) && !isKeyguardLocked()) {
                 try {
-                    InterstitialAdHelper.instance.show(AppContext.getContext());
+                    InterstitialAdHelper.Companion.showInterstitialAd(AppContext.getContext());
                 } catch (Exception e) {
                     Logger.log("next  e ==" + e.getMessage());
                 }
@@ -129,7 +126,7 @@ public class WeatherRefreshManager {
                     // instead.
                     if(!ChineseCalendarUtils.isTopActivity(SplashActivity.class, AppContext.getContext()) && !ChineseCalendarUtils.isTopActivity(MainActivity.class, AppContext.getContext())&& !isKeyguardLocked()) {
                         try {
-                            InterstitialAdHelper.instance.show(AppContext.getContext());
+                            InterstitialAdHelper.Companion.showInterstitialAd(AppContext.getContext());
                         } catch (Exception e) {
                             Logger.log("next  e ==" + e.getMessage());
                         }
@@ -182,7 +179,7 @@ public class WeatherRefreshManager {
 
 
     public final void fetchLocationWeather(CityWeather cityWeather, Weather weather) {
-        LocationHelper.requestIpLocation(new IpLocationCallback(this, cityWeather, weather));
+        LocationHelper.locate(new IpLocationCallback(this, cityWeather, weather));
     }
 
     /**
@@ -315,7 +312,7 @@ public class WeatherRefreshManager {
             // share a zero-padded format, e.g. "09:05" before "18:40".
             boolean isDay = DateUtil.getCurrentTime().compareTo(sunt) < 0;
             notificationWeather.setDayFlag(isDay ? "1" : "0");
-            notificationWeather.setForecastText(WeatherUtils.buildDailyForecastText(data.getWeather(), location, isDay));
+            notificationWeather.setDetail(WeatherUtils.buildDailyForecastText(data.getWeather(), location, isDay));
             notificationWeather.setDressing(data.getLifeindex().getDressingIndex().get(0).getDetail());
         } catch (Exception e) {
             e.printStackTrace();
@@ -341,14 +338,13 @@ public class WeatherRefreshManager {
             // date.
             String[] split = s.split(":");
             //公历日期
-            m_2 date = new m_2();
-            CalendarFields calendarFields = ChineseCalendarFactory.fromGregorian(date.q(), date.p(), date.m());
+            Solar date = Solar.fromDate(d);
             //农历生肖干支星期
-            ChineseDate chineseDate = ChineseDate.create(calendarFields.year, calendarFields.month, calendarFields.day, Integer.parseInt(split[0]), Integer.parseInt(split[1]), 0);
-            Weather location = new Weather("" + date.q(), "" + AppUtils.formatTwoDigits(date.p()), "" + AppUtils.formatTwoDigits(date.m()),
-                    chineseDate.getLunarText(), chineseDate.getGanzhi(), chineseDate.getZodiac(), chineseDate.getYi().toString().replace("[", "").replace("]", "").replace(",", " "), chineseDate.getJi().toString().replace("[", "").replace("]", "").replace(",", " "),
+            Lunar chineseDate = Lunar.fromDate(d);
+            Weather location = new Weather("" + date.getYear(), "" + AppUtils.formatTwoDigits(date.getMonth()), "" + AppUtils.formatTwoDigits(date.getDay()),
+                    chineseDate.getMonthInChinese() + "月" + chineseDate.getDayInChinese(), chineseDate.getYearInGanZhi() + "年 " + chineseDate.getMonthInGanZhi() + "月 " + chineseDate.getDayInGanZhi() + "日", chineseDate.getYearShengXiao(), chineseDate.getDayYi().toString().replace("[", "").replace("]", "").replace(",", " "), chineseDate.getDayJi().toString().replace("[", "").replace("]", "").replace(",", " "),
 
-                    HourFormatter.formatHour(s)+ "时", chineseDate.getWeekDesc()
+                    chineseDate.getTimeZhi() + "时", "星期" + date.getWeekInChinese()
             );
             boolean enable = SharedDataStore.getInstance().getBoolean(AppConfig.notificationEnabledKey, true);
             if (enable) {

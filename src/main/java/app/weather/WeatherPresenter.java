@@ -45,7 +45,8 @@ import okhttp3.ResponseBody;
 
 import org.litepal.LitePal;
 
-import s8.s_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class WeatherPresenter extends WeatherBasePresenter {
 
@@ -67,9 +68,9 @@ public class WeatherPresenter extends WeatherBasePresenter {
      * close failure shows the error toast, and several failures can each show one.
      */
     public static void downloadVoice(String tag,String content, BackgroundMusicPlayer.OnSoundCompleteListener completeListener) {
-        HttpClient2.create(ModuleApi.class).getVoice(content).subscribeWith(new s_2<ResponseBody>() {
+        HttpClient2.create(ModuleApi.class).getVoice(content).subscribeWith(new Observer<ResponseBody>() {
             @Override
-            public void onSubscribe(v8.b_2 rxDisposable) {
+            public void onSubscribe(Disposable rxDisposable) {
 
             }
 
@@ -152,10 +153,10 @@ public class WeatherPresenter extends WeatherBasePresenter {
         ActivityChecker.sign(weatherSign);
 
         // Failures reach callback.onError() with no detail.
-        HttpClient2.create(ModuleApi.class).getCaiYunWeather(true, "2.6", "weather_lifeindex_d40_cyairtop_cyairstations_moon", !TextUtils.isEmpty(adcode) ? adcode : "", !TextUtils.isEmpty(adcode) ? "" : jwd, "360", "15").subscribeWith(new s_2<CaiYWeatherBean<CaiYWeatherBean.Data>>() {
+        HttpClient2.create(ModuleApi.class).getCaiYunWeather(true, "2.6", "weather_lifeindex_d40_cyairtop_cyairstations_moon", !TextUtils.isEmpty(adcode) ? adcode : "", !TextUtils.isEmpty(adcode) ? "" : jwd, "360", "15").subscribeWith(new Observer<CaiYWeatherBean<CaiYWeatherBean.Data>>() {
 
             @Override
-            public void onSubscribe(v8.b_2 rxDisposable) {
+            public void onSubscribe(Disposable rxDisposable) {
 
             }
 
@@ -179,9 +180,9 @@ public class WeatherPresenter extends WeatherBasePresenter {
 
 
     public void loadArticle() {
-        HttpClient2.create(ModuleApi.class).getArticles("10088", "1").subscribeWith(new s_2<ArticleBean<List<ArticleBean.Data>>>() {
+        HttpClient2.create(ModuleApi.class).getArticles("10088", "1").subscribeWith(new Observer<ArticleBean<List<ArticleBean.Data>>>() {
             @Override
-            public void onSubscribe(v8.b_2 rxDisposable) {
+            public void onSubscribe(Disposable rxDisposable) {
             }
 
             @SuppressLint("CheckResult")

@@ -26,12 +26,10 @@ import app.util.AppUtils;
 import app.util.LocationHelper;
 import app.util.Logger;
 
-import calendar.CalendarFields;
-import converter.ChineseCalendarFactory;
+import app.ads.WeatherRefreshManager;
 import callback.WeatherCallback;
-import lunar.ChineseDate;
-import timeformat.HourFormatter;
-import date.LocalDate;
+import com.nlf.calendar.Lunar;
+import com.nlf.calendar.Solar;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -88,18 +86,18 @@ public class WeatherUpdater implements Runnable {
             final String[] hourMinutes = hourMinute.split(":");
 
 
-            LocalDate localDate = new LocalDate();
-            CalendarFields fields = ChineseCalendarFactory.convert(localDate.getYear(), localDate.getMonth(), localDate.getDay() );
-            ChineseDate d = ChineseDate.of(fields.year, fields.month, fields.day, Integer.parseInt(hourMinutes[0]), Integer.parseInt(hourMinutes[1]), 0);
+            Solar localDate = Solar.fromDate(nowDate);
+            Lunar d = Lunar.fromDate(nowDate);
 
             // List toString is stripped of brackets and commas. For example "[a, b]" becomes "a
             // b" with two spaces.
             final Weather mData = new Weather( "" + localDate.getYear(), "" + AppUtils.padZero(localDate.getMonth()),
-                    "" + AppUtils.padZero(localDate.getDay()), d.getYearText(), d.getMonthText(),
-                    d.getDayText(), d.getSuitableItems().toString().replace("[", "").replace("]", "").replace(",", " "),
-                    d.getAvoidItems().toString().replace("[", "").replace("]", "").replace(",", " "),
-                    HourFormatter.format(hourMinute) + "时",
-                    d.getTimeText());
+                    "" + AppUtils.padZero(localDate.getDay()), d.getMonthInChinese() + "月" + d.getDayInChinese(),
+                    d.getYearInGanZhi() + "年 " + d.getMonthInGanZhi() + "月 " + d.getDayInGanZhi() + "日",
+                    d.getYearShengXiao(), d.getDayYi().toString().replace("[", "").replace("]", "").replace(",", " "),
+                    d.getDayJi().toString().replace("[", "").replace("]", "").replace(",", " "),
+                    d.getTimeZhi() + "时",
+                    "星期" + localDate.getWeekInChinese());
 
             if (SharedDataStore.getInstance().getBoolean(AppConfig.notificationEnabledKey, true)) {
                 if (notificationBean == null) {
@@ -112,7 +110,7 @@ public class WeatherUpdater implements Runnable {
                         // Apps targeting below API 29 request a device location fix. Others use
                         // IP-based location.
                         if (AppContext.getContext().getApplicationInfo().targetSdkVersion < 29) {
-                            new LocationHelper().requestFreshLocation(new LocationListener(this, mData, city));
+                            new LocationHelper().requestFreshLocation(new app.ads.LocationListener(WeatherRefreshManager.getInstance(), null, city, mData));
                         } else {
                             locateByIp(city, mData);
                         }
@@ -165,7 +163,7 @@ public class WeatherUpdater implements Runnable {
     }
 
     public final void locateByIp(CityWeather locatedCity, Weather mData) {
-        LocationHelper.requestIpLocation(new IpLocationListener(this, mData));
+        WeatherRefreshManager.getInstance().fetchLocationWeather(locatedCity, mData);
     }
 
     /**

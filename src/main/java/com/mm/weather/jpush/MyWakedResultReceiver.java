@@ -8,7 +8,7 @@ import cn.jpush.android.service.WakedResultReceiver;
 import com.mm.weather.notification.UpdateService;
 
 import com.mm.weather.AppContext;
-import lib.shared.feature.update.UpdateRequest;
+import com.mm.weather.notification.NotificationWeatherBean;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -36,11 +36,11 @@ public class MyWakedResultReceiver extends WakedResultReceiver {
             }
     }
 
-    public static void startUpdateService(Context activity, UpdateRequest request, boolean backgroundDownload, boolean force) {
+    public static void startUpdateService(Context activity, NotificationWeatherBean request, boolean backgroundDownload, boolean force) {
         try {
             // IllegalStateException, which Android throws when a service cannot start while the
             // app is in the background, is swallowed, so the update is dropped.
-            activity.startService(UpdateService.createStartIntent(activity, request, backgroundDownload, force, false));
+            activity.startService(UpdateService.buildIntent(activity, request, backgroundDownload, force, false));
         } catch (IllegalStateException e) {
         }
     }

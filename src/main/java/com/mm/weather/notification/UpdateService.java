@@ -113,7 +113,7 @@ public class UpdateService extends Service {
         // FLAG_UPDATE_CURRENT keeps any existing matching PendingIntent but replaces its extras
         // with those of copy.
         PendingIntent pendingIntent = PendingIntent.getService(this, 0,
-                copy, PendingIntent.FLAG_UPDATE_CURRENT);
+                copy, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return pendingIntent;
     }
 }

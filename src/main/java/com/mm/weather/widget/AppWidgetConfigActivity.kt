@@ -53,7 +53,7 @@ class AppWidgetConfigActivity : Activity(), View.OnClickListener {
             component = android.content.ComponentName("com.mm.aweather", NotifyClickActivity::class.java.name)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
-        rv.setOnClickPendingIntent(R.id.container, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT))
+        rv.setOnClickPendingIntent(R.id.container, PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
         // A located city sorts first, then the highest id. The result is null when the table is
         // empty.
         val cityWeather = LitePal.order("isLocated desc,id desc").findFirst(CityWeather::class.java)
@@ -64,11 +64,11 @@ class AppWidgetConfigActivity : Activity(), View.OnClickListener {
             val city = city ?: return@let
             rv.setOnClickPendingIntent(
                 R.id.voice_container,
-                PendingIntent.getBroadcast(context, 1189, Intent(context, WeatherWidgetProvider::class.java).setAction("com.mm.weather.widget.action.ACTION_VOICE"), PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getBroadcast(context, 1189, Intent(context, WeatherWidgetProvider::class.java).setAction("com.mm.weather.widget.action.ACTION_VOICE"), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             )
             rv.setOnClickPendingIntent(
                 R.id.btn_refresh,
-                PendingIntent.getBroadcast(context, 1190, Intent(context, WeatherWidgetProvider::class.java).setAction("com.mm.weather.widget.action.ACTION_UPDATE"), PendingIntent.FLAG_UPDATE_CURRENT)
+                PendingIntent.getBroadcast(context, 1190, Intent(context, WeatherWidgetProvider::class.java).setAction("com.mm.weather.widget.action.ACTION_UPDATE"), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             )
             rv.setTextViewText(R.id.tv_temperature, "${it.weather.realtime.temperature}°")
             // Strip the trailing "市" / "地区" suffix from the city name

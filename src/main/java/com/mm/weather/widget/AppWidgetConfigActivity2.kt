@@ -20,9 +20,7 @@ import app.ads.DateUtil
 import app.ads.SharedDataStore
 import util.WeatherUtils
 import app.util.Logger
-import calendar.ChineseCalendarFactory
-import chinese.ChineseDate
-import time.LocalDate
+import com.nlf.calendar.Lunar
 import org.litepal.LitePal
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -100,7 +98,7 @@ class AppWidgetConfigActivity2 : Activity(), View.OnClickListener {
             context,
             222,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         views.setOnClickPendingIntent(R.id.container, pendingIntent)
 
@@ -119,7 +117,7 @@ class AppWidgetConfigActivity2 : Activity(), View.OnClickListener {
                 context,
                 1189,
                 voiceIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             views.setOnClickPendingIntent(R.id.voice_container, voicePendingIntent)
 
@@ -129,7 +127,7 @@ class AppWidgetConfigActivity2 : Activity(), View.OnClickListener {
                 context,
                 1190,
                 refreshIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
             views.setOnClickPendingIntent(R.id.btn_refresh, refreshPendingIntent)
 
@@ -221,25 +219,11 @@ class AppWidgetConfigActivity2 : Activity(), View.OnClickListener {
 
             // "HH:mm" is split back into hour and minute. For example, "09:05" gives 9 and 5, and
             // seconds are passed as 0.
-            val currentTimeStr = SimpleDateFormat("HH:mm").format(Date())
-            val timeList = currentTimeStr.split(":")
-            val today = LocalDate()
-            val gregorianDate = ChineseCalendarFactory.fromGregorian(
-                today.year, today.month, today.day
-            )
-            val chineseTimeDay =
-                ChineseDate.create(
-                    gregorianDate.year,
-                    gregorianDate.month,
-                    gregorianDate.day,
-                    timeList[0].toInt(),
-                    timeList[1].toInt(),
-                    0
-                )
+            val chineseTimeDay = Lunar.fromDate(Date())
             // The date line is the month name, then 月, then the day name.
             views.setTextViewText(
                 R.id.tv_date,
-                chineseTimeDay.monthName() + "月" + chineseTimeDay.dayName()
+                chineseTimeDay.monthInChinese + "月" + chineseTimeDay.dayInChinese
             )
         }
 
@@ -364,22 +348,8 @@ class AppWidgetConfigActivity2 : Activity(), View.OnClickListener {
             mViewBinding.tmp6.text =
                 "${it.weather.daily.temperature[6].min}°/" + "${it.weather.daily.temperature[6].max}°"
 
-            val currentTimeStr = SimpleDateFormat("HH:mm").format(Date())
-            val timeList = currentTimeStr.split(":")
-            val today = LocalDate()
-            val gregorianDate = ChineseCalendarFactory.fromGregorian(
-                today.year, today.month, today.day
-            )
-            val chineseTimeDay =
-                ChineseDate.create(
-                    gregorianDate.year,
-                    gregorianDate.month,
-                    gregorianDate.day,
-                    timeList[0].toInt(),
-                    timeList[1].toInt(),
-                    0
-                )
-            mViewBinding.tvDate.text = chineseTimeDay.monthName() + "月" + chineseTimeDay.dayName()
+            val chineseTimeDay = Lunar.fromDate(Date())
+            mViewBinding.tvDate.text = chineseTimeDay.monthInChinese + "月" + chineseTimeDay.dayInChinese
         }
     }
 

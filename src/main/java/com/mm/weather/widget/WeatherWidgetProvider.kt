@@ -95,7 +95,7 @@ class WeatherWidgetProvider : AppWidgetProvider() {
             if (isPortrait) {
                 // In portrait the width starts from the screen width in dp and is then capped by
                 // the reported minimum width.
-                w = DisplayUtils.pxToDp(DisplayUtils.getScreenWidth())
+                w = DisplayUtils.pxToDp(DisplayUtils.getScreenWidth().toFloat())
                 widthDp1 = bundle.getInt("appWidgetMinWidth")
                 h = bundle.getInt("appWidgetMaxHeight")
             } else {

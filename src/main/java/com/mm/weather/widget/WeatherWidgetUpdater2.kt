@@ -19,12 +19,10 @@ import com.mm.weather.bean.CaiYWeatherBean
 import com.mm.weather.bean.CityWeather
 import com.mm.weather.bean.Weather.Skycon
 import com.mm.weather.bean.Weather.Temperature
-import calendar.ChineseCalendarFactory
-import lunar.ChineseDate
+import com.nlf.calendar.Lunar
 import org.litepal.LitePal
 import java.text.SimpleDateFormat
 import java.util.Date
-import date.LocalDate
 import kotlin.math.min
 
 class WeatherWidgetUpdater2 {
@@ -54,7 +52,7 @@ class WeatherWidgetUpdater2 {
                     // 1 is Configuration.ORIENTATION_PORTRAIT; in portrait the width is capped at
                     // the screen width in dp.
                     if (context.resources.configuration.orientation == 1) {
-                        maxWidth = DisplayUtils.pxToDp(DisplayUtils.getScreenWidth())
+                        maxWidth = DisplayUtils.pxToDp(DisplayUtils.getScreenWidth().toFloat())
                         newHeight = mewOps.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
                         newWidth = mewOps.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
                     } else {
@@ -94,11 +92,11 @@ class WeatherWidgetUpdater2 {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // Request codes 222, 1189 and 1190 differ, so the three click intents never overwrite
             // one another; FLAG_UPDATE_CURRENT refreshes an existing one in place.
-            val pi = PendingIntent.getActivity(context, 222, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pi = PendingIntent.getActivity(context, 222, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             remoteViews.setOnClickPendingIntent(R.id.container, pi)
-            remoteViews.setOnClickPendingIntent(R.id.voice_container, PendingIntent.getBroadcast(context, 1189, Intent(context, WeatherWidgetProvider2::class.java).setAction("com.mm.weather.widget.action.ACTION_VOICE2"), PendingIntent.FLAG_UPDATE_CURRENT))
+            remoteViews.setOnClickPendingIntent(R.id.voice_container, PendingIntent.getBroadcast(context, 1189, Intent(context, WeatherWidgetProvider2::class.java).setAction("com.mm.weather.widget.action.ACTION_VOICE2"), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             remoteViews.setOnClickPendingIntent(R.id.btn_refresh, PendingIntent.getBroadcast(context, 1190, Intent(context, WeatherWidgetProvider2::class.java).setAction(
-                "com.mm.weather.widget.action.ACTION_UPDATE2"), PendingIntent.FLAG_UPDATE_CURRENT))
+                "com.mm.weather.widget.action.ACTION_UPDATE2"), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
             // The "2" suffix on these keys keeps this widget's style apart from other widgets'
             // settings.
             val shared = SharedDataStore.getInstance()
@@ -191,12 +189,9 @@ class WeatherWidgetUpdater2 {
             val timeStr = sdf.format(Date())
             // The hour and minute are parsed back into ints to build the lunar date.
             val times = timeStr.split(":")
-            val nc = LocalDate()
-            // Converts today's date into the Chinese calendar, whose month and day are shown as
-            // "<month>月<day>".
-            val chineseCanendar = ChineseCalendarFactory.create(nc.year(),nc.month(),nc.day())
-            val cd = ChineseDate.create(chineseCanendar.year, chineseCanendar.month, chineseCanendar.day, times[0].toInt(), times[1].toInt(),0)
-            remoteViews.setTextViewText(R.id.tv_date, "${cd.month}月${cd.day}")
+            // Today's date in the Chinese calendar, shown as "<month>月<day>".
+            val cd = Lunar.fromDate(Date())
+            remoteViews.setTextViewText(R.id.tv_date, "${cd.monthInChinese}月${cd.dayInChinese}")
             // Replaces the whole widget with these views, so anything not set above reverts to the
             // layout defaults.
             mAppWidgetManager.updateAppWidget(appWidgetId, remoteViews)
