@@ -297,6 +297,31 @@ public class BackgroundTest {
     }
 
     @Test
+    public void widgetSpeakerTapFetchesTheSpokenWeather() throws Exception {
+        cacheShanghai();
+        addWidget(WeatherWidgetProvider.class, R.layout.layout_weather_widget);
+        // The device's decoder: every sound the app plays lasts two seconds.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(2000, 0));
+        java.io.File voice = new java.io.File(AppRun.app().getFilesDir(), "voice.mp3");
+        assertFalse(voice.exists());
+        AppRun.app().sendBroadcast(new Intent("com.mm.weather.widget.action.ACTION_VOICE")
+                .setComponent(new ComponentName(AppRun.app(), WeatherWidgetProvider.class)));
+        assertTrue("speech audio downloaded for playing", AppRun.waitFor(() -> voice.length() > 0, 15000));
+    }
+
+    @Test
+    public void widgetOrNotificationTapOpensSplashWhenTheAppIsClosed() {
+        // What the widget's container and the notification fire (their PendingIntent's target).
+        Intent tap = new Intent().setComponent(new ComponentName(AppRun.app(), com.mm.weather.activity.NotifyClickActivity.class))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        com.mm.weather.activity.NotifyClickActivity shell =
+                Robolectric.buildActivity(com.mm.weather.activity.NotifyClickActivity.class, tap).setup().get();
+        assertTrue(shell.isFinishing());
+        assertEquals(SplashActivity.class.getName(), AppRun.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void widgetWithoutASavedCityDrawsNoWeather() {
         int id = addWidget(WeatherWidgetProvider2.class, R.layout.layout_weather_widget2);
         assertFalse(widgetText(id, R.id.tv_temperature).endsWith("°"));
