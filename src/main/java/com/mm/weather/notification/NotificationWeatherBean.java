@@ -1,14 +1,14 @@
 package com.mm.weather.notification;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 /**
- * The weather the home page hands to the notification update (WeatherPresenter.showWeatherNotification
- * writes it, UpdateService carries it as the "mData" extra, WeatherUpdater reads it). The writer's
- * names (wind, weatherSummary, keyPoint, periodSummary) are the reader's windDirection, forecastText,
- * keypoint and detail.
+ * The current weather of one city handed to UpdateService (extra "mData"). The home page writes it
+ * (constructor and setWind/setWeatherSummary/setPeriodSummary/...), WeatherUpdater reads it
+ * (getWindDirection/getForecastText/getDetail/...): each pair names one field.
  */
-public class NotificationWeatherBean implements Serializable {
+public class NotificationWeatherBean implements Parcelable {
     private String city;
     private String weatherContent;
     private String skycon;
@@ -40,95 +40,65 @@ public class NotificationWeatherBean implements Serializable {
         this.aqi = aqi;
     }
 
-    public String getCity() {
-        return city;
+    public void setWind(String wind) { windDirection = wind; }
+    public void setWindLevel(String windLevel) { this.windLevel = windLevel; }
+    public void setWeatherSummary(String summary) { forecastText = summary; }
+    public void setKeyPoint(String keyPoint) { keypoint = keyPoint; }
+    public void setDaytime(String daytime) { this.daytime = daytime; }
+    public void setPeriodSummary(String summary) { detail = summary; }
+    public void setDressing(String dressing) { this.dressing = dressing; }
+
+    public String getCity() { return city; }
+    public String getWeatherContent() { return weatherContent; }
+    public String getSkycon() { return skycon; }
+    public String getAqiDescription() { return aqiDescription; }
+    public String getTemperature() { return temperature; }
+    public String getMaxTemperature() { return maxTemperature; }
+    public String getMinTemperature() { return minTemperature; }
+    public String getExtra() { return extra; }
+    public String getAqi() { return aqi; }
+    public String getWindDirection() { return windDirection; }
+    public String getWindLevel() { return windLevel; }
+    public String getForecastText() { return forecastText; }
+    public String getKeypoint() { return keypoint; }
+    public String getDaytime() { return daytime; }
+    public String getDetail() { return detail; }
+    public String getDressing() { return dressing; }
+
+    private String[] values() {
+        return new String[]{city, weatherContent, skycon, aqiDescription, temperature, maxTemperature,
+                minTemperature, extra, aqi, windDirection, windLevel, forecastText, keypoint, daytime,
+                detail, dressing};
     }
 
-    public String getWeatherContent() {
-        return weatherContent;
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
-    public String getSkycon() {
-        return skycon;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeStringArray(values());
     }
 
-    public String getAqiDescription() {
-        return aqiDescription;
-    }
+    public static final Creator<NotificationWeatherBean> CREATOR = new Creator<NotificationWeatherBean>() {
+        @Override
+        public NotificationWeatherBean createFromParcel(Parcel in) {
+            String[] v = in.createStringArray();
+            NotificationWeatherBean b = new NotificationWeatherBean(v[0], v[1], v[2], v[3], v[4], v[5], v[6], v[7], v[8]);
+            b.windDirection = v[9];
+            b.windLevel = v[10];
+            b.forecastText = v[11];
+            b.keypoint = v[12];
+            b.daytime = v[13];
+            b.detail = v[14];
+            b.dressing = v[15];
+            return b;
+        }
 
-    public String getTemperature() {
-        return temperature;
-    }
-
-    public String getMaxTemperature() {
-        return maxTemperature;
-    }
-
-    public String getMinTemperature() {
-        return minTemperature;
-    }
-
-    public String getExtra() {
-        return extra;
-    }
-
-    public String getAqi() {
-        return aqi;
-    }
-
-    public String getWindDirection() {
-        return windDirection;
-    }
-
-    public void setWind(String wind) {
-        this.windDirection = wind;
-    }
-
-    public String getWindLevel() {
-        return windLevel;
-    }
-
-    public void setWindLevel(String windLevel) {
-        this.windLevel = windLevel;
-    }
-
-    public String getForecastText() {
-        return forecastText;
-    }
-
-    public void setWeatherSummary(String weatherSummary) {
-        this.forecastText = weatherSummary;
-    }
-
-    public String getKeypoint() {
-        return keypoint;
-    }
-
-    public void setKeyPoint(String keyPoint) {
-        this.keypoint = keyPoint;
-    }
-
-    public String getDaytime() {
-        return daytime;
-    }
-
-    public void setDaytime(String daytime) {
-        this.daytime = daytime;
-    }
-
-    public String getDetail() {
-        return detail;
-    }
-
-    public void setPeriodSummary(String periodSummary) {
-        this.detail = periodSummary;
-    }
-
-    public String getDressing() {
-        return dressing;
-    }
-
-    public void setDressing(String dressing) {
-        this.dressing = dressing;
-    }
+        @Override
+        public NotificationWeatherBean[] newArray(int size) {
+            return new NotificationWeatherBean[size];
+        }
+    };
 }
