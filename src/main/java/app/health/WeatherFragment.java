@@ -18,6 +18,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.mm.aweather.R;
+import com.mm.weather.activity.CityManagerActivity;
+import com.mm.weather.activity.EditLocationActivity;
+import com.mm.weather.activity.MainActivity;
+import com.mm.weather.activity.VicinityActivity;
 import com.mm.weather.bean.ArticleBean;
 import com.mm.weather.bean.CaiYWeatherBean;
 import com.mm.weather.bean.CityWeather;
@@ -146,10 +150,10 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
                 }
             }
         });
-        binding.addCityView.setOnClickListener(v -> openCityManager());
+        binding.addCityView.setOnClickListener(v -> ((MainActivity) requireActivity()).showSearchView());
         binding.chooseCityBtn.setOnClickListener(v -> openCityManager());
         // The located page's place can be picked on the map; the picker answers with ReLocateEvent.
-        binding.editLocation.setOnClickListener(v -> open("com.mm.weather.activity.EditLocationActivity"));
+        binding.editLocation.setOnClickListener(v -> EditLocationActivity.launch(requireContext()));
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -170,18 +174,8 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
 
     /** The city manager (list, add, switch, delete). */
     private void openCityManager() {
-        open("com.mm.weather.activity.CityManagerActivity");
-    }
-
-    /** The city screens are opened by name. */
-    private void open(String activity) {
-        try {
-            Intent intent = new Intent();
-            intent.setClassName(requireContext(), activity);
-            startActivity(intent);
-        } catch (RuntimeException e) {
-            e.printStackTrace();
-        }
+        CityPage located = pages.get(0);
+        CityManagerActivity.start(this, located.city, located.province, located.street, located.code);
     }
 
     public CityPage currentPage() {
@@ -631,6 +625,8 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
                 precipitationView.setData(weather.getMinutely());
             }
             minutelyTv.setText(text == null ? "" : text);
+            precipitationView.setOnClickListener(v -> VicinityActivity.startWithMinutely(getContext(),
+                    weather.getMinutely(), city, coordinate, true));
         }
 
         private void showDaily(Daily daily) {

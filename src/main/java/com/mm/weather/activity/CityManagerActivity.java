@@ -364,7 +364,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
     private void onSettingsClicked(View view) {
         // SettingActivity is brought into the build by the settings issue; until then it is
         // started by name (SettingActivity.start does the same).
-        startActivity(new Intent().setClassName(getContext(), "com.mm.weather.activity.SettingActivity"));
+        SettingActivity.start(getContext());
     }
 
     public int lastLayoutHeight;
