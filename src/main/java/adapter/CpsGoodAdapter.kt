@@ -18,21 +18,21 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mm.aweather.R
 import com.mm.weather.AppContext
 import com.mm.weather.bean.CpsGoodBean
-import i3.f_2
-import l5.a_2
-import p5.d_2
-import s2.j_2
-import z2.f0_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class CpsGoodAdapter(data: MutableList<CpsGoodBean.ProductsDTO>) :
-    a_2<CpsGoodBean.ProductsDTO, BaseViewHolder>(R.layout.item_home, data), d_2 {
+    BaseQuickAdapter<CpsGoodBean.ProductsDTO, BaseViewHolder>(R.layout.item_home, data), LoadMoreModule {
     /**
      * Loaded once per adapter and shared by every row. The font file must exist in assets or
      * creation throws.
      */
     var priceTypeface: Typeface =
         Typeface.createFromAsset(AppContext.getContext().assets, "Gilmer_Bold.otf")
-    override fun i(holder: BaseViewHolder, item: CpsGoodBean.ProductsDTO) {
+    override fun convert(holder: BaseViewHolder, item: CpsGoodBean.ProductsDTO) {
         val tvTitle: TextView = holder.getView(R.id.item_title)
         tvTitle.text = ""
         val title: String = item.title.trim()
@@ -78,6 +78,8 @@ class CpsGoodAdapter(data: MutableList<CpsGoodBean.ProductsDTO>) :
         if (item.coupon_price.toInt() > 0) {
             val originPriceText: String = "原价" + NumberFormats.format(item.price.toInt())
             originPriceTv.setText(originPriceText)
+            // A recycled row may have hidden it for a product without a coupon.
+            originPriceTv.setVisibility(View.VISIBLE)
             holder.setText(
                 R.id.now_price,
                 NumberFormats.format(item.coupon_price.toInt())
@@ -93,12 +95,12 @@ class CpsGoodAdapter(data: MutableList<CpsGoodBean.ProductsDTO>) :
         //中划线
         originPriceTv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
 
-        val options: f_2 = f_2().X(R.drawable.place_holder).e().h(j_2.a)
-            .a(f_2.m0(f0_2(DisplayUtil.dip2px(6f))))
+        val options: RequestOptions = RequestOptions().placeholder(R.drawable.place_holder).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(DisplayUtil.dip2px(6f))))
         Glide.with(holder.itemView.context)
-            .b()
-            .B0(item.cover)
-            .a(options).x0(holder.getView<ImageView>(R.id.item_img))
+            .asBitmap()
+            .load(item.cover)
+            .apply(options).into(holder.getView<ImageView>(R.id.item_img))
 
 
     }
@@ -107,7 +109,7 @@ class CpsGoodAdapter(data: MutableList<CpsGoodBean.ProductsDTO>) :
      * Refreshes every row after the clear, since no per-item removal is reported.
      */
     fun clearData() {
-        o().clear()
+        data.clear()
         notifyDataSetChanged()
     }
 

@@ -2,7 +2,7 @@ package adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * fragments and titles are indexed in step. getCount uses the size of fragments, so titles needs
  * at least as many entries.
  */
-public class FragmentTabsAdapter extends p_2 {
+public class FragmentTabsAdapter extends FragmentStatePagerAdapter {
 
     public List<String> titles;
     public List<Fragment> fragments;
@@ -22,7 +22,7 @@ public class FragmentTabsAdapter extends p_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -53,7 +53,7 @@ class HealthItemAdapter(
     }
 
     // 点击事件的抽象方法
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(position: Int)
     }
 

@@ -33,8 +33,8 @@ class RumorAdapter(
         (holder as ViewHolder).titleView.text = data.title
         // Every row gets the same fixed subtitle, whatever the item.
         holder.subtitleView.text = "科普中国"
-        Glide.with(context).i(data.image)
-            .x0(holder.imageView)
+        Glide.with(context).load(data.image)
+            .into(holder.imageView)
         val view = holder.itemView
         // Recreated on every bind so the click reports the position this row had when it was last
         // bound.
@@ -49,7 +49,7 @@ class RumorAdapter(
 
 
     // 点击事件的抽象方法
-    public interface OnItemClickListener {
+    public fun interface OnItemClickListener {
         fun onItemClick(position: Int)
     }
 

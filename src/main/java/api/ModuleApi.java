@@ -6,6 +6,7 @@ import com.mm.weather.bean.CaiYWeatherBean;
 import com.mm.weather.bean.CheckUpdateBean;
 import com.mm.weather.bean.CpsCategoryBean;
 import com.mm.weather.bean.CpsGoodBean;
+import com.mm.weather.bean.CpsKouLinBean;
 import com.mm.weather.bean.CpsLinkBean;
 import com.mm.weather.bean.FoJieRiBean;
 import com.mm.weather.bean.HealthCookbookBean;
@@ -135,6 +136,10 @@ public interface ModuleApi {
     /** Shopping categories (CpsFragment.showCategories). */
     @GET("product/category")
     Observable<CpsCategoryBean> getCpsCategories();
+
+    /** The day's shopping code the shopping tab copies to the clipboard. */
+    @GET("product/koulin")
+    Observable<CpsKouLinBean> getKouLin();
 
     /** The twelve two-hour periods, the current one first (health tab). */
     @GET("health/hours")

@@ -12,7 +12,7 @@ final class HealthData {
     private HealthData() {
     }
 
-    static JsonObject hours(ZonedDateTime now) {
+    static JsonObject hours(ZonedDateTime now, String base) {
         JsonArray src = Data.list("healthHours");
         int current = ((now.getHour() + 1) / 2) % 12; // 23:00-01:00 is 子 (0)
         JsonArray list = new JsonArray();
@@ -21,6 +21,7 @@ final class HealthData {
             int idx = (current + i) % 12;
             h.addProperty("id", String.valueOf(idx + 1));
             h.addProperty("total", "12");
+            h.addProperty("url", base + "web/shichen/" + (idx + 1) + ".html");
             JsonArray range = new JsonArray();
             String[] t = h.get("time").getAsString().split("-");
             range.add(t[0]);
@@ -47,8 +48,9 @@ final class HealthData {
         o.addProperty("food_name", f.get("food_name").getAsString());
         o.addProperty("food_id", String.valueOf(200 + i));
         JsonArray img = new JsonArray();
-        img.add(base + "img/fruit_" + (100 + i) + ".png");
-        img.add(base + "img/food_" + (200 + i) + ".png");
+        // prefix and suffix around an id: the app builds imgpath[0] + id + imgpath[1]
+        img.add(base + "img/food_");
+        img.add(".png");
         o.add("imgpath", img);
         return o;
     }

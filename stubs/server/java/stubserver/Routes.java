@@ -80,10 +80,12 @@ final class Routes {
             }
             case "product/category":
                 return Res.ok(Data.list("categories"));
+            case "product/koulin":
+                return Res.ok(new com.google.gson.JsonPrimitive("KL" + LocalDate.now(WeatherGen.TZ).toString().replace("-", "")));
             case "news/list":
                 return Res.ok(news(r.p("code"), Math.max(1, r.i("page", 1)), Math.max(1, r.i("size", 12)), base));
             case "health/hours":
-                return Res.ok(HealthData.hours(ZonedDateTime.now(WeatherGen.TZ)));
+                return Res.ok(HealthData.hours(ZonedDateTime.now(WeatherGen.TZ), base));
             case "health/tip":
                 return Res.ok(HealthData.tip(r.p("date").isEmpty() ? LocalDate.now(WeatherGen.TZ) : LocalDate.parse(r.p("date")), base));
             case "health/cookbook":

@@ -13,8 +13,8 @@ import com.mm.weather.views.LazyFragment
 import model.BaseModel
 import mvp.BasePresenter
 import api.ModuleApi
-import s8.s_2
-import v8.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import http.HttpClient2
 import java.util.Random
 
@@ -66,11 +66,11 @@ class NewsListFragment : LazyFragment<BasePresenter<*, *>?, BaseModel?>() {
             code = args.getString("code")
         }
         contentWidth = resources.displayMetrics.widthPixels - DisplayUtils.dpToPx(24f)
-        adapter = NewsAdapter(activity, contentWidth, NoOpListener(), Runnable { loadData() })
+        adapter = NewsAdapter(activity, contentWidth, NoOpListener(), NewsAdapter.RetryListener { loadData() })
         val layoutManager = LinearLayoutManager(context)
         rootView.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = layoutManager
         rootView.findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(
-            StickyHeaderDecoration()
+            StickyHeaderDecoration<Any, Any>()
         )
         rootView.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
         rootView.findViewById<RecyclerView>(R.id.recyclerView).addOnScrollListener(object :
@@ -99,8 +99,8 @@ class NewsListFragment : LazyFragment<BasePresenter<*, *>?, BaseModel?>() {
             }
         }
         code?.let { code ->
-            object : s_2<NewsBean<MutableList<NewsBean.DataBean>>> {
-                override fun onSubscribe(d: b_2) {
+            object : Observer<NewsBean<MutableList<NewsBean.DataBean>>> {
+                override fun onSubscribe(d: Disposable) {
                 }
 
                 override fun onNext(newsBean: NewsBean<MutableList<NewsBean.DataBean>>) {
@@ -137,7 +137,7 @@ class NewsListFragment : LazyFragment<BasePresenter<*, *>?, BaseModel?>() {
 
                 override fun onComplete() {}
             }.let {
-                HttpClient2.createService(ModuleApi::class.java).getNewsList(
+                HttpClient2.create(ModuleApi::class.java).getNewsList(
                     code,
                     "12",
                     (Random().nextInt(5) + 1).toString()

@@ -121,6 +121,14 @@ class ModuleConfigs {
             }
         }
 
+        @JvmStatic
+        fun getConfigData(): List<ModuleTreeBean.Data>? = config
+
+        // The sub-type rule of isSubTypeVisible without the disp check: true when the sub-type's
+        // channel/version list applies to this app, which for a sub-type with disp "1" hides it.
+        @JvmStatic
+        fun shouldHide(vcode: String, channel: String): Boolean = matchesChannel(vcode, channel)
+
         // Module "14" without any config counts as visible on channel "1001".
         @JvmStatic
         fun isModuleVisible(configData: ModuleTreeBean.Data?, mid: String): Boolean {

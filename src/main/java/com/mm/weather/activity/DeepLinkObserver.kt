@@ -6,11 +6,11 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import com.mm.weather.bean.CpsLinkBean
 import app.util.ToastUtil
-import s8.s_2
-import v8.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 class DeepLinkObserver(val activity: SearchActivity) :
-    s_2<CpsLinkBean<CpsLinkBean.Data>> {
+    Observer<CpsLinkBean<CpsLinkBean.Data>> {
 
     override fun onNext(@SuppressLint("CheckResult") cpsLinkBean: CpsLinkBean<CpsLinkBean.Data>) {
         // dialog is always set by the item click that started this request.
@@ -41,6 +41,6 @@ class DeepLinkObserver(val activity: SearchActivity) :
         activity.dialog!!.hideDialog()
     }
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 }

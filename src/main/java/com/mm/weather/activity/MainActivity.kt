@@ -6,8 +6,12 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import app.ads.LocationPermission
 import app.binding.MainBinding
+import app.health.HealthFragment2
+import app.zennerix.ModuleConfigs
 import com.mm.aweather.R
 import com.mm.weather.bean.PushBean
+import com.mm.weather.fragment.CpsFragment
+import com.mm.weather.fragment.NewFragment
 import com.mm.weather.views.DialogExit
 import manager.ActivityHelper
 
@@ -38,6 +42,16 @@ class MainActivity : BaseActivity2() {
     private fun initTabs() {
         val titles = ArrayList<String>()
         val fragments = ArrayList<Fragment>()
+        if (ModuleConfigs.isModuleVisible(ModuleConfigs.getConfigData()?.find { it.mid == "15" }, "15")) {
+            titles.add("养生")
+            fragments.add(HealthFragment2())
+        }
+        titles.add("资讯")
+        fragments.add(NewFragment())
+        if (ModuleConfigs.isModuleVisible(ModuleConfigs.Module14Holder.module, "14")) {
+            titles.add("好物")
+            fragments.add(CpsFragment())
+        }
         binding.navigationBar
             .titleItems(titles.toTypedArray())
             .fragmentList(fragments)
@@ -62,13 +76,18 @@ class MainActivity : BaseActivity2() {
         }
     }
 
-    /** A push opens its page: an activity of the app by class name. */
+    /** A push opens its page: an activity of the app by class name, else its web page. */
     private fun openPush(push: PushBean) {
+        var opened = false
         try {
             if (!push.activity.isNullOrEmpty()) {
                 startActivity(Intent(this, Class.forName(push.activity)))
+                opened = true
             }
         } catch (e: ClassNotFoundException) {
+        }
+        if (!opened && !push.url.isNullOrEmpty()) {
+            WebActivity.startWithTitle(this, push.url, push.title)
         }
     }
 

@@ -18,7 +18,7 @@ import com.mm.weather.views.StaggerGridItemDecoration
 import com.mm.weather.views.TransitDialog
 import com.zhy.view.flowlayout.FlowLayout
 import app.util.FileCache
-import j0.g_2
+import androidx.core.os.HandlerCompat
 import com.mm.weather.activity.BaseActivity2
 import adapter.CpsGoodAdapter
 import me.dkzwm.widget.srl.MaterialSmoothRefreshLayout
@@ -43,7 +43,7 @@ class SearchActivity : BaseActivity2() {
         CpsGoodAdapter(ArrayList()).apply {
             // The dialog is created once and reused. It must exist before the request starts,
             // because DeepLinkObserver hides it through dialog!! on both success and error.
-            Q { _, _, position ->
+            setOnItemClickListener { _, _, position ->
                 val url = data[position].detail_url
                 val ext = data[position].ext
                 if (dialog == null) {
@@ -120,31 +120,31 @@ class SearchActivity : BaseActivity2() {
         )
         // flowHot's adapter is built over this same list in setupViews, so the list is changed in
         // place and never replaced.
-        binding.flowHot.f()
+        binding.flowHot.onChanged()
         binding.searchHistory.visibility = View.VISIBLE
     }
 
     // 若正在刷新则先结束，再重新触发刷新
     fun stopRefreshing() {
         if (binding.refreshLayout != null) {
-            if (binding.refreshLayout.m0()) {
-                binding.refreshLayout.R0()
+            if (binding.refreshLayout.isRefreshing) {
+                binding.refreshLayout.refreshComplete()
 
                 // The 500 ms delay lets R0() take effect before the refresh is started again.
                 handler.postDelayed(Runnable {
-                    binding.refreshLayout.g()
+                    binding.refreshLayout.autoRefresh()
                 }, 500L)
             } else {
-                binding.refreshLayout.g()
+                binding.refreshLayout.autoRefresh()
             }
         }
     }
 
     fun setupViews() {
         //flowlayout
-        val adapter: com.zhy.view.flowlayout.a_2<String> = object :
-            com.zhy.view.flowlayout.a_2<String>(searchHistory) {
-            override fun d(parent: FlowLayout, i: Int, t: String): View {
+        val adapter: com.zhy.view.flowlayout.TagAdapter<String> = object :
+            com.zhy.view.flowlayout.TagAdapter<String>(searchHistory) {
+            override fun getView(parent: FlowLayout, i: Int, t: String): View {
                 val view =
                     layoutInflater.inflate(R.layout.flowlayout_search, binding.flowHot, false) as
                             TextView
@@ -193,7 +193,7 @@ class SearchActivity : BaseActivity2() {
                 SearchActivity::class.java.canonicalName,
                 JsonUtil.toJson(searchHistory)
             )
-            binding.flowHot.f()
+            binding.flowHot.onChanged()
             binding.searchHistory.visibility = View.INVISIBLE
         }
         val visibilityObserver = KeyboardVisibilityObserver(this)
@@ -212,17 +212,17 @@ class SearchActivity : BaseActivity2() {
         // Pull-to-refresh is turned off while a further page loads. SearchResultObserver turns it
         // back on in onComplete and onError.
         loadingMore = true
-        adapter.x().v{
+        adapter.loadMoreModule.setOnLoadMoreListener {
             binding.refreshLayout.isEnabled = false
             load.onLoadMoreRequested()
         }
-        binding.refreshLayout.setOnRefreshListener(object : me.dkzwm.widget.srl.a_2 {
-            override fun b() {
+        binding.refreshLayout.setOnRefreshListener(object : me.dkzwm.widget.srl.RefreshingListenerAdapter() {
+            override fun onRefreshing() {
                 refreshData(load)
 
             }
         })
-        (binding.refreshLayout as MaterialSmoothRefreshLayout).q1()
+        (binding.refreshLayout as MaterialSmoothRefreshLayout).materialStyle()
         binding.refreshLayout.setEnableOverScroll(false)
     }
 
@@ -235,19 +235,19 @@ class SearchActivity : BaseActivity2() {
     fun onSearchResult(mList: List<CpsGoodBean.ProductsDTO>, mHasMoreData: Boolean) {
         if (!mHasMoreData) {
             if (page == 1) {
-                adapter.M(mList)
+                adapter.setList(mList)
             } else {
-                adapter.d(mList)
+                adapter.addData(mList)
             }
-            adapter.x().p()
+            adapter.loadMoreModule.loadMoreComplete()
             page++
         } else {
             if (page == 1) {
-                adapter.M(mList)
-                adapter.x().r()
+                adapter.setList(mList)
+                adapter.loadMoreModule.loadMoreEnd()
             } else {
-                adapter.d(mList)
-                adapter.x().r()
+                adapter.addData(mList)
+                adapter.loadMoreModule.loadMoreEnd()
             }
         }
         if (adapter.data == null || adapter.data.isEmpty()) {
@@ -263,7 +263,7 @@ class SearchActivity : BaseActivity2() {
         // Reset before loading, so the request asks for page 1 and onSearchResult replaces the
         // list instead of appending.
         page = 1
-        adapter.x().u(false)
+        adapter.loadMoreModule.isEnableLoadMore = false
 
         if (load != null) {
             load.onLoadMoreRequested()
@@ -271,14 +271,14 @@ class SearchActivity : BaseActivity2() {
     }
 
     fun showEmptyView() {
-        if (adapter.D()) {
+        if (adapter.isUseEmpty) {
             val emptyView: View = LayoutInflater.from(this).inflate(R.layout.layout_empty, null)
             val errorButton: View = emptyView.findViewById(R.id.btn)
             // The empty view's button starts a new search with the current keyword.
             errorButton.setOnClickListener { v: View? ->
                 stopRefreshing()
             }
-            adapter.K(emptyView)
+            adapter.setEmptyView(emptyView)
         }
     }
 
@@ -295,7 +295,7 @@ class SearchActivity : BaseActivity2() {
             binding.etSearch.isFocusable = true
             binding.etSearch.isFocusableInTouchMode = true
         })
-        g_2.a(
+        HandlerCompat.postDelayed(
             Handler(Looper.getMainLooper()),
             { KeyboardUtil.show(binding.etSearch) },
             0,

@@ -2,11 +2,11 @@ package com.mm.weather.activity
 
 import android.annotation.SuppressLint
 import com.mm.weather.bean.CpsGoodBean
-import s8.s_2
-import v8.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 class SearchResultObserver(private val activity: SearchActivity) :
-    s_2<CpsGoodBean<CpsGoodBean.Data>> {
+    Observer<CpsGoodBean<CpsGoodBean.Data>> {
     override fun onNext(@SuppressLint("CheckResult") cpsGoodBean: CpsGoodBean<CpsGoodBean.Data>) {
         val products = cpsGoodBean.data.products
         val total = cpsGoodBean.data.total
@@ -18,21 +18,21 @@ class SearchResultObserver(private val activity: SearchActivity) :
     override fun onComplete() {
         // Ends the refresh and re-enables pull-to-refresh, which the load-more callback disabled.
         if (activity.binding.refreshLayout != null) {
-            activity.binding.refreshLayout.R0()
+            activity.binding.refreshLayout.refreshComplete()
             activity.binding.refreshLayout.isEnabled = true
         }
     }
 
     override fun onError(e: Throwable) {
         if (activity.binding.refreshLayout != null) {
-            activity.binding.refreshLayout.R0()
+            activity.binding.refreshLayout.refreshComplete()
             activity.binding.refreshLayout.isEnabled = true
         }
         // A failed request falls back to the empty view if the adapter allows it.
         activity.showEmptyView()
     }
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
     }
 
 }

@@ -9,7 +9,9 @@ import android.text.style.ImageSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import c4.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -17,13 +19,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mm.aweather.R
 import com.mm.weather.AppContext
 import com.mm.weather.bean.CpsGoodBean
-import g0.e0_2
 import app.ads.DensityUtil as DisplayUtil
 import app.ads.NumberFormats as PriceFormatter
-import z.j_2
 
 class ClassfyListAdapter(data: MutableList<CpsGoodBean.ProductsDTO>) :
-    BaseQuickAdapter<CpsGoodBean.ProductsDTO, BaseViewHolder>(R.layout.item_home, data), d_2 {
+    BaseQuickAdapter<CpsGoodBean.ProductsDTO, BaseViewHolder>(R.layout.item_home, data), LoadMoreModule {
     /**
      * Loaded from assets once per adapter, not on every bind.
      */
@@ -75,18 +75,18 @@ class ClassfyListAdapter(data: MutableList<CpsGoodBean.ProductsDTO>) :
         // when a recycled holder shows it again.
         holder.getView<TextView>(R.id.original_price).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
         val options = RequestOptions()
-            .W(R.drawable.place_holder)
-            .e()
-            .h(j_2.a)
+            .placeholder(R.drawable.place_holder)
+            .centerCrop()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .apply(
                 RequestOptions.bitmapTransform(
-                    e0_2(
+                    RoundedCorners(
                         DisplayUtil.dip2px(6.0f)
                     )
                 )
             )
         Glide.with(holder.itemView.context)
-            .b()
+            .asBitmap()
             .load(item.cover)
             .apply(options)
             .into(holder.getView<ImageView>(R.id.item_img))

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.widget.FrameLayout
 import android.widget.TextView
-import c4.d_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mm.aweather.R
@@ -15,7 +15,7 @@ class ClassfyTitleAdapter(data: MutableList<CpsCategoryBean.CategoryListDTO>) :
     BaseQuickAdapter<CpsCategoryBean.CategoryListDTO, BaseViewHolder>(
         R.layout.item_classfy_title,
         data
-    ), d_2 {
+    ), LoadMoreModule {
 
     /**
      * Converted to pixels once per adapter instance.

@@ -41,5 +41,6 @@ class HealthHoursBean<T> : ApiResult<T>() {
         var ystx: String? = null
         var total: String? = null
         var range: List<String>? = null
+        var url: String? = null
     }
 }

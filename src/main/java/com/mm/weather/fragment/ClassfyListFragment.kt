@@ -14,7 +14,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import api.ApiService
+import api.ModuleApi as ApiService
 
 import com.mm.weather.AppContext as App
 
@@ -33,12 +33,14 @@ import listener.RequestLoadMoreListener
 import mvp.BasePresenter
 import mvp.BaseView
 
-import network.RetrofitManager
+import http.HttpClient2 as RetrofitManager
+import me.dkzwm.widget.srl.RefreshingListenerAdapter
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 import app.ads.DensityUtil
 import app.util.ToastUtil
 
-import y6.s_2
 
 /**
  * The fragment must be created on a thread that has a Looper, because the init block builds its
@@ -74,9 +76,9 @@ class ClassfyListFragment : BaseFragment<BasePresenter<Any, Any>, BaseView>() {
     }
     init {
         adapter = ClassfyListAdapter(ArrayList()).apply {
-            W { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
-                val url = (o()[position] as CpsGoodBean.ProductsDTO).detail_url
-                val ext = (o()[position] as CpsGoodBean.ProductsDTO).ext
+            setOnItemClickListener { baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+                val url = (data[position] as CpsGoodBean.ProductsDTO).detail_url
+                val ext = (data[position] as CpsGoodBean.ProductsDTO).ext
                 // The dialog is created once and reused, and only while an activity is attached.
                 if (activity != null && transitDialog == null) {
                     transitDialog = TransitDialog(activity)
@@ -84,8 +86,8 @@ class ClassfyListFragment : BaseFragment<BasePresenter<Any, Any>, BaseView>() {
                 transitDialog?.showDialog()
                 RetrofitManager.create(ApiService::class.java)
                     .getProductLink("/product/link", url, ext, "1,3").subscribeWith(object :
-                        s_2<CpsLinkBean<CpsLinkBean.Data>> {
-                        override fun onSubscribe(d: b7.b_2) {
+                        Observer<CpsLinkBean<CpsLinkBean.Data>> {
+                        override fun onSubscribe(d: Disposable) {
                         }
 
                         override fun onNext(cpsBean: CpsLinkBean<CpsLinkBean.Data>) {
@@ -135,8 +137,8 @@ class ClassfyListFragment : BaseFragment<BasePresenter<Any, Any>, BaseView>() {
             GridLayoutManager(activity, 1)
         binding.recyclerView.addItemDecoration(
             GridItemDecoration(
-                spacingHorizontal = DensityUtil.dp2px(3F),
-                spaceMode = GridItemDecoration.SpaceMode.Between
+                DensityUtil.dp2px(3F),
+                GridItemDecoration.SpaceMode.Between
             )
         )
         // 设置适配器
@@ -144,8 +146,8 @@ class ClassfyListFragment : BaseFragment<BasePresenter<Any, Any>, BaseView>() {
         val requestMore = RequestLoadMoreListener {
             RetrofitManager.create(ApiService::class.java)
                 .searchProducts("/product/search", page.toString(), "20", requireArguments().getInt("param").toString(), searchType, orderType).subscribeWith(object :
-                    s_2<CpsGoodBean<CpsGoodBean.Data>> {
-                    override fun onSubscribe(d: b7.b_2) {
+                    Observer<CpsGoodBean<CpsGoodBean.Data>> {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     override fun onNext(cpsBean: CpsGoodBean<CpsGoodBean.Data>) {
@@ -159,7 +161,7 @@ class ClassfyListFragment : BaseFragment<BasePresenter<Any, Any>, BaseView>() {
 
                     override fun onError(e: Throwable) {
                         binding.refreshLayout?.run {
-                            binding.refreshLayout?.O0()
+                            binding.refreshLayout?.refreshComplete()
                             // Re-enables the refresh layout that the load-more callback disabled.
                             binding.refreshLayout?.setEnabled(true)
                         }
@@ -168,7 +170,7 @@ class ClassfyListFragment : BaseFragment<BasePresenter<Any, Any>, BaseView>() {
 
                     override fun onComplete() {
                         binding.refreshLayout?.run {
-                            binding.refreshLayout?.O0()
+                            binding.refreshLayout?.refreshComplete()
                             binding.refreshLayout?.setEnabled(true)
                         }
                     }
@@ -182,24 +184,24 @@ class ClassfyListFragment : BaseFragment<BasePresenter<Any, Any>, BaseView>() {
             // lastSortMode is the page this refresh started from. A response for that page goes to
             // S, and later pages go to d.
             if (page == lastSortMode) {
-                adapter.S(mList)
+                adapter.setList(mList)
             } else {
-                adapter.d(mList)
+                adapter.addData(mList)
             }
-            adapter.w().p()
+            adapter.loadMoreModule.loadMoreComplete()
             // page advances only while more results remain.
             page++
         } else {
             if (page == 1) {
-                adapter.S(mList)
-                adapter.w().r()
+                adapter.setList(mList)
+                adapter.loadMoreModule.loadMoreEnd()
             } else {
-                adapter.d(mList)
-                adapter.w().r()
+                adapter.addData(mList)
+                adapter.loadMoreModule.loadMoreEnd()
             }
         }
         // Even after a successful response, an empty adapter falls back to the empty view.
-        if (adapter.o().isNullOrEmpty()) {
+        if (adapter.data.isNullOrEmpty()) {
             showEmptyView()
         }
     }
@@ -233,23 +235,23 @@ class ClassfyListFragment : BaseFragment<BasePresenter<Any, Any>, BaseView>() {
             sortMode = 1
         }
 
-        adapter.w().u(false)
+        adapter.loadMoreModule.isEnableLoadMore = false
         requestLoadMoreListener?.onRequestLoadMore()
     }
 
     fun setFilters(searchType: String, orderType: String) {
         this.searchType = searchType
         this.orderType = orderType
-        binding.refreshLayout.g()  // 触发刷新
+        binding.refreshLayout.autoRefresh()  // 触发刷新
     }
 
     fun showEmptyView() {
-        if (adapter.H()) {
+        if (adapter.isUseEmpty) {
             val emptyView = LayoutInflater.from(context).inflate(R.layout.layout_empty, null)
             emptyView.findViewById<View>(R.id.btn).setOnClickListener {
                 triggerRefresh()
             }
-            adapter.Q(emptyView)
+            adapter.setEmptyView(emptyView)
         }
     }
 
@@ -257,37 +259,37 @@ class ClassfyListFragment : BaseFragment<BasePresenter<Any, Any>, BaseView>() {
         requestLoadMoreListener: RequestLoadMoreListener
     ) {
         hasLoadMore = true
-        adapter.w().v {
+        adapter.loadMoreModule.setOnLoadMoreListener {
             // Pull-to-refresh is disabled while a page loads. onError and onComplete enable it
             // again.
             binding.refreshLayout.setEnabled(false)
             requestLoadMoreListener.onRequestLoadMore()
         }
         binding.refreshLayout.setOnRefreshListener(
-            object : me.dkzwm.widget.srl.a_2() {
-                override fun b() {
+            object : RefreshingListenerAdapter() {
+                override fun onRefreshing() {
                     onRefresh(requestLoadMoreListener)
                 }
             }
         )
-        binding.refreshLayout.m1()
+        binding.refreshLayout.materialStyle()
         binding.refreshLayout.setEnableOverScroll(false)
-        binding.refreshLayout.g()
+        binding.refreshLayout.autoRefresh()
     }
 
     // 添加刷新操作的方法
     fun triggerRefresh() {
         binding.refreshLayout?.run {
-            // If j0() reports true, O0() runs first, and the new g() is delayed 500 ms on the
+            // If isRefreshing reports true, refreshComplete() runs first, and the new autoRefresh() is delayed 500 ms on the
             // handler.
-            if (binding.refreshLayout?.j0() == true) {
-                binding.refreshLayout?.O0()
+            if (binding.refreshLayout?.isRefreshing == true) {
+                binding.refreshLayout?.refreshComplete()
                 // 延迟500毫秒后重新触发刷新
                 handler.postDelayed({
-                    binding.refreshLayout.g()
+                    binding.refreshLayout.autoRefresh()
                 }, 500)
             } else {
-                binding.refreshLayout?.g()
+                binding.refreshLayout?.autoRefresh()
             }
         }
     }

@@ -26,7 +26,7 @@ class ImageShareFragment : DialogFragment(), View.OnClickListener {
     private lateinit var rootView: View
     private var bitmap: Bitmap? = null
 
-    companion object
+    companion object {}
 
     /**
      * Forwards the bt1 to bt4 clicks. While no clickListener is set, these buttons do nothing.

@@ -34,7 +34,7 @@ class NewFragment : LazyFragment<BasePresenter<*,*>, BaseView>() {
 
     private var loadingView: View? = null
 
-    companion object
+    companion object {}
 
     override fun getContentViewId(): Int {
         return R.layout.fragment_new
@@ -67,6 +67,11 @@ class NewFragment : LazyFragment<BasePresenter<*,*>, BaseView>() {
             loadingView?.visibility = View.VISIBLE
             loadAd()
         }
+    }
+
+    /** The content loads when the tab is first shown. */
+    override fun onFragmentFirstVisible() {
+        loadAd()
     }
 
     fun getLoadingView(): View? {

@@ -17,7 +17,7 @@ import model.BaseModel;
 import mvp.BasePresenter;
 import app.base.RxManager;
 import com.mm.weather.AppContext;
-import app.ui.StatusBarUtils;
+import com.mm.common.utils.BarUtils;
 import app.util.FileCache;
 import app.util.GenericUtils;
 
@@ -128,11 +128,11 @@ public abstract class LazyFragment<T extends BasePresenter,E extends BaseModel> 
             if (null != titleBar) {
                 ViewGroup.LayoutParams params = titleBar.getLayoutParams();
                 if (params instanceof RelativeLayout.LayoutParams) {
-                    ((RelativeLayout.LayoutParams) params).topMargin = StatusBarUtils
-                            .getStatusBarHeight(this);
+                    ((RelativeLayout.LayoutParams) params).topMargin = BarUtils
+                            .getStatusBarHeight(getContext());
                 } else if (params instanceof LinearLayout.LayoutParams) {
-                    ((LinearLayout.LayoutParams) params).topMargin = StatusBarUtils
-                            .getStatusBarHeight(this);
+                    ((LinearLayout.LayoutParams) params).topMargin = BarUtils
+                            .getStatusBarHeight(getContext());
                 }
                 titleBar.setLayoutParams(params);
             }

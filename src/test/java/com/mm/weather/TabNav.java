@@ -1,0 +1,71 @@
+package com.mm.weather;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.mm.weather.activity.MainActivity;
+import com.mm.weather.activity.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.ads.SharedDataStore;
+
+/** Reaches the main screen as a returning user and taps its bottom tabs. */
+final class TabNav {
+    private TabNav() {
+    }
+
+    /** A returning user's start: the splash screen loads the module config, then the main screen opens. */
+    static MainActivity openMain() {
+        return openMainController().get();
+    }
+
+    static ActivityController<MainActivity> openMainController() {
+        SharedDataStore.getInstance().setBoolean("agreedPrivacy", true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<MainActivity> main = AppRun.follow(MainActivity.class, 20000);
+        if (main == null) {
+            throw new AssertionError("MainActivity not started");
+        }
+        return main;
+    }
+
+    /** Taps the bottom tab with this title. */
+    static void tapTab(MainActivity main, String title) {
+        View tab = findText(main.binding.navigationBar, title);
+        if (tab == null) {
+            throw new AssertionError("no tab " + title + " in " + AppRun.visibleTexts(main.binding.navigationBar));
+        }
+        tab.performClick();
+        AppRun.waitFor(() -> false, 100);
+    }
+
+    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
