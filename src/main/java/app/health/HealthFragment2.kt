@@ -435,7 +435,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
                             setupConstitutionList(constitutionItems)
                             return@forEach
                         }
-                        if ("15005" == sub.mid) {
+                        if ("15006" == sub.mid) {
                             val spaceView = inflater.inflate(
                                 R.layout.health_space_layout, viewBinding.scrollerYellow, false
                             )
@@ -443,7 +443,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
                             viewBinding.scrollerYellow.addView(spaceView, insertIndex)
                             return@forEach
                         }
-                        if ("15007" == sub.mid) {
+                        if ("15002" == sub.mid) {
                             try {
                                 val topRightAd: ImageView? =
                                     viewBinding.business18009.findViewById<ImageView>(R.id.top_right_ad)

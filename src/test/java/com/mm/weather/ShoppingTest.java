@@ -76,7 +76,7 @@ public class ShoppingTest {
         search.binding.etSearch.setText("保暖");
         search.binding.btnCancel.performClick();
         RecyclerView list = search.binding.recyclerView;
-        assertTrue(AppRun.waitFor(() -> goods(list).size() == 20, 15000));
+        assertTrue(TabNav.waitFor(() -> goods(list).size() == 20, 15000));
         for (CpsGoodBean.ProductsDTO p : goods(list)) {
             assertTrue(p.title, p.title.contains("保") || p.title.contains("暖"));
         }
@@ -84,7 +84,7 @@ public class ShoppingTest {
 
         // Scrolling to the end of the first page asks for the second: 23 goods match in all.
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertTrue(AppRun.waitFor(() -> {
+        assertTrue(TabNav.waitFor(() -> {
             list.measure(0, 0);
             list.layout(0, 0, 480, 800);
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -102,13 +102,13 @@ public class ShoppingTest {
         search.binding.etSearch.setText("茶");
         search.binding.etSearch.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         RecyclerView list = search.binding.recyclerView;
-        assertTrue(AppRun.waitFor(() -> !goods(list).isEmpty(), 15000));
+        assertTrue(TabNav.waitFor(() -> !goods(list).isEmpty(), 15000));
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         assertNotNull(first);
         first.itemView.performClick();
-        assertTrue(AppRun.waitFor(() -> "请安装抖音".equals(ShadowToast.getTextOfLatestToast()), 15000));
+        assertTrue(TabNav.waitFor(() -> "请安装抖音".equals(ShadowToast.getTextOfLatestToast()), 15000));
     }
 
     @Test
@@ -116,7 +116,7 @@ public class ShoppingTest {
         MainActivity main = TabNav.openMain();
         TabNav.tapTab(main, "好物");
         CpsFragment cps = TabNav.fragment(main, CpsFragment.class);
-        assertTrue(AppRun.waitFor(() -> cps.mViewBinding.tabLayout.getTabCount() == 9, 15000));
+        assertTrue(TabNav.waitFor(() -> cps.mViewBinding.tabLayout.getTabCount() == 9, 15000));
         TextView firstTab = cps.mViewBinding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.item_title);
         assertEquals("精选", firstTab.getText().toString());
         ClassfyListFragment first = null;
@@ -128,6 +128,13 @@ public class ShoppingTest {
         assertNotNull(first);
         RecyclerView list = first.getView().findViewById(R.id.mRecyclerView);
         // 精选 lists every product, twenty a page.
-        assertTrue(AppRun.waitFor(() -> list.getAdapter() != null && goods(list).size() == 20, 15000));
+        assertTrue(TabNav.waitFor(() -> list.getAdapter() != null && goods(list).size() == 20, 15000));
+
+        // The day's code from the server is on the clipboard.
+        android.content.ClipboardManager cm = (android.content.ClipboardManager) AppRun.app()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertTrue(TabNav.waitFor(() -> cm.hasPrimaryClip()
+                && cm.getPrimaryClip().getItemAt(0).getText().toString().startsWith("KL"), 10000));
+        assertTrue(cps.getHasCopied());
     }
 }

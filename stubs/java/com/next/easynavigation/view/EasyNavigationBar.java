@@ -1,7 +1,7 @@
 // Stand-in for EasyNavigationBar (com.next.easynavigation, a JitPack library not on Maven Central):
-// a full-size layout with a fragment container above a bottom row of text tabs. build() adds the
-// configured fragments to the given FragmentManager; tapping a tab or selectTab shows that tab's
-// fragment and hides the others.
+// a full-size layout with a fragment container above a bottom row of text tabs. build() makes the
+// tabs and selects the first; tapping a tab or selectTab adds that tab's fragment to the given
+// FragmentManager the first time, shows it and hides the others.
 package com.next.easynavigation.view;
 
 import android.content.Context;
@@ -65,7 +65,7 @@ public class EasyNavigationBar extends LinearLayout {
         return this;
     }
 
-    /** Builds the tab row and adds the fragments (hidden); the first tab is shown. */
+    /** Builds the tab row; the first tab is shown (each tab's fragment is added when first selected). */
     public void build() {
         tabBar.removeAllViews();
         tabViews.clear();
@@ -79,16 +79,6 @@ public class EasyNavigationBar extends LinearLayout {
             tab.setOnClickListener(v -> selectTab(position));
             tabBar.addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
             tabViews.add(tab);
-        }
-        if (fragmentManager != null && !fragmentList.isEmpty()) {
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
-            for (Fragment fragment : fragmentList) {
-                if (!fragment.isAdded()) {
-                    transaction.add(contentView.getId(), fragment);
-                }
-                transaction.hide(fragment);
-            }
-            transaction.commitNowAllowingStateLoss();
         }
         if (count > 0) {
             selectTab(0);
@@ -105,8 +95,12 @@ public class EasyNavigationBar extends LinearLayout {
             for (int i = 0; i < fragmentList.size(); i++) {
                 Fragment fragment = fragmentList.get(i);
                 if (i == position) {
+                    // A tab's fragment is added the first time its tab is selected.
+                    if (!fragment.isAdded()) {
+                        transaction.add(contentView.getId(), fragment);
+                    }
                     transaction.show(fragment);
-                } else {
+                } else if (fragment.isAdded()) {
                     transaction.hide(fragment);
                 }
             }
