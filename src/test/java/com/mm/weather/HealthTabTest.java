@@ -70,6 +70,9 @@ public class HealthTabTest {
         assertSame(b.scrollerYellow, b.containerFoodWiki.getParent());
         assertSame(b.scrollerYellow, b.containerHours.getParent());
         assertNull(b.containerBodyAnalysis.getParent());
+        // The rumour section (15006) shows the rumour-busting articles once they arrive.
+        assertSame(b.scrollerYellow, b.containerFoodRumor.getParent());
+        assertTrue(TabNav.waitFor(() -> b.containerFoodRumor.getVisibility() == View.VISIBLE, 15000));
 
         // The therapy grid holds the config's entries, not the built-in ones.
         GridView grid = b.glFoodTherapy;

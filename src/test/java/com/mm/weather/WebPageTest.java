@@ -106,6 +106,26 @@ public class WebPageTest {
     }
 
     @Test
+    public void theImageShareDialogShowsTheImageAndDeletesTheFileWhenClosed() throws Exception {
+        MainActivity main = TabNav.openMain();
+        java.io.File image = java.io.File.createTempFile("share", ".png", main.getCacheDir());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(image)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.mm.weather.fragment.ImageShareFragment dialog = new com.mm.weather.fragment.ImageShareFragment();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("url", image.getPath());
+        dialog.setArguments(args);
+        dialog.show(main.getSupportFragmentManager(), "share");
+        AppRun.waitFor(() -> dialog.getView() != null, 5000);
+        assertNotNull(dialog.getView().findViewById(com.mm.aweather.R.id.img_iv));
+        dialog.getView().findViewById(com.mm.aweather.R.id.bt_cancel).performClick();
+        assertTrue(AppRun.waitFor(() -> !image.exists(), 5000));
+        assertFalse(dialog.isAdded());
+    }
+
+    @Test
     public void webLinksStayInThePageAndOtherSchemesGoToTheirApps() {
         Intent intent = new Intent(AppRun.app(), WebActivity.class).putExtra("url", base + "web/a.html");
         WebActivity web = open(intent);
