@@ -126,6 +126,24 @@ public class WebPageTest {
     }
 
     @Test
+    public void aPageDownloadGoesToTheDownloadManagerOnlyForAnApk() {
+        shadowOf(AppRun.app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Intent intent = new Intent(AppRun.app(), WebActivity.class).putExtra("url", base + "web/a.html");
+        WebActivity web = open(intent);
+        ShadowWebView shadow = shadowOf((android.webkit.WebView) web.findViewById(com.mm.aweather.R.id.web_view));
+        android.app.DownloadManager dm = (android.app.DownloadManager) AppRun.app().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
+
+        shadow.getDownloadListener().onDownloadStart(base + "download/doc.pdf", "ua", "", "application/pdf", 10);
+        AppRun.waitFor(() -> false, 1500);
+        assertEquals(0, shadowOf(dm).getRequestCount());
+
+        shadow.getDownloadListener().onDownloadStart(base + "download/game.apk", "ua", "",
+                "application/vnd.android.package-archive", 10);
+        assertTrue(AppRun.waitFor(() -> shadowOf(dm).getRequestCount() == 1, 5000));
+    }
+
+    @Test
     public void webLinksStayInThePageAndOtherSchemesGoToTheirApps() {
         Intent intent = new Intent(AppRun.app(), WebActivity.class).putExtra("url", base + "web/a.html");
         WebActivity web = open(intent);
