@@ -24,8 +24,12 @@ for aar in $T/aars/*.aar; do
   dir=$T/aar/$name
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d $T/classes -x 'META-INF/*'
-    for j in "$dir"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d $T/classes -x 'META-INF/*'; done
+    for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      [ -f "$j" ] || continue
+      unzip -q -o "$j" -d $T/classes -x 'META-INF/*'
+      # the Kotlin module files, so that Kotlin finds the libraries' top-level functions (core-ktx)
+      unzip -q -o "$j" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
+    done
     # Debian's aapt rejects <id name="x"/> in values
     if [ -d "$dir/res/values" ]; then
       sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' "$dir"/res/values/*.xml

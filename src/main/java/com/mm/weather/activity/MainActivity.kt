@@ -13,6 +13,7 @@ import app.ads.LocationPermission
 import app.binding.MainBinding
 import app.health.WeatherFragment
 import app.health.Weather40DayFragment
+import app.health.HealthFragment2
 import app.zennerix.ModuleConfigs
 import com.mm.aweather.R
 import com.mm.weather.bean.CityBean
@@ -20,6 +21,8 @@ import com.mm.weather.bean.CityWeather
 import com.mm.weather.bean.HotCity
 import com.mm.weather.bean.PushBean
 import com.mm.weather.event.AddNewCityEvent
+import com.mm.weather.fragment.CpsFragment
+import com.mm.weather.fragment.NewFragment
 import com.mm.weather.views.DialogExit
 import manager.ActivityHelper
 import org.greenrobot.eventbus.EventBus
@@ -62,6 +65,16 @@ class MainActivity : BaseActivity2() {
         if (ModuleConfigs.isModuleVisible(ModuleConfigs.Module12Holder.module, "12")) {
             titles.add("40日天气")
             fragments.add(Weather40DayFragment())
+        }
+        if (ModuleConfigs.isModuleVisible(ModuleConfigs.getConfigData()?.find { it.mid == "15" }, "15")) {
+            titles.add("养生")
+            fragments.add(HealthFragment2())
+        }
+        titles.add("资讯")
+        fragments.add(NewFragment())
+        if (ModuleConfigs.isModuleVisible(ModuleConfigs.Module14Holder.module, "14")) {
+            titles.add("好物")
+            fragments.add(CpsFragment())
         }
         binding.navigationBar
             .titleItems(titles.toTypedArray())
@@ -138,13 +151,18 @@ class MainActivity : BaseActivity2() {
         }
     }
 
-    /** A push opens its page: an activity of the app by class name. */
+    /** A push opens its page: an activity of the app by class name, else its web page. */
     private fun openPush(push: PushBean) {
+        var opened = false
         try {
             if (!push.activity.isNullOrEmpty()) {
                 startActivity(Intent(this, Class.forName(push.activity)))
+                opened = true
             }
         } catch (e: ClassNotFoundException) {
+        }
+        if (!opened && !push.url.isNullOrEmpty()) {
+            WebActivity.startWithTitle(this, push.url, push.title)
         }
     }
 
