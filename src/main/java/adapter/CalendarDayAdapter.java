@@ -45,7 +45,7 @@ public class CalendarDayAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return days.size();
+        return days.get(position);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class CalendarDayAdapter extends BaseAdapter {
      * Only the Gregorian year, month and day are passed to the detail screen.
      */
     private void openDetail(ZeJiFragmentBean.DataBean dataBean, View view) {
-        ZeJi3Activity.helper.start(activity, dataBean.getGregorian_year(), dataBean.getGregorian_month(), dataBean.getGregorian_day());
+        ZeJi3Activity.Companion.launch(activity, dataBean.getGregorian_year(), dataBean.getGregorian_month(), dataBean.getGregorian_day());
     }
 
     /**

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.TextView;
 
-import base.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.mm.aweather.R;
@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.List;
 
 // 时辰吉凶列表
-public class ShichenAdapter extends BaseItemAdapter<YellowBean3.DataBean.ListBean.HoursBean, BaseViewHolder> {
+public class ShichenAdapter extends BaseQuickAdapter<YellowBean3.DataBean.ListBean.HoursBean, BaseViewHolder> {
     public Context context;
     public OnShichenMatchListener listener;
 

@@ -37,12 +37,12 @@ public class ZeJiWordAdapter extends BaseAdapter{
 		if(items != null){
 			return items.size();
 		}
-		return 10;
+		return 0;
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return items.size();
+		return items.get(position);
 	}
 
 	@Override

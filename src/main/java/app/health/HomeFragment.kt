@@ -80,7 +80,7 @@ import com.mm.weather.AppContext as AppContext2
 import contract.CalendarViewContract
 import lunar.ChineseDate
 import lunar.EightChar
-import permission.Permissions
+import com.hjq.permissions.XXPermissions as Permissions
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -104,7 +104,7 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
             // This must be set before startSensors below, or rotationTask has no view to draw on.
             compassView = detailView?.findViewById(R.id.compass_view)
 
-            bindThrottledClick(binding.zejiButton, this)
+            bindThrottledClick(binding.zejiBt, this)
             bindThrottledClick(binding.lunar, this)
 
             detailView?.findViewById<View>(R.id.context_layout)?.let { v ->
@@ -217,7 +217,7 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
             adLoader!!.loadExpressAd(requireActivity(),
                 adContainer?.findViewById<View>(R.id.ad_container) as ViewGroup,
                 object : NativeAdLoader.NativeAdLoadCallback {
-                    override fun onAdLoaded(ttList: List<TTFeedAd>) {
+                    override fun onAdLoaded(ttList: List<TTFeedAd?>) {
                         adContainer?.visibility = View.VISIBLE
                     }
 
@@ -358,12 +358,12 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
     }
 
     fun updateDistanceText() {
-        val distance = CalendarFestival.instance.countdown
+        val distance = CalendarFestival.findNextFestival()
         // countdown holds the festival name at index 0 and the day count at index 1. For example,
         // name X and count 12 give 距离X 还有12天.
         val dayCount = distance[1]
         val str = "距离" + distance[0] + " 还有" + dayCount + "天"
-        binding.topView.nextFestivalText.text = str
+        binding.topView.nextFestivalTv.text = str
     }
 
     /**
@@ -408,7 +408,7 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
             )
         }
 
-        binding.selectedDateText.setOnClickListener { v: View? -> onLunarClick(v) }
+        binding.selectedDateTv.setOnClickListener { v: View? -> onLunarClick(v) }
 
         val todayText = yiJiView.yiJi.today
         val typeface: Typeface = Typeface.createFromAsset(context?.assets, "DINNeuzeitGroteskPro-Bold.OTF")
@@ -875,21 +875,21 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
         mSelMonth = selMonth
         mSelDay = selDay
 
-        binding.selectedDateText.setText(
+        binding.selectedDateTv.setText(
             selYear.toString() + "."
                 + CommonUtils.formatTwoDigits(selMonth) + "."
                 + CommonUtils.formatTwoDigits(selDay)
         )
 
         val topView: CalendarHeaderBinding = binding.topView
-        val selectedMonthText = topView.selectedMonthText
+        val selectedMonthText = topView.selectedMonthTv
         val context = context
         if (context != null) {
             selectedMonthText.typeface = Typeface.createFromAsset(context.assets, "DINNeuzeitGroteskPro-Bold.OTF")
         }
         selectedMonthText.text = CommonUtils.formatTwoDigits(selMonth)
-        topView.monthEnglishText.text = CommonUtils.getMonthName(selMonth)
-        topView.monthTitleText.text = CommonUtils.getSolarTermSaying(selMonth)
+        topView.monthEnglishTv.text = CommonUtils.getMonthName(selMonth)
+        topView.monthTitleTv.text = CommonUtils.getSolarTermSaying(selMonth)
 
         binding.bgImageView.setImageResource(CommonUtils.getLunarBgResId(selMonth, context))
 
@@ -1023,16 +1023,16 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
     fun initRecycler() {
         val linearLayout = LinearLayoutManager(context)
         linearLayout.orientation = LinearLayoutManager.HORIZONTAL
-        binding.imageRecyclerView.layoutManager = linearLayout
+        binding.recycleviewImage.layoutManager = linearLayout
 
         try {
             val snapHelper = PagerSnapHelper()
-            snapHelper.attachToRecyclerView(binding.imageRecyclerView)
+            snapHelper.attachToRecyclerView(binding.recycleviewImage)
         } catch (_: java.lang.Exception) {
         }
 
         //需要监听图片轮播视图是否关闭
-        binding.imageRecyclerView.setSlideCallback { this.closeSlider() }
+        binding.recycleviewImage.setSlideCallback { this.closeSlider() }
         // There is one placeholder item, so the carousel always has exactly one page.
         val arrayList: MutableList<String> = mutableListOf(
             ""
@@ -1275,7 +1275,7 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
 
                     if (!shouldShowFlag) {
                         // 没有节日/节气，显示预定假期倒计时
-                        val data = CalendarFestival.instance.countdown
+                        val data = CalendarFestival.findNextFestival()
                         val dayCount: String = data[1]
                         val distance = "距离" + data[0] + "还有"
 
@@ -1299,11 +1299,11 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
             }
         }
 
-        binding.imageRecyclerView.adapter = listAdapter
+        binding.recycleviewImage.adapter = listAdapter
     }
 
-    class WeatherCallback : contract.WeatherCallback {
-        override fun onWeatherLoaded(data: CaiYWeatherBean.Data?) {
+    class WeatherCallback : callback.WeatherCallback {
+        override fun onSuccess(data: CaiYWeatherBean.Data?) {
         }
 
         override fun onError() {

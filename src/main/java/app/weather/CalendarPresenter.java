@@ -13,7 +13,6 @@ import com.mm.weather.bean.FoJieRiBean;
 import com.mm.weather.model.MonthBean;
 
 import contract.CalendarBasePresenter;
-import contract.CalendarDataView;
 
 import http.HttpClient2;
 
@@ -22,7 +21,8 @@ import java.util.List;
 
 import lunar.ChineseDate;
 
-import s8.s_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class CalendarPresenter extends CalendarBasePresenter {
 
@@ -36,15 +36,15 @@ public class CalendarPresenter extends CalendarBasePresenter {
     public void loadMonth(int year, int month) {
         HttpClient2.create(ModuleApi.class)
                 .getMonthData("1", year + "", month + "", "0")
-                .subscribeWith(new s_2<MonthBean<MonthBean.DataBean>>() {
+                .subscribeWith(new Observer<MonthBean<MonthBean.DataBean>>() {
                     @Override
-                    public void onSubscribe(v8.b_2 rxDisposable) {
+                    public void onSubscribe(Disposable rxDisposable) {
                     }
 
                     @SuppressLint("CheckResult")
                     @Override
                     public void onNext(MonthBean<MonthBean.DataBean> monthBeanMonthBean) {
-                        view.showMonthData(monthBeanMonthBean.getData());
+                        view.onMonthData(monthBeanMonthBean.getData());
                     }
 
                     @Override
@@ -66,15 +66,15 @@ public class CalendarPresenter extends CalendarBasePresenter {
         String timeKey = TimeStampUtil.createKey(subTimeStampStr);
         // The view must be a CalendarDataView and the returned list an ArrayList, or the casts
         // throw.
-        HttpClient2.create(ModuleApi.class).getFoJieRi(year, "佛历大全", "0", timeKey).subscribeWith(new s_2<FoJieRiBean<List<FoJieRiBean.DataDTO>>>() {
+        HttpClient2.create(ModuleApi.class).getFoJieRi(year, "佛历大全", "0", timeKey).subscribeWith(new Observer<FoJieRiBean<List<FoJieRiBean.DataDTO>>>() {
             @Override
-            public void onSubscribe(v8.b_2 rxDisposable) {
+            public void onSubscribe(Disposable rxDisposable) {
             }
 
             @SuppressLint("CheckResult")
             @Override
             public void onNext(FoJieRiBean<List<FoJieRiBean.DataDTO>> foJieRiBeanFoJieRiBean) {
-                ((CalendarDataView) view).showFoJieRi((ArrayList<FoJieRiBean.DataDTO>) foJieRiBeanFoJieRiBean.getData());
+                view.onFoJieRiLoaded((ArrayList<FoJieRiBean.DataDTO>) foJieRiBeanFoJieRiBean.getData());
             }
 
             @Override
@@ -112,7 +112,7 @@ public class CalendarPresenter extends CalendarBasePresenter {
         }
 
         if (chineseDate != null) {
-            view.showChineseDate(chineseDate);
+            view.onLunarInfo(chineseDate);
         }
 
     }

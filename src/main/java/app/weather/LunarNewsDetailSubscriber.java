@@ -10,12 +10,13 @@ import http.HttpClient2;
 
 import java.util.ArrayList;
 
-import s8.s_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Second link: it appends the second column, then starts the third request with the same time key.
  */
-public class LunarNewsDetailSubscriber implements s_2<LunarNewsBean<LunarNewsBean.DataDTO>> {
+public class LunarNewsDetailSubscriber implements Observer<LunarNewsBean<LunarNewsBean.DataDTO>> {
 
         public final LunarNewsSubscriber outer;
 
@@ -24,7 +25,7 @@ public class LunarNewsDetailSubscriber implements s_2<LunarNewsBean<LunarNewsBea
         }
 
         @Override
-        public void onSubscribe(v8.b_2 rxDisposable) {
+        public void onSubscribe(Disposable rxDisposable) {
 
         }
 

@@ -4,16 +4,16 @@ import android.annotation.SuppressLint;
 
 import com.mm.weather.bean.LunarNewsBean;
 
-import contract.CalendarDataView;
 
 import java.util.ArrayList;
 
-import s8.s_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Last link: it appends the third column, then hands the whole list to the view.
  */
-public class LunarNewsItemSubscriber implements s_2<LunarNewsBean<LunarNewsBean.DataDTO>> {
+public class LunarNewsItemSubscriber implements Observer<LunarNewsBean<LunarNewsBean.DataDTO>> {
 
         public final LunarNewsDetailSubscriber detail;
 
@@ -22,7 +22,7 @@ public class LunarNewsItemSubscriber implements s_2<LunarNewsBean<LunarNewsBean.
         }
 
         @Override
-        public void onSubscribe(v8.b_2 rxDisposable) {
+        public void onSubscribe(Disposable rxDisposable) {
 
         }
 
@@ -32,7 +32,7 @@ public class LunarNewsItemSubscriber implements s_2<LunarNewsBean<LunarNewsBean.
             // The view must be a CalendarDataView. It receives the same list instance that the
             // whole chain filled.
             detail.outer.list.add((ArrayList) lunarNewsBean.getData().getLists());
-            ((CalendarDataView)detail.outer.presenter.view).showLunarNews(detail.outer.list);
+            detail.outer.presenter.view.onNewsLoaded(detail.outer.list);
         }
 
         @Override

@@ -12,13 +12,14 @@ import http.HttpClient2;
 import java.util.ArrayList;
 import java.util.List;
 
-import s8.s_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * First link of the three-step news chain. It holds the shared list and the time key that the
  * later links read.
  */
-public class LunarNewsSubscriber implements s_2<LunarNewsBean<LunarNewsBean.DataDTO>> {
+public class LunarNewsSubscriber implements Observer<LunarNewsBean<LunarNewsBean.DataDTO>> {
 
     public final CalendarPresenter presenter;
     public final List list;
@@ -31,7 +32,7 @@ public class LunarNewsSubscriber implements s_2<LunarNewsBean<LunarNewsBean.Data
     }
 
     @Override
-    public void onSubscribe(v8.b_2 rxDisposable) {
+    public void onSubscribe(Disposable rxDisposable) {
 
     }
 

@@ -13,7 +13,8 @@ import http.HttpClient2;
 
 import java.util.List;
 
-import s8.s_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads the date-selection list for a given day into a ZeJiNew2View.
@@ -25,16 +26,16 @@ public class ZeJiPresenter extends ZeJiBasePresenter {
      * is shown.
      */
     public void loadZeJi(String years, String months, String days) {
-        HttpClient2.create(ModuleApi.class).getZeJi(years, months, days).subscribeWith(new s_2<ZeJiFragmentBean<List<ZeJiFragmentBean.DataBean>>>() {
+        HttpClient2.create(ModuleApi.class).getZeJi(years, months, days).subscribeWith(new Observer<ZeJiFragmentBean<List<ZeJiFragmentBean.DataBean>>>() {
             @Override
-            public void onSubscribe(v8.b_2 rxDisposable) {
+            public void onSubscribe(Disposable rxDisposable) {
 
             }
 
             @SuppressLint("CheckResult")
             @Override
             public void onNext(ZeJiFragmentBean<List<ZeJiFragmentBean.DataBean>> zeJiFragmentBeanZeJiFragmentBean) {
-                ((ZeJiNew2View) view).showZeJiList(zeJiFragmentBeanZeJiFragmentBean.getData());
+                ((ZeJiNew2View) view).showItems(zeJiFragmentBeanZeJiFragmentBean.getData());
                 // Called after the list is shown, so the loading state covers the whole update.
                 view.stopLoading();
             }

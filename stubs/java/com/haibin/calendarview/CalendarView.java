@@ -101,11 +101,15 @@ public class CalendarView extends View {
         return curDay;
     }
 
-    /** Reports the current selection at once, then every later one. */
+    /** Reports the current selection once the view is attached, then every later one. */
     public void setOnCalendarSelectListener(OnCalendarSelectListener listener) {
         onCalendarSelectListener = listener;
         if (listener != null) {
-            listener.onCalendarSelect(selected, false);
+            post(() -> {
+                if (onCalendarSelectListener == listener) {
+                    listener.onCalendarSelect(selected, false);
+                }
+            });
         }
     }
 

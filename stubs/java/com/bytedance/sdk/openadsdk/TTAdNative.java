@@ -31,6 +31,13 @@ public final class TTAdNative {
         void onSplashRenderFail(CSJSplashAd ad, CSJAdError error);
     }
 
+    /** Rewarded-video ad results. */
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+    }
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     TTAdNative() {
@@ -53,6 +60,17 @@ public final class TTAdNative {
             public void run() {
                 if (listener != null) {
                     listener.onSplashLoadFail(new CSJAdError(NO_AD_CODE, NO_AD_MESSAGE));
+                }
+            }
+        });
+    }
+
+    public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onError(NO_AD_CODE, NO_AD_MESSAGE);
                 }
             }
         });

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.ads.LocationPermission
+import app.health.HomeFragment
 import app.binding.MainBinding
 import com.mm.aweather.R
 import com.mm.weather.bean.PushBean
@@ -38,6 +39,8 @@ class MainActivity : BaseActivity2() {
     private fun initTabs() {
         val titles = ArrayList<String>()
         val fragments = ArrayList<Fragment>()
+        titles.add("万年历")
+        fragments.add(HomeFragment())
         binding.navigationBar
             .titleItems(titles.toTypedArray())
             .fragmentList(fragments)

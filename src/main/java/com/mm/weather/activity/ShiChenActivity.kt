@@ -36,7 +36,7 @@ private lateinit var mViewBinding: ShichenBinding
          for (item in list) {
              try {
                  var dataBeanList: List<String> = item.shike.split("-")
-                 val isIn = ShichenSectionAdapter.isTimeInRange(
+                 val isIn = ShichenSectionAdapter.isInRange(
                      SimpleDateFormat("HH:mm").parse(SimpleDateFormat("HH:mm").format(Date())),
                      SimpleDateFormat("HH:mm").parse(dataBeanList[0]),
                      SimpleDateFormat("HH:mm").parse(dataBeanList[1])
@@ -51,7 +51,7 @@ private lateinit var mViewBinding: ShichenBinding
          mViewBinding.shichenRv.layoutManager = LinearLayoutManager(this)
 
          mViewBinding.shichenRv.addItemDecoration(
-             StickyHeaderDecoration()
+             StickyHeaderDecoration<String, YellowBean3.DataBean.ListBean.HoursBean>()
          )
 
          val adapter = ShichenSectionAdapter(this)

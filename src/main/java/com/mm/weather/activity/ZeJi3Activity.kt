@@ -31,9 +31,8 @@ import app.binding.ZejiBinding
 import com.mm.weather.AppContext as AppContext2
 import com.mm.weather.activity.BaseActivity2
 
-import calendar.ChineseDate
-import calendar.EightChar
-import calendar.EightCharUtils
+import lunar.ChineseDate
+import lunar.EightChar
 
 class ZeJi3Activity : BaseActivity2(), View.OnClickListener {
     private lateinit var mViewBinding: ZejiBinding
@@ -82,15 +81,16 @@ class ZeJi3Activity : BaseActivity2(), View.OnClickListener {
 
     private fun bindLunarData() {
         val chineseCalendar = LunarUtil.solarToLunar(year, month, day);
+        // A leap month is passed negative (see ChineseDate.fromLunar).
         lunarDate = ChineseDate.fromLunar(
             chineseCalendar[0],
-            chineseCalendar[1],
+            if (chineseCalendar[3] == 1) -chineseCalendar[1] else chineseCalendar[1],
             chineseCalendar[2]
         )
         // Strips the brackets of the list's text form and turns commas into spaces, so "[a, b]" is
         // shown as "a  b".
-        mViewBinding.root.findViewById<TextView>(R.id.yi).text = lunarDate?.yi.toString().replace("[", "").replace("]", "").replace(",", " ")
-        mViewBinding.root.findViewById<TextView>(R.id.ji).text = lunarDate?.ji.toString().replace("[", "").replace("]", "").replace(",", " ")
+        mViewBinding.root.findViewById<TextView>(R.id.yi).text = lunarDate?.yiList.toString().replace("[", "").replace("]", "").replace(",", " ")
+        mViewBinding.root.findViewById<TextView>(R.id.ji).text = lunarDate?.jiList.toString().replace("[", "").replace("]", "").replace(",", " ")
         mViewBinding.root.findViewById<View>(R.id.zeji_bt).visibility = View.GONE
         mViewBinding.root.findViewById<View>(R.id.next_left).visibility = View.GONE
         mViewBinding.root.findViewById<View>(R.id.next_right).visibility = View.GONE
@@ -111,32 +111,25 @@ class ZeJi3Activity : BaseActivity2(), View.OnClickListener {
         // When the lunar conversion yields no date, every view below keeps its layout contents,
         // and the hour grid is not set up.
         if (lunarDate != null) {
-            mViewBinding.root.findViewById<TextView>(R.id.lunar).text = lunarDate!!.getMonthName() + "月" + lunarDate!!.getDayName()
+            mViewBinding.root.findViewById<TextView>(R.id.lunar).text = lunarDate!!.getLunarMonthName() + "月" + lunarDate!!.getLunarDayName()
             mViewBinding.root.findViewById<TextView>(R.id.lunar).setTypeface(Typeface.createFromAsset(getAssets(), "songti.otf"))
-            mViewBinding.root.findViewById<TextView>(R.id.lunarYear).text = lunarDate!!.getYearGan() + lunarDate!!.getYearZhi() + "年 " + lunarDate!!.getMonth() + "月 " + lunarDate!!.getDay() + "日\u3000星期" + lunarDate!!.getWeekName()
-
-            val eightCharUtils = EightCharUtils.from(lunarDate)
-            val list = eightCharUtils.getItems()
-            var sb = ""
-            for (pillar in list) {
-                sb += " " + pillar.text
-            }
+            mViewBinding.root.findViewById<TextView>(R.id.lunarYear).text = lunarDate!!.getYearGan() + lunarDate!!.getYearZhi() + "年 " + lunarDate!!.getMonthGanZhi() + "月 " + lunarDate!!.getDayGanZhi() + "日\u3000星期" + lunarDate!!.getWeekName()
 
             val eightChar: EightChar = lunarDate!!.getEightChar()
             mViewBinding.root.findViewById<TextView>(R.id.jianchu).text = lunarDate!!.getJianChu() + "日"
-            mViewBinding.root.findViewById<TextView>(R.id.chongsha).text = "冲" + lunarDate!!.getChongZhi() + "煞" + lunarDate!!.getShaDirection()
-            mViewBinding.root.findViewById<TextView>(R.id.wuxing).text = eightChar.getWuXing()
-            mViewBinding.root.findViewById<TextView>(R.id.hdjr).text = lunarDate!!.getHoliday()
-            mViewBinding.root.findViewById<TextView>(R.id.baiji).text = lunarDate!!.getBaiJiGan() + "  " + lunarDate!!.getBaiJiZhi()
-            mViewBinding.root.findViewById<TextView>(R.id.caishen).text = lunarDate!!.getCaishen()
-            mViewBinding.root.findViewById<TextView>(R.id.fushen).text = lunarDate!!.getFushen()
-            mViewBinding.root.findViewById<TextView>(R.id.xishen).text = lunarDate!!.getXishen()
-            mViewBinding.root.findViewById<TextView>(R.id.taishen).text = lunarDate!!.getTaishen()
+            mViewBinding.root.findViewById<TextView>(R.id.chongsha).text = "冲" + lunarDate!!.getChongZhi() + "煞" + lunarDate!!.getSha()
+            mViewBinding.root.findViewById<TextView>(R.id.wuxing).text = eightChar.wuXing()
+            mViewBinding.root.findViewById<TextView>(R.id.hdjr).text = lunarDate!!.getHuangDaoJiRi()
+            mViewBinding.root.findViewById<TextView>(R.id.baiji).text = lunarDate!!.getBaiJiDay() + "  " + lunarDate!!.getBaiJiMonth()
+            mViewBinding.root.findViewById<TextView>(R.id.caishen).text = lunarDate!!.getCaiShenDirection()
+            mViewBinding.root.findViewById<TextView>(R.id.fushen).text = lunarDate!!.getFuShenDirection()
+            mViewBinding.root.findViewById<TextView>(R.id.xishen).text = lunarDate!!.getXiShenDirection()
+            mViewBinding.root.findViewById<TextView>(R.id.taishen).text = lunarDate!!.getTaiShenDirection()
 
             // The list's text form is split on commas. After the first name, each name keeps a
             // leading space. Odd indices end a line, so names are shown two per line: [A, B, C]
             // becomes "A  B\n C ".
-            val strs: Array<String> = lunarDate!!.getJiShen().toString().replace("[", "").replace("]", "").split(",").toTypedArray()
+            val strs: Array<String> = lunarDate!!.getJiShenList().toString().replace("[", "").replace("]", "").split(",").toTypedArray()
             var string1 = StringBuilder()
             for (i in strs.indices) {
                 if (i % 2 != 0) {
@@ -148,7 +141,7 @@ class ZeJi3Activity : BaseActivity2(), View.OnClickListener {
             mViewBinding.root.findViewById<TextView>(R.id.jishen).text = string1
 
             string1 = StringBuilder()
-            val strs2: Array<String> = lunarDate!!.getXiongShen().toString().replace("[", "").replace("]", "").split(",").toTypedArray()
+            val strs2: Array<String> = lunarDate!!.getXiongShenList().toString().replace("[", "").replace("]", "").split(",").toTypedArray()
             for (i in strs2.indices) {
                 if (i % 2 != 0) {
                     string1.append(strs2[i] + "\n")
@@ -162,9 +155,8 @@ class ZeJi3Activity : BaseActivity2(), View.OnClickListener {
 
             // 列表
             val shichenAdapter = ShichenAdapter(this, ListBean.hours) { }
-            shichenAdapter.setEmptyView(R.id.root)
             shichenAdapter.setOnItemClickListener { adapter, view, position ->
-                ShiChenActivity.launch(
+                ShiChenActivity.start(
                     this,
                     ListBean
                 )
@@ -189,7 +181,7 @@ class ZeJi3Activity : BaseActivity2(), View.OnClickListener {
             // Hour i × 2 at minute 5 falls inside the i-th two-hour period, starting at 0:05 in 子.
             // This keeps each sample on the same solar date, and it relies on shichenRanges and
             // arr listing all 12 periods in that same order.
-            val hourDate: ChineseDate = ChineseDate.fromSolarDateTime(
+            val hourDate: ChineseDate = ChineseDate.fromSolar(
                 lunarDate.solarYear,
                 lunarDate.solarMonth,
                 lunarDate.solarDay,
@@ -199,13 +191,13 @@ class ZeJi3Activity : BaseActivity2(), View.OnClickListener {
             )
             val hoursBean = YellowBean3.DataBean.ListBean.HoursBean()
             hoursBean.setShike(CommonUtils.shichenRanges[i]) // 时刻
-            hoursBean.setJixiong(hourDate.jixiong) // 吉凶
-            hoursBean.setShichen(hourDate.hourGanZhi + CommonUtils.arr[i].replace("时", "")) // 时辰
-            hoursBean.setShengxiao(hourDate.zodiac) // 生肖
+            hoursBean.setJixiong(hourDate.jiXiong) // 吉凶
+            hoursBean.setShichen(hourDate.tianGanHour + CommonUtils.arr[i].replace("时", "")) // 时辰
+            hoursBean.setShengxiao(hourDate.shengXiao) // 生肖
             hoursBean.setShafang(hourDate.shaFang) // 煞方
-            hoursBean.setCaixi(" 财神-" + hourDate.caishenDirection + " 福神-" + hourDate.fushenDirection) // 财喜
-            hoursBean.setYi(hourDate.timeYi.toString().replace("[", "").replace("]", "").replace(",", " "))
-            hoursBean.setJi(hourDate.timeJi.toString().replace("[", "").replace("]", "").replace(",", " "))
+            hoursBean.setCaixi(" 财神-" + hourDate.caiShen + " 福神-" + hourDate.fuShen) // 财喜
+            hoursBean.setYi(hourDate.hourYiList.toString().replace("[", "").replace("]", "").replace(",", " "))
+            hoursBean.setJi(hourDate.hourJiList.toString().replace("[", "").replace("]", "").replace(",", " "))
             hoursBeans.add(hoursBean)
         }
         ListBean = YellowBean3.DataBean.ListBean()
@@ -222,9 +214,9 @@ class ZeJi3Activity : BaseActivity2(), View.OnClickListener {
                 R.id.context_layout -> {
                     val date = lunarDate
                     if (date != null) {
-                        CompassActivity.start(
+                        CompassActivity.launch(
                             this,
-                            arrayOf(date.getCaishen(), date.getFushen(), date.getXishen()),
+                            arrayOf(date.getCaiShenDirection(), date.getFuShenDirection(), date.getXiShenDirection()),
                             month
                         )
                     }

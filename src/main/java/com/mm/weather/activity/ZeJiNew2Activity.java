@@ -14,7 +14,7 @@ import app.ads.ChineseCalendarUtils;
 import app.ads.DateUtil;
 import app.binding.ZejiNewBinding;
 import app.util.ToastUtil;
-import app.view.ZeJiNew2View;
+import contract.ZeJiNew2View;
 import app.weather.ZeJiPresenter;
 
 import com.haibin.calendarview.CalendarUtil;
