@@ -895,10 +895,11 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
 
         var lunarDate: ChineseDate? = null
         try {
-            // Only the first three entries are used. If the conversion fails, the lunar fields
+            // If the conversion fails, the lunar fields
             // keep their previous text.
             val lunarArray: IntArray = LunarUtil.solarToLunar(selYear, selMonth, selDay)
-            lunarDate = ChineseDate.fromLunar(lunarArray[0], lunarArray[1], lunarArray[2])
+            // A leap month goes in negative (lunarArray[3] is 1 in a leap month), as fromLunar expects.
+            lunarDate = ChineseDate.fromLunar(lunarArray[0], if (lunarArray[3] == 1) -lunarArray[1] else lunarArray[1], lunarArray[2])
         } catch (e: Exception) {
             e.printStackTrace()
         }

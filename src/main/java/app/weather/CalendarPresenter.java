@@ -99,14 +99,15 @@ public class CalendarPresenter extends CalendarBasePresenter {
     }
 
     /**
-     * The lunar result holds year, month and day in that order. Any conversion failure is logged,
+     * The lunar result holds year, month, day and the leap flag in that order. Any conversion failure is logged,
      * and the view is then not called.
      */
     public void showLunarDate(int year, int month, int day) {
         ChineseDate chineseDate = null;
         try {
             int result[] = LunarUtil.solarToLunar(year, month, day);
-            chineseDate = ChineseDate.fromLunar(result[0], result[1], result[2]);
+            // A leap month goes in negative (result[3] is 1 in a leap month), as fromLunar expects.
+            chineseDate = ChineseDate.fromLunar(result[0], result[3] == 1 ? -result[1] : result[1], result[2]);
         } catch (Exception e) {
             e.printStackTrace();
         }
