@@ -96,7 +96,7 @@ public class StickyHeaderDecoration<Group,Child> extends RecyclerView.ItemDecora
             RecyclerView.LayoutParams layoutParams;
             curView = parent.getChildAt(i);
             layoutParams = (RecyclerView.LayoutParams) curView.getLayoutParams();
-            curTag = layoutParams.getViewAdapterPosition();
+            curTag = layoutParams.getViewLayoutPosition();
 
             // 分组的第一项上方绘制头部
             if (headers.containsKey(curTag)) {
@@ -104,7 +104,7 @@ public class StickyHeaderDecoration<Group,Child> extends RecyclerView.ItemDecora
                 float dy=curView.getTop() - layoutParams.topMargin-dividerHeight;
                 
                 c.drawRect(left, dy, right, dy + dividerHeight,headerPaint);
-                String headstr = headers.get(layoutParams.getViewAdapterPosition()).toString();
+                String headstr = headers.get(layoutParams.getViewLayoutPosition()).toString();
                 // textBaselineOffset is measured from the band's top.
                 dy += textBaselineOffset;
                 // Centred text starts at half the parent's width minus half the text width. A

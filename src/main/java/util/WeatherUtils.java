@@ -1,6 +1,7 @@
 package util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.location.LocationManager;
@@ -20,7 +21,6 @@ import com.mm.weather.bean.Weather.Temperature;
 import com.mm.weather.bean.Weather.Weather;
 import com.mm.weather.bean.Weather.Wind;
 import com.mm.weather.notification.NotificationWeatherBean;
-import com.mm.weather.notification.UpdateService;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -36,11 +36,11 @@ import java.util.List;
 
 import api.ModuleApi;
 import callback.WeatherCallback;
-import disposable.RxDisposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import http.HttpClient2;
 import app.ads.DensityUtil;
 import app.util.Logger;
-import observer.RxObserver;
 
 import org.litepal.LitePal;
 
@@ -344,7 +344,15 @@ public class WeatherUtils {
         try {
             // startService can throw IllegalStateException when the app may not start a background
             // service. In that case the notification update is skipped without notice.
-            context.startService(UpdateService.buildIntent(context, bean, isLocated, updateCity, true));
+            // The intent UpdateService.buildIntent makes (action, package, "mData", verbose, force,
+            // first), built here while UpdateService is not in the build.
+            Intent intent = new Intent("com.mm.aweather.ACTION_START_UPDATE_SERVICE");
+            intent.setPackage("com.mm.aweather");
+            intent.putExtra("mData", bean);
+            intent.putExtra("verbose", isLocated);
+            intent.putExtra("force", updateCity);
+            intent.putExtra("first", true);
+            context.startService(intent);
         } catch (IllegalStateException e) {
         }
     }
@@ -374,8 +382,8 @@ public class WeatherUtils {
                     false, "2.6", "weather_daily_lifeindex_d40_moon",
                     TextUtils.isEmpty(adcode) ? "" : adcode,
                     TextUtils.isEmpty(adcode) ? latA : "",
-                    "24", "15").subscribeWith(new RxObserver<CaiYWeatherBean<CaiYWeatherBean.Data>>() {
-                @Override public void onSubscribe(RxDisposable d) {}
+                    "24", "15").subscribeWith(new Observer<CaiYWeatherBean<CaiYWeatherBean.Data>>() {
+                @Override public void onSubscribe(Disposable d) {}
 
                 @Override public void onError(Throwable e) {
                     callback.onError();
@@ -705,8 +713,8 @@ public class WeatherUtils {
                     TextUtils.isEmpty(adcode) ? "" : adcode,
                     TextUtils.isEmpty(adcode) ? latLng : "",
                     "24", "15").subscribeWith(
-                    new RxObserver<CaiYWeatherBean<CaiYWeatherBean.Data>>() {
-                        @Override public void onSubscribe(RxDisposable d) {}
+                    new Observer<CaiYWeatherBean<CaiYWeatherBean.Data>>() {
+                        @Override public void onSubscribe(Disposable d) {}
                         @Override public void onError(Throwable e) {
                             callback.onError();
                         }

@@ -12,7 +12,7 @@ import com.mm.weather.AppContext;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import events.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public  class JsBridge {
 
@@ -51,7 +51,7 @@ public  class JsBridge {
             // Cached under "qianData" until the end of the local day; the event is posted only
             // after caching succeeds.
             FileCache.getDefault(AppContext.getContext()).putWithExpiry("qianData",data,remainingSeconds);
-            EventDispatcher.getDefault().post(new QianEvent(data));
+            EventBus.getDefault().post(new QianEvent(data));
         }catch (Exception exception){
             // Any failure skips both the cache write and the event.
             exception.printStackTrace();

@@ -36,8 +36,8 @@ import com.mm.weather.views.H5VideoWebView;
 import java.util.HashMap;
 import java.util.Map;
 
-import s8.s_2;
-import v8.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class WebActivity extends BaseActivity2 implements JsBridge.RewardedVideoListener {
 
@@ -94,12 +94,12 @@ public class WebActivity extends BaseActivity2 implements JsBridge.RewardedVideo
 
         setContentView(binding.getRoot());
         if(!TextUtils.isEmpty(color)) {
-            binding.titleBar.titleLayout.setBackgroundColor(Color.parseColor(color));
-            binding.titleBar.back.setColorFilter(Color.parseColor("#B98441"));
-            binding.titleBar.titleText.setTextColor(Color.parseColor("#B98441"));
+            binding.titleBar.titleBar.setBackgroundColor(Color.parseColor(color));
+            binding.titleBar.backIv.setColorFilter(Color.parseColor("#B98441"));
+            binding.titleBar.titleTv.setTextColor(Color.parseColor("#B98441"));
         }
-        binding.titleBar.titleText.setText(title);
-        binding.titleBar.back.setOnClickListener(this::closeActivity);
+        binding.titleBar.titleTv.setText(title);
+        binding.titleBar.backIv.setOnClickListener(this::closeActivity);
         initWebSettings();
     }
 
@@ -186,11 +186,11 @@ public class WebActivity extends BaseActivity2 implements JsBridge.RewardedVideo
 
                     if (TextUtils.isEmpty(WebActivity.this.title)) {
                         binding.webView.setTitle(title);
-                        binding.titleBar.titleText.setText(title);
+                        binding.titleBar.titleTv.setText(title);
                     } else if(replaceTitle){
                         if(!title.startsWith("m.partner.example")) {
                             binding.webView.setTitle(title);
-                            binding.titleBar.titleText.setText(title);
+                            binding.titleBar.titleTv.setText(title);
                         }
                     }
                 }
@@ -232,7 +232,7 @@ public class WebActivity extends BaseActivity2 implements JsBridge.RewardedVideo
             String title = view.getTitle();
             if (!TextUtils.isEmpty(title)) {
                 if (TextUtils.isEmpty(WebActivity.this.title)) {
-                    binding.titleBar.titleText.setText(title);
+                    binding.titleBar.titleTv.setText(title);
                 }
             }
         }
@@ -312,7 +312,7 @@ public class WebActivity extends BaseActivity2 implements JsBridge.RewardedVideo
             }
         }
 
-        private class PermissionResultObserver implements s_2<Boolean> {
+        private class PermissionResultObserver implements Observer<Boolean> {
             private final DownloadConfirmListener confirmListener;
 
             public PermissionResultObserver(DownloadConfirmListener confirmListener) {
@@ -320,7 +320,7 @@ public class WebActivity extends BaseActivity2 implements JsBridge.RewardedVideo
             }
 
             @Override
-            public void onSubscribe(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
