@@ -226,4 +226,31 @@ public class CalendarTest {
         assertEquals("卧室风水", text(row(news, 1), R.id.title));
         assertEquals("爱情风水", text(row(news, 2), R.id.title));
     }
+
+    @Test
+    public void weatherCardsShowTheNextThreeDays() throws Exception {
+        View root = openCalendarTab().getView();
+        // the weather page posts its weather sticky; the calendar's card shows days 1 to 3
+        String json;
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(app.util.AppConfig.tinyBaseUrl + "weather?alert=true&v=v2.6&type=&adcode=110000&jwd=&hourlysteps=24&dailysteps=15")
+                .build()).execute()) {
+            json = response.body().string();
+        }
+        com.mm.weather.bean.CaiYWeatherBean<com.mm.weather.bean.CaiYWeatherBean.Data> bean = new com.google.gson.Gson().fromJson(json,
+                new com.google.gson.reflect.TypeToken<com.mm.weather.bean.CaiYWeatherBean<com.mm.weather.bean.CaiYWeatherBean.Data>>() {
+                }.getType());
+        com.mm.weather.bean.Weather.Daily daily = bean.data.getWeather().getDaily();
+        org.greenrobot.eventbus.EventBus.getDefault().postSticky(
+                new com.mm.weather.event.WeatherCaiYunDataEvent(bean.data, "北京市", "北京市", "", "110000"));
+        AppRun.waitFor(() -> false, 500);
+        View card = row(root.findViewById(R.id.recycleview_image), 0);
+        int[] temps = {R.id.weather_temp_tv1, R.id.weather_temp_tv2, R.id.weather_temp_tv3};
+        for (int i = 0; i < 3; i++) {
+            com.mm.weather.bean.Weather.Temperature t = daily.getTemperature().get(i + 1);
+            assertEquals(t.getMin() + "°~" + t.getMax() + "°", text(card, temps[i]));
+        }
+        assertEquals(View.VISIBLE, card.findViewById(R.id.today_tomo_weather_view).getVisibility());
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+    }
 }
