@@ -206,7 +206,7 @@ public class ZeJiNew2Activity extends BaseActivity<ZeJiPresenter, ZeJiFragmentMo
     @SuppressLint("SetTextI18n")
     public final void refreshStartDateText() {
         int[] lunar = LunarUtil.solarToLunar(startYear, startMonth, startDay);
-        ChineseCalendar chineseCalendar = new ChineseCalendar(true, lunar[0], lunar[1], lunar[2]);
+        ChineseCalendar chineseCalendar = new ChineseCalendar(true, lunar[0], lunar[3] == 1 ? -lunar[1] : lunar[1], lunar[2]);
         String startStr = startYear + "." + ChineseCalendarUtils.formatTwoDigits(startMonth) + "."
                 + ChineseCalendarUtils.formatTwoDigits(startDay) + " " + chineseCalendar.getChinese(802)
                 + chineseCalendar.getChinese(803);
@@ -221,7 +221,7 @@ public class ZeJiNew2Activity extends BaseActivity<ZeJiPresenter, ZeJiFragmentMo
             return;
         }
         int[] lunar = LunarUtil.solarToLunar(endYear, endMonth, endDay);
-        ChineseCalendar chineseCalendar = new ChineseCalendar(true, lunar[0], lunar[1], lunar[2]);
+        ChineseCalendar chineseCalendar = new ChineseCalendar(true, lunar[0], lunar[3] == 1 ? -lunar[1] : lunar[1], lunar[2]);
         String endStr = endYear + "." + ChineseCalendarUtils.formatTwoDigits(endMonth) + "."
                 + ChineseCalendarUtils.formatTwoDigits(endDay) + " " + chineseCalendar.getChinese(802)
                 + chineseCalendar.getChinese(803);

@@ -3,7 +3,8 @@ package com.mm.weather.views;
 import com.nlf.calendar.Lunar;
 
 /**
- * A lunar date (given as lunar year, month, day when the first argument is true) with its Chinese
+ * A lunar date (given as lunar year, month (negative for a leap month), day when the first argument
+ * is true) with its Chinese
  * names: getChinese(CHINESE_MONTH) "六月" / "闰六月", getChinese(CHINESE_DATE) "初八". Lunar
  * library: com.nlf.calendar.
  */
