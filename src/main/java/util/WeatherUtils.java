@@ -1,6 +1,7 @@
 package util;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.location.LocationManager;
@@ -20,7 +21,6 @@ import com.mm.weather.bean.Weather.Temperature;
 import com.mm.weather.bean.Weather.Weather;
 import com.mm.weather.bean.Weather.Wind;
 import com.mm.weather.notification.NotificationWeatherBean;
-import com.mm.weather.notification.UpdateService;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -344,7 +344,15 @@ public class WeatherUtils {
         try {
             // startService can throw IllegalStateException when the app may not start a background
             // service. In that case the notification update is skipped without notice.
-            context.startService(UpdateService.buildIntent(context, bean, isLocated, updateCity, true));
+            // The intent UpdateService.buildIntent makes (action, package, "mData", verbose, force,
+            // first), built here while UpdateService is not in the build.
+            Intent intent = new Intent("com.mm.aweather.ACTION_START_UPDATE_SERVICE");
+            intent.setPackage("com.mm.aweather");
+            intent.putExtra("mData", bean);
+            intent.putExtra("verbose", isLocated);
+            intent.putExtra("force", updateCity);
+            intent.putExtra("first", true);
+            context.startService(intent);
         } catch (IllegalStateException e) {
         }
     }

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapter.HotCityAdapter2
 import app.ads.LocationPermission
+import app.health.HomeFragment
 import app.binding.MainBinding
 import app.health.WeatherFragment
 import app.health.Weather40DayFragment
@@ -76,6 +77,8 @@ class MainActivity : BaseActivity2() {
             titles.add("好物")
             fragments.add(CpsFragment())
         }
+        titles.add("万年历")
+        fragments.add(HomeFragment())
         binding.navigationBar
             .titleItems(titles.toTypedArray())
             .fragmentList(fragments)
