@@ -90,9 +90,18 @@ final class Routes {
                 return Res.ok(HealthData.cookbook(Math.max(1, r.i("page", 1)), base));
 
             // ---- feedback (AppConfig.apiBaseUrl)
-            case "api/other/feedback":
+            case "api/other/feedback": {
+                // One feedback per user in 10 s: a second one sooner is refused with 6002.
+                String user = r.p("userid");
+                long now = System.currentTimeMillis();
+                for (JsonObject f : StubServer.received("feedback")) {
+                    if (user.equals(f.get("userid").getAsString()) && now - f.get("_time").getAsLong() < 10_000) {
+                        return Res.error(200, 6002, "too frequent");
+                    }
+                }
                 StubServer.keep("feedback", StubServer.paramsJson(r));
                 return Res.error(200, 0, "ok");
+            }
 
             // ---- the app's own ad server (AppConfig.adBaseUrl): no ad
             case "api/jd/v1": {
@@ -314,12 +323,13 @@ final class Routes {
 
     static JsonObject update(Req r) {
         JsonObject result = new JsonObject();
-        result.addProperty("version", "1.0.0");
-        result.addProperty("versioncode", "1");
-        result.addProperty("channel", "");
+        String[] release = StubServer.releaseOf(r.p("package"));
+        result.addProperty("version", release[0]);
+        result.addProperty("versioncode", release[1]);
+        result.addProperty("channel", release[2]);
         result.addProperty("down_url", "http://127.0.0.1:" + portOf() + "/download/" + r.p("package") + ".apk");
         result.addProperty("mustupdate", 2);
-        result.addProperty("content", "");
+        result.addProperty("content", "版本 " + release[0] + " 已发布");
         result.addProperty("apk_md5", "");
         JsonObject data = new JsonObject();
         data.add("result", result);

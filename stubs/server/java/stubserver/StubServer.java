@@ -35,6 +35,8 @@ public final class StubServer {
 
     private static HttpServer server;
     private static final Map<String, List<JsonObject>> RECEIVED = new LinkedHashMap<>();
+    /** Published releases by package: version name, version code, channels ("a_b", "" for all). */
+    private static final Map<String, String[]> RELEASES = new LinkedHashMap<>();
 
     private StubServer() {
     }
@@ -61,6 +63,9 @@ public final class StubServer {
         if (server != null) {
             server.stop(0);
             server = null;
+            synchronized (RELEASES) {
+                RELEASES.clear();
+            }
         }
     }
 
@@ -79,6 +84,20 @@ public final class StubServer {
     public static void clearReceived() {
         synchronized (RECEIVED) {
             RECEIVED.clear();
+        }
+    }
+
+    /** Publishes a release of a package, which app/update then offers. */
+    public static void release(String packageName, String version, int versionCode, String channel) {
+        synchronized (RELEASES) {
+            RELEASES.put(packageName, new String[]{version, String.valueOf(versionCode), channel});
+        }
+    }
+
+    /** The latest release of a package; without one published, version 1.0 (code 1), the app's own. */
+    static String[] releaseOf(String packageName) {
+        synchronized (RELEASES) {
+            return RELEASES.getOrDefault(packageName, new String[]{"1.0", "1", ""});
         }
     }
 

@@ -1,6 +1,12 @@
 package app.ads;
 
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+
+import com.blankj.utilcode.util.ThreadUtils;
 import com.mm.weather.bean.AppBean;
+import com.mm.weather.event.EventBusKeys;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,5 +44,30 @@ public class AppCache {
      * Kept apart from appBeans; the two maps are never merged here.
      */
     public HashMap<String, AppBean> locatedBeans = new HashMap<>();
+
+    /**
+     * Reads the installed apps (label, package) into appBeans off the main thread, then posts
+     * "apps_info_notice", which the cache-clean screen waits for before it scans their caches.
+     */
+    public void loadInstalledApps(Context context) {
+        final PackageManager pm = context.getApplicationContext().getPackageManager();
+        ThreadUtils.executeByIo(new ThreadUtils.SimpleTask<Integer>() {
+            @Override
+            public Integer doInBackground() {
+                HashMap<String, AppBean> apps = new HashMap<>();
+                for (ApplicationInfo info : pm.getInstalledApplications(0)) {
+                    apps.put(info.packageName, new AppBean(String.valueOf(pm.getApplicationLabel(info)), info.packageName));
+                }
+                appBeans.clear();
+                appBeans.putAll(apps);
+                return apps.size();
+            }
+
+            @Override
+            public void onSuccess(Integer count) {
+                bus.MessageBus.get(EventBusKeys.APPS_INFO_NOTICE).post(count);
+            }
+        });
+    }
 
 }

@@ -15,14 +15,17 @@ import android.widget.Toast;
 import com.mm.weather.AppContext;
 import app.util.DeviceUtil;
 
-import cb.b0_2;
-import cb.d0_2;
-import cb.v_2;
-import cb.z_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
-import s8.l_2;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class DownloadHelper {
 
@@ -32,9 +35,9 @@ public class DownloadHelper {
     public static void downloadFileIfMounted(final Context mContext, final String url, final String contentDisposition, final String mimeType) {
         if (!isExternalStorageMounted()) return;
         try {
-            final l_2<String> obs = l_2.create(emitter -> emitFileName(url, contentDisposition, mimeType, emitter));
-            obs.subscribeOn(o9.a_2.b())
-                    .observeOn(u8.a_2.a())
+            final Observable<String> obs = Observable.create(emitter -> emitFileName(url, contentDisposition, mimeType, emitter));
+            obs.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe((fileName) -> downloadToDownloadsDir(url, mimeType, fileName));
 
         } catch (Exception e) {
@@ -52,7 +55,7 @@ public class DownloadHelper {
         return false;
     }
 
-    public static void emitFileName(String url, String contentDisposition, String mimeType, s8.n_2<String> emitter) throws Exception {
+    public static void emitFileName(String url, String contentDisposition, String mimeType, ObservableEmitter<String> emitter) throws Exception {
         String fileName = resolveFileName(url, contentDisposition, mimeType);
         emitter.onNext(fileName);
     }
@@ -135,9 +138,9 @@ public class DownloadHelper {
     public static String resolveFileName(String url, String contentDisposition, String mimetype) {
         String fileName = "";
         try {
-            b0_2 headerRequest = new b0_2.a_2().w(url).b();
-            d0_2 response = new z_2().a(headerRequest).execute();
-            String disposition = response.E().a("Content-Disposition");
+            Request headerRequest = new Request.Builder().url(url).build();
+            Response response = new OkHttpClient().newCall(headerRequest).execute();
+            String disposition = response.headers().get("Content-Disposition");
             if (!TextUtils.isEmpty(disposition)) {
                 String fileNameStr = "filename";
                 int fileNameIndex = disposition.indexOf(fileNameStr);
@@ -147,7 +150,7 @@ public class DownloadHelper {
                 }
             }
             if (TextUtils.isEmpty(fileName)) {
-                v_2 httpUrl = response.T().l();
+                HttpUrl httpUrl = response.request().url();
                 if (httpUrl != null) {
                     String tempStr = httpUrl.toString();
                     int index = tempStr.lastIndexOf("/");

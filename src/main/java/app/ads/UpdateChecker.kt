@@ -7,8 +7,8 @@ import app.util.AppUtils
 import app.util.Logger
 import com.mm.weather.bean.CheckUpdateBean
 import http.HttpClient2
-import s8.s_2
-import v8.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import app.util.AppUtils as VersionHelper
 
 /**
@@ -79,9 +79,9 @@ class UpdateChecker{
         class UpdateObserver(
             private val context: Context,
             private val listener: UpdateListener
-        ) : s_2<CheckUpdateBean<CheckUpdateBean.DataBean>> {
+        ) : Observer<CheckUpdateBean<CheckUpdateBean.DataBean>> {
 
-            override fun onSubscribe(d: b_2) {}
+            override fun onSubscribe(d: Disposable) {}
 
             /**
              * result!! throws if data or result is null. Once an update is reported, down_url,

@@ -10,6 +10,7 @@ import org.litepal.LitePal;
 import java.util.UUID;
 
 import app.ads.AdsInitializer;
+import app.ads.AppCache;
 import app.ads.SharedDataStore;
 
 /**
@@ -77,6 +78,8 @@ public class AppContext extends Application {
     public static void initSdks(Context context) {
         androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         AdsInitializer.init(context);
+        // The installed apps, for the cache-clean screen ("apps_info_notice" when read).
+        AppCache.getInstance().loadInstalledApps(context);
     }
 
     public static void onPrivacyAgreed(Context context) {

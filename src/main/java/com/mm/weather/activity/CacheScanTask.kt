@@ -1,16 +1,17 @@
 package com.mm.weather.activity
 
 import android.util.Log
-import com.blankj.utilcode.util.s_2
+import android.os.Environment
+import com.blankj.utilcode.util.ThreadUtils
 import com.mm.weather.bean.AppBean
 import com.mm.weather.bean.CacheAppBean
 import app.ads.AppCache
 import java.io.File
 import java.util.Random
 
-class CacheScanTask(private val activity: CleanAdActivity) : s_2.e_2<Any>() {
+class CacheScanTask(private val activity: CleanAdActivity) : ThreadUtils.SimpleTask<Any>() {
 
-    override fun b(): Any? {
+    override fun doInBackground(): Any? {
         if (activity.packageMgr == null) {
             activity.packageMgr = activity.packageManager
         }
@@ -22,7 +23,8 @@ class CacheScanTask(private val activity: CleanAdActivity) : s_2.e_2<Any>() {
         for (packName in appBeans.keys) {
             if (packName == activity.packageName) continue
 
-            val pathString = "/sdcard/Android/data/${packName}/cache"
+            // /sdcard is the primary external storage; asked of the host rather than written out.
+            val pathString = "${Environment.getExternalStorageDirectory()}/Android/data/${packName}/cache"
             val cacheFile = File(pathString)
             val cacheForAppSize: Long = activity.calculateDirSize(cacheFile)
             activity.cacheSize += cacheForAppSize
@@ -48,5 +50,5 @@ class CacheScanTask(private val activity: CleanAdActivity) : s_2.e_2<Any>() {
         return null
     }
 
-    override fun f(o: Any?) {}
+    override fun onSuccess(o: Any?) {}
 }

@@ -13,7 +13,8 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import com.mm.weather.activity.BaseActivity2
 import bus.MessageBus
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.mm.weather.AppContext
 import com.mm.weather.bean.CacheAppBean
 import app.binding.CleanAdActivityBinding
@@ -27,7 +28,7 @@ class CleanAdActivity : BaseActivity2() {
 
     private var sizeParts: Array<String>? = null
     var cacheApps: ArrayList<CacheAppBean>? = null
-    private var cacheTask: s_2.e_2<Any>? = null
+    private var cacheTask: ThreadUtils.SimpleTask<Any>? = null
     var packageMgr: PackageManager? = null
     private var stopped: Boolean = false
     private var animationDone: Boolean = false
@@ -65,7 +66,7 @@ class CleanAdActivity : BaseActivity2() {
             if (apps.size > 0) {
                 for (app in apps) {
                     if (app.isSelect) {
-                        com.blankj.utilcode.util.e_2.d(app.path)
+                        FileUtils.delete(app.path)
                     }
                 }
             }
@@ -170,7 +171,7 @@ class CleanAdActivity : BaseActivity2() {
 
         val cacheScanTask = CacheScanTask(this)
         cacheTask = cacheScanTask
-        s_2.f(cacheScanTask)
+        ThreadUtils.executeByIo(cacheScanTask)
     }
 
     private val pendingPaths = ArrayList<String>()
@@ -231,7 +232,7 @@ class CleanAdActivity : BaseActivity2() {
     companion object {
         @JvmStatic
         fun startActivity(context: Context) {
-            if (ChineseCalendarUtils.iTopActivity(CleanAdActivity::class.java, AppContext.getAppContext())) {
+            if (ChineseCalendarUtils.isTopActivity(CleanAdActivity::class.java, AppContext.getContext())) {
                 return
             }
             val intent = Intent(context, CleanAdActivity::class.java)
@@ -251,7 +252,7 @@ class CleanAdActivity : BaseActivity2() {
         super.onNewIntent(intent)
         finish() // 关闭当前的 Activity
         // 重新启动新的 Activity 实例
-        CleanAdActivity.startActivity(AppContext.getAppContext())
+        CleanAdActivity.startActivity(AppContext.getContext())
     }
 
 }

@@ -37,8 +37,8 @@ import io.reactivex.Observer;
 
 import io.reactivex.disposables.Disposable;
 
-import permission.PermissionCallback;
-import permission.PermissionRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, FeedbackMo
         if (i2 == -1 && i == 188) {
             // Only the first selected image is used, via its compressed file path.
             String compressPath = PictureSelector.obtainMultipleResult(intent).get(0).getCompressPath();
-            ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(compressPath).d()).X(R.drawable.ic_picture_default)).into(imageViews[selectedIndex]);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(compressPath).centerCrop()).placeholder(R.drawable.ic_picture_default)).into(imageViews[selectedIndex]);
             imagePaths[selectedIndex] = compressPath;
             // Reveals the next slot so images fill in order. The fifth slot has none after it.
             if (selectedIndex + 1 < imageViews.length) {
@@ -281,13 +281,13 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, FeedbackMo
             // Body layout: device-info JSON, a newline, then the trimmed feedback text.
             final String stringBuilder = json + "\n" + str;
             // With a user id, the feedback is sent under it. Without one, the device id goes in
-            // its place, reached through the READ_PHONE_STATE request.
+            // its place, once the READ_PHONE_STATE request is granted.
             if (!TextUtils.isEmpty(AppContext.userId())) {
                 mPresenter.submitFeedback(AppContext.userId(), stringBuilder, arrayList, binding.contactEt.getText().toString());
             } else {
-                PermissionRequest.with(this).permission(Manifest.permission.READ_PHONE_STATE).request(new PermissionCallback() {
+                XXPermissions.with(this).permission(Manifest.permission.READ_PHONE_STATE).request(new OnPermissionCallback() {
                     @Override 
-                    public void onDenied(List<String> list, boolean z) {
+                    public void onGranted(List<String> list, boolean z) {
                         if (z) {
                             mPresenter.submitFeedback(ActivityChecker.getDeviceId(FeedbackActivity.this), stringBuilder, arrayList, binding.contactEt.getText().toString());
                         }
