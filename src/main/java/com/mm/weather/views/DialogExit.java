@@ -116,7 +116,8 @@ public class DialogExit extends Dialog {
         super.show();
         // super.show() runs onCreate on first show, so view is inflated by this point.
         mFeedContainer = (FrameLayout) view.findViewById(R.id.ad_container2);
-        if (null != groMoreNativeAd) {
+        // Only a loaded ad is rendered (renderAd takes no null ad); without one the container stays as laid out.
+        if (isAdReady()) {
             mFeedContainer.setVisibility(View.VISIBLE);
             groMoreNativeAd.renderAd(groMoreNativeAd.getFeedAd(), context, mFeedContainer);
         }
