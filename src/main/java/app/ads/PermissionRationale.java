@@ -61,11 +61,11 @@ public final class PermissionRationale implements IPermissionInterceptor {
                 break;
             }
         }
+        // The request goes out in every case; only the explanation popup depends on showGuide.
+        PermissionFragment.launch(activity, permissions, this, callback);
         if (!showGuide) {
             return;
         }
-
-        PermissionFragment.launch(activity, permissions, this, callback);
 
         mainHandler.postDelayed(() -> showDescriptionIfNeeded(activity, decorView), 300);
     }

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -145,6 +146,15 @@ public class MainScreenTest {
 
         main.binding.permissionGuid.performClick();
         assertNotNull("the guide dialog again", shownWith(R.id.agree_tv));
+    }
+
+    @Test
+    public void inLandscapeTheRequestStillGoesOutWithoutThePopup() {
+        RuntimeEnvironment.setQualifiers("+land");
+        MainActivity main = main();
+        shownWith(R.id.agree_tv).findViewById(R.id.agree_tv).performClick();
+        answerPermissions(main, true);
+        assertEquals(View.GONE, main.binding.permissionGuid.getVisibility());
     }
 
     @Test
