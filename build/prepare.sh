@@ -24,18 +24,21 @@ for aar in $T/aars/*.aar; do
   dir=$T/aar/$name
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
-    for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$j" ] || continue
-      unzip -q -o "$j" -d $T/classes -x 'META-INF/*'
-      # the Kotlin module files, so that Kotlin finds the libraries' top-level functions (core-ktx)
-      unzip -q -o "$j" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
-    done
     # Debian's aapt rejects <id name="x"/> in values
     if [ -d "$dir/res/values" ]; then
       sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g' "$dir"/res/values/*.xml
     fi
     # ... and ids that a layout uses before another layout declares them
     for l in "$dir"/res/layout*/*.xml; do [ -f "$l" ] && sed -i 's#"@id/#"@+id/#g' "$l"; done
+  fi
+  if [ ! -f "$T/classes/.aar-$name" ]; then
+    for j in "$dir/classes.jar" "$dir"/libs/*.jar; do
+      [ -f "$j" ] || continue
+      unzip -q -o "$j" -d $T/classes -x 'META-INF/*'
+      # the Kotlin module files, so that Kotlin finds the libraries' top-level functions (core-ktx)
+      unzip -q -o "$j" 'META-INF/*.kotlin_module' -d $T/classes 2>/dev/null || true
+    done
+    touch "$T/classes/.aar-$name"
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     resdirs+=(-S "$dir/res")

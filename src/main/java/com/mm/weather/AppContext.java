@@ -10,6 +10,7 @@ import org.litepal.LitePal;
 import java.util.UUID;
 
 import app.ads.AdsInitializer;
+import app.ads.AppLifecycleTracker;
 import app.ads.AppCache;
 import app.ads.SharedDataStore;
 import com.mm.weather.statistics.StatisticsApi;
@@ -34,6 +35,7 @@ public class AppContext extends Application {
         super.onCreate();
         instance = this;
         LitePal.initialize(this);
+        AppLifecycleTracker.register(this);
         if (SharedDataStore.getInstance().getBoolean("agreedPrivacy", false)) {
             preInitSdks(this);
             initSdks(this);
