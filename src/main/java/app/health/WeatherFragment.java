@@ -18,7 +18,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.mm.aweather.R;
+import com.mm.weather.activity.CityAirActivity;
 import com.mm.weather.activity.CityManagerActivity;
+import com.mm.weather.activity.FifteenWeatherActivity;
 import com.mm.weather.activity.EditLocationActivity;
 import com.mm.weather.activity.MainActivity;
 import com.mm.weather.activity.VicinityActivity;
@@ -337,6 +339,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
             weatherDescTv = findViewById(R.id.weather_desc_tv);
             realtimeDetailTv = findViewById(R.id.realtime_detail_tv);
             aqiTv = findViewById(R.id.aqi_tv);
+            aqiTv.setOnClickListener(v -> CityAirActivity.launch(getContext()));
             alertLl = findViewById(R.id.alert_ll);
             minutelyTv = findViewById(R.id.minutely_tv);
             precipitationView = findViewById(R.id.precipitation_view);
@@ -648,6 +651,9 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
                 row.setPadding(0, 8, 0, 8);
                 row.setText(day + "  " + sky + "  " + formatTemperature(daily.getTemperature().get(i).getMin())
                         + "/" + formatTemperature(daily.getTemperature().get(i).getMax()));
+                // A day opens the 15-day forecast at that day.
+                final int index = i;
+                row.setOnClickListener(v -> FifteenWeatherActivity.start(fragment, index));
                 dailyLl.addView(row);
             }
         }

@@ -1,16 +1,29 @@
 package com.mm.weather;
 
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+
 import app.ads.SharedDataStore;
 
 /**
  * The Application that Robolectric uses in the tests (it picks "Test" + the manifest's class): each test
- * is a fresh install, so the storage singleton and the consent flag that a test before it set start anew.
+ * is a fresh install, so the storage singleton, the consent flag and the event bus that a test before it
+ * used start anew.
  */
 public class TestAppContext extends AppContext {
     @Override
     public void onCreate() {
         SharedDataStore.instance = null;
         statisticsEnabled = false;
+        try {
+            // a new process has a new event bus: no subscribers or sticky events of a test before
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }
