@@ -8,10 +8,12 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
+import app.util.ToastUtil;
+
 /**
  * 激励视频广告: loadAd only reports whether a reward video could be loaded (onState);
- * showRewardAd loads one and plays it, then reports the unlock (onUnlockResult): true once the
- * video was watched to its reward, false when none could be loaded or played.
+ * showRewardAd loads one and plays it, and reports the unlock (onUnlockResult) once the video was
+ * watched to its reward; with no video to watch the user is told so and nothing is unlocked.
  */
 public class RewardAdHelper {
 
@@ -44,7 +46,7 @@ public class RewardAdHelper {
             public void onError(int code, String message) {
                 listener.onState(false);
                 if (show) {
-                    listener.onUnlockResult(false);
+                    ToastUtil.show("暂无可观看的视频，请稍后再试");
                 }
             }
 
@@ -67,12 +69,14 @@ public class RewardAdHelper {
         ad.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
             @Override
             public void onAdClose() {
-                listener.onUnlockResult(rewarded[0]);
+                if (rewarded[0]) {
+                    listener.onUnlockResult(true);
+                }
             }
 
             @Override
             public void onVideoError() {
-                listener.onUnlockResult(false);
+                ToastUtil.show("暂无可观看的视频，请稍后再试");
             }
 
             @Override

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -168,8 +169,9 @@ public class AdsStatisticsTest {
                 heard.add("unlock " + success);
             }
         });
-        AppRun.waitFor(() -> heard.size() == 2, 3000);
-        assertEquals(List.of("state false", "unlock false"), heard);
+        AppRun.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 3000);
+        assertEquals(List.of("state false"), heard);
+        assertEquals("暂无可观看的视频，请稍后再试", ShadowToast.getTextOfLatestToast());
     }
 
     /** A TopOn-style splash listener, as the ad SDK would call it. */

@@ -298,6 +298,8 @@ public class CityTest {
         main.showSearchView();
         main.binding.closeSearchIv.performClick();
         assertEquals(View.GONE, main.binding.searchView.getVisibility());
+        // the home page loads the added city's weather: let it land within this test
+        AppRun.waitFor(() -> false, 3000);
     }
 
     @Test

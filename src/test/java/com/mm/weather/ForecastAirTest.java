@@ -21,6 +21,7 @@ import com.mm.weather.activity.CityAirActivity;
 import com.mm.weather.activity.FifteenWeatherActivity;
 import com.mm.weather.activity.FortyWeatherActivity;
 import com.mm.weather.activity.MainActivity;
+import app.ads.DebouncedClickListener;
 import com.mm.weather.bean.CaiYWeatherBean;
 import com.mm.weather.bean.Weather.Cyairtop;
 import com.mm.weather.bean.Weather.D40;
@@ -216,7 +217,7 @@ public class ForecastAirTest {
     @Test
     public void airQualityShowsTheCitysAqiRankAndStationsAndOpensTheRanking() {
         CaiYWeatherBean.Data data = postWeather(CODE, CITY);
-        CityAirActivity.CityAirLauncher.launch(Robolectric.buildActivity(MainActivity.class).setup().get());
+        CityAirActivity.CityAirLauncher.launch(Robolectric.buildActivity(android.app.Activity.class).setup().get());
         CityAirActivity activity = open(CityAirActivity.class);
         AirQualityFragment air = (AirQualityFragment) activity.getSupportFragmentManager()
                 .findFragmentById(activity.viewBinding.flContainer.getId());
@@ -254,7 +255,8 @@ public class ForecastAirTest {
         rankingScreen.viewBinding.rankingCb.performClick();
         assertEquals(ranking.get(0).getArea(), rankingScreen.getRankList().get(0).getArea());
 
-        // the gauge opens the AQI explanation
+        // the gauge opens the AQI explanation (a second after the last tap: taps closer than that are one)
+        DebouncedClickListener.lastClickTime = 0;
         air.viewBinding.dashBoardView.performClick();
         AqiActivity aqiPage = open(AqiActivity.class);
         assertEquals("AQI指数", text(aqiPage.getWindow().getDecorView(), R.id.title_tv));
@@ -263,7 +265,7 @@ public class ForecastAirTest {
     @Test
     public void aCityMissingFromTheRankingShowsNoRank() {
         postWeather(CODE, "不在榜市");
-        CityAirActivity.CityAirLauncher.launch(Robolectric.buildActivity(MainActivity.class).setup().get());
+        CityAirActivity.CityAirLauncher.launch(Robolectric.buildActivity(android.app.Activity.class).setup().get());
         CityAirActivity activity = open(CityAirActivity.class);
         AirQualityFragment air = (AirQualityFragment) activity.getSupportFragmentManager()
                 .findFragmentById(activity.viewBinding.flContainer.getId());
@@ -278,7 +280,7 @@ public class ForecastAirTest {
         assertTrue(AppRun.waitFor(() -> got[0] != null, 20000));
         EventBus.getDefault().postSticky(new WeatherCaiYunDataEvent(got[0], "北京市", "北京市 东城区", "东华门街道",
                 "10000located"));
-        CityAirActivity.CityAirLauncher.launch(Robolectric.buildActivity(MainActivity.class).setup().get());
+        CityAirActivity.CityAirLauncher.launch(Robolectric.buildActivity(android.app.Activity.class).setup().get());
         CityAirActivity activity = open(CityAirActivity.class);
         AirQualityFragment air = (AirQualityFragment) activity.getSupportFragmentManager()
                 .findFragmentById(activity.viewBinding.flContainer.getId());

@@ -4,18 +4,22 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 
+import app.ads.AppLifecycleTracker;
 import app.ads.SharedDataStore;
 
 /**
  * The Application that Robolectric uses in the tests (it picks "Test" + the manifest's class): each test
- * is a fresh install, so the storage singleton, the consent flag and the event bus that a test before it
- * used start anew.
+ * is a fresh install, so the storage singleton, the consent flag, the activity counts and the event bus
+ * that a test before it used start anew.
  */
 public class TestAppContext extends AppContext {
     @Override
     public void onCreate() {
         SharedDataStore.instance = null;
         statisticsEnabled = false;
+        AppLifecycleTracker.inBackground = false;
+        AppLifecycleTracker.foregroundActivityCount = 0;
+        AppLifecycleTracker.lastBackgroundTime = 0;
         try {
             // a new process has a new event bus: no subscribers or sticky events of a test before
             Field bus = EventBus.class.getDeclaredField("defaultInstance");

@@ -73,6 +73,11 @@ public class WebPageTest {
     @Test
     public void aPushNamingAnActivityOpensThatActivityAndNoPage() {
         ActivityController<MainActivity> main = TabNav.openMainController();
+        // the splash screen's late callbacks (its fallback timer) may start the main screen once more
+        AppRun.waitFor(() -> false, 11000);
+        while (AppRun.nextStarted() != null) {
+            // drained
+        }
         main.newIntent(new Intent(main.get(), MainActivity.class).putExtra("message_body",
                 new PushBean("2", "t", "c", base + "web/push/2.html", SplashActivity.class.getName(), "")));
         Intent started = AppRun.nextStarted();
