@@ -134,10 +134,11 @@ public class ForecastAirTest {
         assertTrue(AppRun.waitFor(() -> today.voiceText.contains(CITY), 5000));
         assertTrue(today.voiceText.contains("今天白天到夜间"));
 
+        BackgroundMusicPlayer.soundPlayer = null; // the player of a test before this one
         today.binding.voiceWeatherView.performClick();
-        assertTrue("speech playing", AppRun.waitFor(() -> BackgroundMusicPlayer.soundPlayer != null
+        java.io.File speech = new java.io.File(AppRun.app().getFilesDir(), "voice.mp3");
+        assertTrue("speech playing", AppRun.waitFor(() -> speech.length() > 0 && BackgroundMusicPlayer.soundPlayer != null
                 && BackgroundMusicPlayer.soundPlayer.isPlaying(), 10000));
-        assertTrue(new java.io.File(AppRun.app().getFilesDir(), "voice.mp3").length() > 0);
         assertTrue(today.loadingAnimation.isRunning());
 
         today.binding.voiceWeatherView.performClick();
