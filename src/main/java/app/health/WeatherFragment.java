@@ -20,7 +20,6 @@ import com.google.gson.Gson;
 import com.mm.aweather.R;
 import com.mm.weather.activity.CityAirActivity;
 import com.mm.weather.activity.CityManagerActivity;
-import com.mm.weather.activity.FifteenWeatherActivity;
 import com.mm.weather.activity.EditLocationActivity;
 import com.mm.weather.activity.MainActivity;
 import com.mm.weather.activity.VicinityActivity;
@@ -36,6 +35,7 @@ import com.mm.weather.bean.Weather.Weather;
 import com.mm.weather.event.AddNewCityEvent;
 import com.mm.weather.event.ReLocateEvent;
 import com.mm.weather.event.WeatherCaiYunDataEvent;
+import com.mm.weather.views.ForecastListView;
 import com.mm.weather.views.BaseFragment;
 import com.mm.weather.views.PrecipitationView;
 import com.mm.weather.views.WarningDialog;
@@ -321,7 +321,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
         private final TextView minutelyTv;
         private final PrecipitationView precipitationView;
         private final WeatherLineChartHourlyView hourlyView;
-        private final LinearLayout dailyLl;
+        private final ForecastListView dailyView;
         private final LinearLayout lifeIndexLl;
 
         public CityPage(WeatherFragment fragment, CityWeather row) {
@@ -345,7 +345,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
             precipitationView = findViewById(R.id.precipitation_view);
             hourlyView = findViewById(R.id.hourly_view);
             hourlyView.setFragment(fragment);
-            dailyLl = findViewById(R.id.daily_ll);
+            dailyView = findViewById(R.id.daily_ll);
             lifeIndexLl = findViewById(R.id.life_index_ll);
             refreshLayout.setDisableLoadMore(true);
             refreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
@@ -632,30 +632,10 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
                     weather.getMinutely(), city, coordinate, true));
         }
 
+        /** The days (a tap opens the 15-day forecast at that day), drawn by the forecast list. */
         private void showDaily(Daily daily) {
-            dailyLl.removeAllViews();
-            if (daily == null || daily.getTemperature() == null) {
-                return;
-            }
-            // Index 0 is yesterday; the list starts with today.
-            for (int i = 1; i < daily.getTemperature().size(); i++) {
-                String day = i == 1 ? "今天" : i == 2 ? "明天" : daily.getTemperature().get(i).getDate();
-                String sky = "";
-                try {
-                    sky = WeatherUtils.getSkyconText(daily.getSkycon_08h_20h().get(i).getValue());
-                } catch (RuntimeException e) {
-                    // no day sky in the answer
-                }
-                TextView row = new TextView(getContext());
-                row.setTextColor(Color.WHITE);
-                row.setPadding(0, 8, 0, 8);
-                row.setText(day + "  " + sky + "  " + formatTemperature(daily.getTemperature().get(i).getMin())
-                        + "/" + formatTemperature(daily.getTemperature().get(i).getMax()));
-                // A day opens the 15-day forecast at that day.
-                final int index = i;
-                row.setOnClickListener(v -> FifteenWeatherActivity.start(fragment, index));
-                dailyLl.addView(row);
-            }
+            dailyView.setParentFragment(fragment);
+            dailyView.updateData(daily);
         }
 
         private void showLifeIndex(LifeIndex lifeIndex) {

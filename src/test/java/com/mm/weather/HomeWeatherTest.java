@@ -181,6 +181,15 @@ public class HomeWeatherTest {
         CityWeather row = LitePal.where("code = ?", "10000located").findFirst(CityWeather.class);
         assertEquals(page.city, row.getCity());
         assertEquals(121.4737 + "," + 31.2304, row.getDetail());
+
+        // a day of the list opens the 15-day forecast at that day
+        while (AppRun.nextStarted() != null) {
+            // earlier starts
+        }
+        ((android.view.ViewGroup) page.findViewById(R.id.daily_ll)).getChildAt(2).performClick();
+        android.content.Intent fifteen = AppRun.nextStarted();
+        assertEquals(com.mm.weather.activity.FifteenWeatherActivity.class.getName(), fifteen.getComponent().getClassName());
+        assertEquals(2, fifteen.getIntExtra("index", -1));
     }
 
     @Test
