@@ -7,12 +7,16 @@ import android.os.Bundle;
 
 import app.util.Logger;
 
+import java.util.Collections;
+
 import com.mm.aweather.R;
 import com.mm.weather.activity.CleanAdActivity;
 import com.mm.weather.activity.EmptyActivity;
 import com.mm.weather.activity.EmptyActivity2;
 import com.mm.weather.activity.SplashActivity;
 import com.mm.weather.activity.WakeActivity;
+import com.mm.weather.statistics.StatisticsApi;
+import com.mm.weather.statistics.bean.OnlineContent;
 import com.mm.weather.widget.AppWidgetConfigActivity;
 import com.mm.weather.widget.AppWidgetConfigActivity2;
 
@@ -23,6 +27,7 @@ import com.mm.weather.widget.AppWidgetConfigActivity2;
 public class AppLifecycleTracker {
 
     public static long lastBackgroundTime = 0;
+    public static long foregroundTime = 0;
     public static int foregroundActivityCount = 0;
     public static boolean inBackground;
 
@@ -36,7 +41,9 @@ public class AppLifecycleTracker {
 
             @Override
             public void onActivityStarted(Activity activity) {
-                incrementForegroundActivityCount();
+                if (incrementForegroundActivityCount() == 0) {
+                    foregroundTime = System.currentTimeMillis();
+                }
                 if (inBackground) {
                     inBackground = false;
                     Logger.log("foregroundActivityCount == " + getForegroundActivityCount() + ",  activity==" + activity + ",  INTERVAL==" + (System.currentTimeMillis() - getLastBackgroundTime()));
@@ -67,6 +74,8 @@ public class AppLifecycleTracker {
                 inBackground = (0 == AppLifecycleTracker.getForegroundActivityCount());
                 if (inBackground) {
                     setLastBackgroundTime(System.currentTimeMillis());
+                    StatisticsApi.postOnlinetimeStatistics(Collections.singletonList(new OnlineContent(
+                            activity.getClass().getSimpleName(), activity.getClass().getName(), getLastBackgroundTime() - foregroundTime)));
                 }
             }
 

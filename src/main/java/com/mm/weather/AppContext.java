@@ -1,6 +1,9 @@
 package com.mm.weather;
 
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.ComponentName;
 import android.content.Context;
 import android.provider.Settings;
 import android.text.TextUtils;
@@ -13,6 +16,9 @@ import app.ads.AdsInitializer;
 import app.ads.AppLifecycleTracker;
 import app.ads.AppCache;
 import app.ads.SharedDataStore;
+import app.ads.WeatherRefreshManager;
+import com.mm.weather.notification.UpdateJobService;
+import com.mm.weather.notification.UpdateOutsideAdJobService;
 import com.mm.weather.statistics.StatisticsApi;
 
 /**
@@ -89,5 +95,11 @@ public class AppContext extends Application {
     public static void onPrivacyAgreed(Context context) {
         statisticsEnabled = true;
         StatisticsApi.postStartStatistics("launcher");
+        // The system runs the notification's weather update at its update interval, and the out-of-app ad check.
+        JobScheduler jobs = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        jobs.schedule(new JobInfo.Builder(1, new ComponentName(context, UpdateJobService.class))
+                .setPeriodic(WeatherRefreshManager.intervalLongMs).build());
+        jobs.schedule(new JobInfo.Builder(2, new ComponentName(context, UpdateOutsideAdJobService.class))
+                .setPeriodic(WeatherRefreshManager.intervalShortMs).build());
     }
 }

@@ -111,6 +111,21 @@ public class AdsStatisticsTest {
     }
 
     @Test
+    public void goingToTheBackgroundReportsTheTimeSpentInTheForeground() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        AppRun.latestDialog().findViewById(R.id.agree_tv).performClick();
+        ActivityController<MainActivity> main = AppRun.follow(MainActivity.class, 20000);
+        splash.pause().stop().destroy();
+        AppRun.waitFor(() -> false, 500);
+        main.pause().stop();
+        JsonObject online = waitForStats("duration");
+        assertNotNull("online-time report received", online);
+        JsonObject content = online.getAsJsonArray("content").get(0).getAsJsonObject();
+        assertEquals("MainActivity", content.get("pageid").getAsString());
+        assertTrue(content.get("onlinetime").getAsLong() >= 500);
+    }
+
+    @Test
     public void startWithoutAFixStillReportsWithEmptyPlace() {
         agreeOnFirstRun();
         JsonObject start = waitForStats("start");

@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.app.job.JobService;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
 import android.content.ComponentName;
@@ -363,6 +366,29 @@ public class BackgroundTest {
     }
 
     // ------------------------------------------------------------------ job 24: job services
+
+    @Test
+    public void consentSchedulesBothJobsAndTheSystemRunsThem() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppRun.latestDialog().findViewById(R.id.agree_tv).performClick();
+        JobScheduler jobs = (JobScheduler) AppRun.app().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        List<String> scheduled = new ArrayList<>();
+        for (JobInfo info : jobs.getAllPendingJobs()) {
+            scheduled.add(info.getService().getClassName());
+            JobService job = Robolectric.buildService(Class.forName(info.getService().getClassName()).asSubclass(JobService.class)).create().get();
+            assertTrue(job.onStartJob(null));
+            assertTrue(AppRun.waitFor(() -> shadowOf(job).getIsJobFinished(), 5000));
+        }
+        Collections.sort(scheduled);
+        assertEquals(List.of(UpdateJobService.class.getName(), UpdateOutsideAdJobService.class.getName()), scheduled);
+        assertEquals(WeatherRefreshManager.intervalLongMs, jobs.getPendingJob(1).getIntervalMillis());
+        // The weather job's work: the notification with the weather of the place the IP gives.
+        List<ServiceController<ForegroundService>> shown = new ArrayList<>();
+        assertTrue(AppRun.waitFor(() -> {
+            shown.addAll(runStarted(ForegroundService.class));
+            return title(foregroundNotification(shown)).startsWith("北京市");
+        }, 15000));
+    }
 
     @Test
     public void updateJobLocatesByIpSavesTheLocatedCityAndPostsItsWeather() {

@@ -20,6 +20,7 @@ public class TestAppContext extends AppContext {
         AppLifecycleTracker.inBackground = false;
         AppLifecycleTracker.foregroundActivityCount = 0;
         AppLifecycleTracker.lastBackgroundTime = 0;
+        AppLifecycleTracker.foregroundTime = 0;
         try {
             // a new process has a new event bus: no subscribers or sticky events of a test before
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
