@@ -334,6 +334,10 @@ public class BackgroundTest {
         Intent start = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         ActivityController<AppWidgetConfigActivity> c = Robolectric.buildActivity(AppWidgetConfigActivity.class, start).setup();
         AppWidgetConfigActivity a = c.get();
+        // The preview shows the cached weather, not the widget's loading text.
+        TextView place = a.findViewById(R.id.tv_location);
+        assertTrue(place.isShown() && !a.findViewById(R.id.loading_view).isShown());
+        assertEquals("上海", place.getText().toString());
         a.findViewById(R.id.red_select).performClick();
         a.findViewById(R.id.font_black_select).performClick();
         ((android.widget.SeekBar) a.findViewById(R.id.seekBar)).setProgress(40);
@@ -352,9 +356,11 @@ public class BackgroundTest {
 
     @Test
     public void configScreenTwoCancelAddsNothingAndKeepsItsOwnKeys() throws Exception {
+        cacheShanghai();
         int id = addWidget(WeatherWidgetProvider2.class, R.layout.layout_weather_widget2);
         Intent start = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
         AppWidgetConfigActivity2 a = Robolectric.buildActivity(AppWidgetConfigActivity2.class, start).setup().get();
+        assertTrue(a.findViewById(R.id.tv_temperature).isShown() && !a.findViewById(R.id.loading_view).isShown());
         a.findViewById(R.id.green_select).performClick();
         a.findViewById(R.id.btnCancel).performClick();
         assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(a).getResultCode());

@@ -102,7 +102,12 @@ public class CleanCacheTest {
         assertFalse(video.exists());
         assertTrue(own.exists());
         assertTrue(gone.exists());
-        assertEquals("0.21MB", ((android.widget.TextView) screen.findViewById(com.mm.aweather.R.id.clean_num)).getText().toString());
+        assertEquals(java.util.Arrays.asList("已清理", "0.21MB"), AppRun.visibleTexts(screen.findViewById(com.mm.aweather.R.id.clean_finish)));
+        // The button only closes the screen, and says so.
+        android.widget.TextView done = screen.findViewById(com.mm.aweather.R.id.close_btn);
+        assertEquals("完成", done.getText().toString());
+        done.performClick();
+        assertTrue(screen.isFinishing());
     }
 
     @Test

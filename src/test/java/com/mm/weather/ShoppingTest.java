@@ -119,6 +119,8 @@ public class ShoppingTest {
         assertTrue(TabNav.waitFor(() -> cps.mViewBinding.tabLayout.getTabCount() == 9, 15000));
         TextView firstTab = cps.mViewBinding.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.item_title);
         assertEquals("精选", firstTab.getText().toString());
+        // The tabs scroll, so a title is drawn whole, not squeezed to nothing.
+        assertTrue(firstTab.getWidth() >= firstTab.getPaint().measureText("精选"));
         ClassfyListFragment first = null;
         for (androidx.fragment.app.Fragment f : cps.getChildFragmentManager().getFragments()) {
             if (f.requireArguments().getInt("param") == 20000) {

@@ -125,6 +125,9 @@ public class WebPageTest {
         dialog.show(main.getSupportFragmentManager(), "share");
         AppRun.waitFor(() -> dialog.getView() != null, 5000);
         assertNotNull(dialog.getView().findViewById(com.mm.aweather.R.id.img_iv));
+        // The title bar sits below the status bar.
+        android.view.View bar = dialog.getView().findViewById(com.mm.aweather.R.id.title_bar);
+        assertTrue(((android.view.ViewGroup.MarginLayoutParams) bar.getLayoutParams()).topMargin > 0);
         dialog.getView().findViewById(com.mm.aweather.R.id.bt_cancel).performClick();
         assertTrue(AppRun.waitFor(() -> !image.exists(), 5000));
         assertFalse(dialog.isAdded());

@@ -129,6 +129,8 @@ class AppWidgetConfigActivity : Activity(), View.OnClickListener {
         val city = cityWeather?.city
         val weather = WeatherUtils.loadCachedWeather()
         weather?.let {
+            findViewById<View>(R.id.loading_view).visibility = View.GONE
+            binding.llContainer.visibility = View.VISIBLE
             binding.tvTemperature.text = "${it.weather.realtime.temperature}°"
             // A null city leaves location null, which clears the location text.
             var location = city?.split(" ")?.get(0)

@@ -294,6 +294,8 @@ class AppWidgetConfigActivity2 : Activity(), View.OnClickListener {
         val city = currentCity?.city
         val data = WeatherUtils.loadCachedWeather()
         data?.let {
+            mViewBinding.loadingView.visibility = View.GONE
+            mViewBinding.llContainer.visibility = View.VISIBLE
             mViewBinding.tvTemperature.text = "${it.weather.realtime.temperature}°"
             val loc = city?.split(" ")?.get(0)
             mViewBinding.tvLocation.text = loc
