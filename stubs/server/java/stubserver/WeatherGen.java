@@ -151,14 +151,17 @@ final class WeatherGen {
         return a;
     }
 
-    /** Wind speed_direction (e.g. "东南") and speed_level (Beaufort range as two strings), plus speed/direction. */
+    /** The Chinese name of each Beaufort level 0-12. */
+    private static final String[] WIND_NAMES = {"无风", "软风", "轻风", "微风", "和风", "清风", "强风", "疾风", "大风", "烈风", "狂风", "暴风", "飓风"};
+
+    /** Wind speed_direction (e.g. "东南") and speed_level ([Beaufort level, its name], e.g. ["3", "微风"]), plus speed/direction. */
     static JsonObject wind(double kmh, int dir) {
         JsonObject w = new JsonObject();
-        int bf = beaufort(kmh);
+        int bf = Math.max(1, beaufort(kmh));
         w.addProperty("speed", r2(kmh));
         w.addProperty("direction", String.valueOf(dir));
         w.addProperty("speed_direction", DIRS[(int) Math.round(dir / 45.0) % 8]);
-        w.add("speed_level", strings(String.valueOf(Math.max(1, bf)), String.valueOf(Math.max(1, bf) + 1)));
+        w.add("speed_level", strings(String.valueOf(bf), WIND_NAMES[bf]));
         return w;
     }
 

@@ -96,6 +96,7 @@ public class AlmanacTest {
         RecyclerView groups = matters.get().findViewById(R.id.recycler_view);
         AppRun.waitFor(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 0, 10000);
         assertEquals("婚姻", text(row(groups, 0), R.id.title));
+        assertTrue("rows of their own height", groups.getChildCount() > 1);
         MyGridView words = row(groups, 1).findViewById(R.id.gridView);
         View word = words.getAdapter().getView(0, null, words);
         assertEquals("嫁娶", text(word, R.id.tv_item));
@@ -155,6 +156,23 @@ public class AlmanacTest {
         }
         assertTrue(text(screen.getWindow().getDecorView(), R.id.end_time).startsWith(
                 String.format("%d.%02d.%02d", end.getYear(), end.getMonthValue(), end.getDayOfMonth())));
+
+        // a later start loads again: the first day drops out
+        LocalDate start = dateOf((ZeJiFragmentBean.DataBean) list.getAdapter().getItem(0)).plusDays(1);
+        screen.findViewById(R.id.start_time_layout).performClick();
+        picker = AppRun.latestDialog();
+        wheels = picker.findViewById(R.id.calendar_view);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(start.getYear());
+        ((NumberPicker) wheels.getChildAt(1)).setValue(start.getMonthValue());
+        ((NumberPicker) wheels.getChildAt(2)).setValue(start.getDayOfMonth());
+        picker.findViewById(R.id.tv_finish).performClick();
+        later(200);
+        AppRun.waitFor(() -> list.getAdapter().getCount() == 0
+                || !dateOf((ZeJiFragmentBean.DataBean) list.getAdapter().getItem(0)).isBefore(start), 10000);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            LocalDate d = dateOf((ZeJiFragmentBean.DataBean) list.getAdapter().getItem(i));
+            assertTrue(d + " from " + start, !d.isBefore(start) && !d.isAfter(end));
+        }
     }
 
     @Test
@@ -195,16 +213,13 @@ public class AlmanacTest {
         // the twelve two-hour periods; a tap opens the list with the current one marked
         RecyclerView hours = root.findViewById(R.id.layout2_recyclerView);
         assertEquals(12, hours.getAdapter().getItemCount());
-        if (hours.getChildCount() == 0) {
-            hours.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-            hours.layout(0, 0, 1080, 300);
-        }
+        assertTrue("hours laid out", hours.getHeight() > 0 && hours.getChildCount() > 0);
         hours.getChildAt(0).performClick();
         ActivityController<ShiChenActivity> shichen = AppRun.follow(ShiChenActivity.class, 10000);
         assertNotNull(shichen);
         RecyclerView periods = shichen.get().findViewById(R.id.shichen_rv);
         assertEquals(12, periods.getAdapter().getItemCount());
+        assertTrue("rows of their own height", periods.getChildCount() > 1);
         // 子 is 23:00-00:59, 丑 01:00-02:59, ...
         int current = ((LocalTime.now().getHour() + 1) / 2) % 12;
         int marked = ContextCompat.getColor(shichen.get(), R.color.gap_color);

@@ -133,6 +133,8 @@ public class ForecastAirTest {
         FifteenWeatherFragment today = activity.fragments.get(1);
         assertTrue(AppRun.waitFor(() -> today.voiceText.contains(CITY), 5000));
         assertTrue(today.voiceText.contains("今天白天到夜间"));
+        // the wind as the bean documents it: the level's name, then the level ("...微风3级...")
+        assertTrue(today.voiceText, today.voiceText.matches("(?s).*\\.\\.\\.\\p{IsHan}风\\d+级\\.\\.\\..*"));
 
         BackgroundMusicPlayer.soundPlayer = null; // the player of a test before this one
         today.binding.voiceWeatherView.performClick();
@@ -145,6 +147,14 @@ public class ForecastAirTest {
         AppRun.waitFor(() -> false, 200);
         assertFalse(BackgroundMusicPlayer.soundPlayer.isPlaying());
         assertFalse(today.loadingAnimation.isRunning());
+
+        // today's AQI opens the city's air quality
+        DebouncedClickListener.lastClickTime = 0;
+        today.binding.aqiLayout.performClick();
+        CityAirActivity air = open(CityAirActivity.class);
+        AirQualityFragment page = (AirQualityFragment) air.getSupportFragmentManager()
+                .findFragmentById(air.viewBinding.flContainer.getId());
+        assertEquals(CITY, page.viewBinding.addressTv.getText().toString());
     }
 
     @Test
@@ -261,6 +271,12 @@ public class ForecastAirTest {
         air.viewBinding.dashBoardView.performClick();
         AqiActivity aqiPage = open(AqiActivity.class);
         assertEquals("AQI指数", text(aqiPage.getWindow().getDecorView(), R.id.title_tv));
+        List<String> levels = AppRun.visibleTexts(aqiPage.findViewById(android.R.id.content));
+        int[] from = {0, 51, 101, 151, 201, 301};
+        assertEquals(from.length + 1, levels.size());
+        for (int i = 0; i < from.length; i++) {
+            assertTrue(levels.get(i + 1), levels.get(i + 1).endsWith(WeatherUtils.aqiDescription(from[i])));
+        }
     }
 
     @Test

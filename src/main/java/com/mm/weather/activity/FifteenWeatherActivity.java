@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mm.weather.bean.CaiYWeatherBean;
+import com.mm.weather.event.HomeJumpEvent;
 import com.mm.weather.event.WeatherCaiYunDataEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -112,6 +113,14 @@ public class FifteenWeatherActivity extends BaseActivity2 {
         if (scrollToBottom) {
             // after the page has bound its day and shown its life services (a second later)
             binding.viewPager.postDelayed(() -> fragments.get(first).scrollToBottom(), 1200);
+        }
+    }
+
+    /** Today's page posts index 2 on an AQI tap: the city's air quality. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onHomeJump(HomeJumpEvent event) {
+        if (event.index == 2) {
+            CityAirActivity.launch(this);
         }
     }
 

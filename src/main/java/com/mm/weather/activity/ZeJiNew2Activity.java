@@ -184,6 +184,7 @@ public class ZeJiNew2Activity extends BaseActivity<ZeJiPresenter, ZeJiFragmentMo
                     startMonth = calendar.get(Calendar.MONTH) + 1;//从0开始哟
                     startDay = calendar.get(Calendar.DATE);
                     refreshStartDateText();
+                    refreshEndDateText();
                 });
                 break;
             case R.id.end_time_layout:
