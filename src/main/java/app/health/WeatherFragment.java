@@ -45,12 +45,14 @@ import com.tencent.map.geolocation.TencentLocation;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.libpag.PAGFile;
 import org.litepal.LitePal;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import adapter.ViewPagerAdapter;
+import app.binding.LifeServicesBinding;
 import app.binding.WeatherBinding;
 import app.util.LocationHelper;
 import app.weather.WeatherPresenter;
@@ -147,7 +149,9 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
                 CityPage page = pages.get(position);
                 updateTitle();
                 page.postWeatherEvent();
-                if (CityPage.airQualityText(page) == null) {
+                page.onPageHiddenHook();
+                // A page being added loads already; a second load would relocate it under the add.
+                if (CityPage.airQualityText(page) == null && TextUtils.isEmpty(pendingCityInfo)) {
                     handler.postDelayed(new WeatherFragment$CityPage$DelayedRefreshTask(page), 300L);
                 }
             }
@@ -322,7 +326,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
         private final PrecipitationView precipitationView;
         private final WeatherLineChartHourlyView hourlyView;
         private final ForecastListView dailyView;
-        private final LinearLayout lifeIndexLl;
+        private final LifeServicesBinding lifeServices;
 
         public CityPage(WeatherFragment fragment, CityWeather row) {
             super(fragment.requireContext());
@@ -346,7 +350,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
             hourlyView = findViewById(R.id.hourly_view);
             hourlyView.setFragment(fragment);
             dailyView = findViewById(R.id.daily_ll);
-            lifeIndexLl = findViewById(R.id.life_index_ll);
+            lifeServices = LifeServicesBinding.bind(findViewById(R.id.life_index_ll));
             refreshLayout.setDisableLoadMore(true);
             refreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
                 @Override
@@ -491,6 +495,9 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
             fade.addListener(new WeatherFragment$AnimationEndListener(fragment));
             fragment.currentAnimator = fade;
             fade.start();
+            b.pagView.setComposition(PAGFile.Load(getContext().getAssets(), WeatherUtils.animationFileName(realtime.getSkycon())));
+            b.pagView.setRepeatCount(-1);
+            b.pagView.play();
             fragment.binding.adTemperatureTv.setText(formatTemperature(realtime.getTemperature()));
             fragment.binding.adWeatherIv.setImageResource(WeatherUtils.iconForSkycon(realtime.getSkycon()));
             fragment.binding.adLocationTv.setText(city);
@@ -541,7 +548,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
                 e.printStackTrace();
             }
             page.showDaily(weather.getDaily());
-            page.showLifeIndex(data.getLifeindex());
+            page.showLifeIndex(data.getLifeindex(), weather.getDaily());
             if (fresh) {
                 page.saveRow();
                 if (page.fragment.currentPage() == page) {
@@ -628,8 +635,10 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
                 precipitationView.setData(weather.getMinutely());
             }
             minutelyTv.setText(text == null ? "" : text);
+            // A city added by search or choice has no saved coordinate: the answer's place is used.
             precipitationView.setOnClickListener(v -> VicinityActivity.startWithMinutely(getContext(),
-                    weather.getMinutely(), city, coordinate, true));
+                    weather.getMinutely(), city, TextUtils.isEmpty(coordinate) && data.location != null
+                            ? data.location.get(0) + "," + data.location.get(1) : coordinate, true));
         }
 
         /** The days (a tap opens the 15-day forecast at that day), drawn by the forecast list. */
@@ -638,28 +647,11 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
             dailyView.updateData(daily);
         }
 
-        private void showLifeIndex(LifeIndex lifeIndex) {
-            lifeIndexLl.removeAllViews();
-            if (lifeIndex == null) {
-                return;
+        /** The life index tiles (a tile opens its dialog, "more" the 15-day forecast). */
+        private void showLifeIndex(LifeIndex lifeIndex, Daily daily) {
+            if (lifeIndex != null) {
+                lifeServices.lifeServiceLayout.setData(lifeIndex, daily, true);
             }
-            addIndex("穿衣", lifeIndex.getDressingIndex());
-            addIndex("紫外线", lifeIndex.getUltravioletIndex());
-            addIndex("洗车", lifeIndex.getCarWashingIndex());
-            addIndex("感冒", lifeIndex.getColdRiskIndex());
-            addIndex("运动", lifeIndex.getSportIndex());
-            addIndex("空气污染扩散", lifeIndex.getAQIIndex());
-        }
-
-        private void addIndex(String name, List<? extends LifeIndex.Entry> entries) {
-            if (entries == null || entries.isEmpty()) {
-                return;
-            }
-            TextView row = new TextView(getContext());
-            row.setTextColor(Color.WHITE);
-            row.setPadding(0, 6, 0, 6);
-            row.setText(name + " " + entries.get(0).getDesc());
-            lifeIndexLl.addView(row);
         }
     }
 }

@@ -17,8 +17,10 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mm.aweather.R;
+import com.mm.weather.activity.CityManagerActivity;
 import com.mm.weather.activity.MainActivity;
 import com.mm.weather.activity.SplashActivity;
+import com.mm.weather.activity.VicinityActivity;
 import com.mm.weather.bean.CityWeather;
 import com.mm.weather.bean.RemoveCity;
 import com.mm.weather.event.AddNewCityEvent;
@@ -169,7 +171,14 @@ public class HomeWeatherTest {
         assertTrue(text(page, R.id.aqi_tv).endsWith(server.getAsJsonObject("weather").getAsJsonObject("realtime")
                 .getAsJsonObject("air_quality").getAsJsonObject("aqi").get("chn").getAsString()));
         assertTrue(((android.view.ViewGroup) page.findViewById(R.id.daily_ll)).getChildCount() > 0);
-        assertTrue(((android.view.ViewGroup) page.findViewById(R.id.life_index_ll)).getChildCount() > 0);
+        // The header plays the animation of the sky; a life index tile opens its dialog.
+        String sky = server.getAsJsonObject("weather").getAsJsonObject("realtime").get("skycon").getAsString();
+        assertEquals("assets://" + util.WeatherUtils.animationFileName(sky), home.binding.pagView.getComposition().path());
+        assertTrue(home.binding.pagView.isPlaying());
+        android.view.ViewGroup tiles = page.findViewById(R.id.life_service_layout);
+        ((android.view.ViewGroup) tiles.getChildAt(1)).getChildAt(0).performClick();
+        assertTrue(AppRun.latestDialog() instanceof com.mm.weather.views.LifeServiceDialog);
+        assertTrue(AppRun.latestDialog().isShowing());
         assertTrue(page.city, page.city.startsWith("上海"));
         assertTrue(home.binding.locationTv.getText().toString().startsWith("上海"));
 
@@ -213,6 +222,61 @@ public class HomeWeatherTest {
         assertEquals("北京市", home.binding.locationTv.getText().toString());
         await(() -> "110000".equals(EventBus.getDefault().getStickyEvent(WeatherCaiYunDataEvent.class).getCode()), 2000);
         assertEquals("110000", EventBus.getDefault().getStickyEvent(WeatherCaiYunDataEvent.class).getCode());
+
+        // Its map point weather opens at the place of its weather answer (the row has no coordinate).
+        while (AppRun.nextStarted() != null) {
+            // earlier starts
+        }
+        page.findViewById(R.id.precipitation_view).performClick();
+        VicinityActivity map = Robolectric.buildActivity(VicinityActivity.class, AppRun.nextStarted()).setup().get();
+        assertTrue("today and tomorrow shown", await(() -> map.todayTempTv.getText().toString().contains("°/"), 10000));
+
+        // A notification tap (NotifyClickActivity's intent) brings back the first city.
+        ((ActivityController<MainActivity>) started.get(0)).newIntent(
+                new android.content.Intent(AppRun.app(), MainActivity.class).putExtra("city_index", 0));
+        assertEquals(0, home.binding.weatherViewpager.getCurrentItem());
+    }
+
+    @Test
+    public void locatingFromTheCityManagerLoadsTheLocatedPageAndClosesIt() {
+        shadowOf(AppRun.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        setFix(31.2304, 121.4737);
+        CityWeather beijing = new CityWeather();
+        beijing.setProvince("北京市");
+        beijing.setCity("北京市");
+        beijing.setCode("110000");
+        beijing.save();
+        CityWeather shanghai = new CityWeather();
+        shanghai.setProvince("上海市");
+        shanghai.setCity("上海市");
+        shanghai.setCode("310000");
+        shanghai.save();
+        WeatherFragment home = home(startApp());
+        assertTrue(await(() -> shows(WeatherFragment.getPages(home).get(0)), 20000));
+        await(() -> LitePal.where("code = ?", "10000located").findFirst(CityWeather.class) != null, 5000);
+        home.binding.weatherViewpager.setCurrentItem(2, false);
+
+        // The located row is deleted in the manager, the device moves, the locate tip is tapped.
+        home.binding.chooseCityBtn.performClick();
+        ActivityController<CityManagerActivity> controller = AppRun.follow(CityManagerActivity.class, 5000);
+        started.add(controller);
+        CityManagerActivity manager = controller.get();
+        manager.findViewById(R.id.right_tv).performClick();
+        androidx.recyclerview.widget.RecyclerView rv = manager.binding.recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_tv2).performClick();
+        assertEquals(2, WeatherFragment.getPages(home).size());
+        setFix(30.2741, 120.1551);
+        manager.binding.locateView.performClick();
+
+        assertTrue("manager closed", await(manager::isFinishing, 20000));
+        WeatherFragment.CityPage located = WeatherFragment.getPages(home).get(0);
+        assertTrue(located.isLocated());
+        assertTrue(await(() -> shows(located), 20000));
+        assertTrue(located.city, located.city.startsWith("杭州"));
     }
 
     @Test

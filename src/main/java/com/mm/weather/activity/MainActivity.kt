@@ -183,6 +183,8 @@ class MainActivity : BaseActivity2() {
         }
         if (intent.hasExtra("city_index")) {
             binding.navigationBar.selectTab(0)
+            // The home page shows the city page at that index.
+            EventBus.getDefault().post(AddNewCityEvent(intent.getIntExtra("city_index", 0), "", "", "", "", false))
         }
     }
 
