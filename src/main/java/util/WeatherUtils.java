@@ -532,8 +532,8 @@ public class WeatherUtils {
         String timeText2Tomorrow  = skyconToText(tomorrow2.getValue());
         String realtimeWind       = data.getRealtime().getWind().getSpeed_direction() + "风";
         String realtimeWindSpeed  = (String) data.getRealtime().getWind().getSpeed_level().get(0) + "级";
-        String todayWind          = ((Wind) daily.getWind().get(1)).getAvg().getSpeed_direction() + "风";
-        String todayWindSpeed     = (String) ((Wind) daily.getWind().get(1)).getAvg().getSpeed_level().get(0) + "级";
+        String todayWind          = ((Wind) daily.getWind().get(2)).getAvg().getSpeed_direction() + "风";
+        String todayWindSpeed     = (String) ((Wind) daily.getWind().get(2)).getAvg().getSpeed_level().get(0) + "级";
         String aqiToday           = aqiPollutionText(Integer.parseInt(((Aqi) data.getDaily().getAir_quality().getAqi().get(1)).getAvg().getChn()));
         String aqiTomorrow        = aqiPollutionText(Integer.parseInt(((Aqi) data.getDaily().getAir_quality().getAqi().get(2)).getAvg().getChn()));
 

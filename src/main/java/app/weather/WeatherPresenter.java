@@ -297,11 +297,11 @@ public class WeatherPresenter extends WeatherBasePresenter {
                 // 未来 48 小时内查找降水开始或停止的时间
                 if (TextUtils.isEmpty(keyPoint)) {
                     Hourly hourly = data.getWeather().getHourly();
-                    int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
+                    // The hourly list starts at yesterday 00:00, so 24 plus the hour is the
+                    // current slot. At 14:00, for example, i runs from 39 to 85, stops at the list
+                    // size, and reports i - 38 hours.
+                    int hour = 24 + Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                     List<Hourly.Skycon> skycon = hourly.getSkycon();
-                    // i indexes the hourly list directly and is offset from the current hour. At
-                    // 14:00, for example, i runs from 15 to 61, stops at the list size, and
-                    // reports i - 14 hours.
                     int maxHour = hour + 24 + 24;
                     for (int i = hour + 1; i < maxHour; i++) {
                         if (i >= skycon.size()) {

@@ -19,11 +19,13 @@ import com.google.gson.JsonParser;
 import com.mm.aweather.R;
 import com.mm.weather.activity.MainActivity;
 import com.mm.weather.activity.SplashActivity;
+import com.mm.weather.bean.CaiYWeatherBean;
 import com.mm.weather.bean.CityWeather;
 import com.mm.weather.bean.RemoveCity;
 import com.mm.weather.event.AddNewCityEvent;
 import com.mm.weather.event.AddedNewCityEvent;
 import com.mm.weather.event.WeatherCaiYunDataEvent;
+import com.mm.weather.notification.NotificationWeatherBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -81,8 +83,10 @@ public class HomeWeatherTest {
         StubServer.stop();
     }
 
-    /** The device's location fix (what ShadowLocationManager hands the location stand-in). */
+    /** The device's location fix (what ShadowLocationManager hands the location stand-in), allowed to the app. */
     private static void setFix(double lat, double lng) {
+        shadowOf(AppRun.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager manager = (LocationManager) AppRun.app().getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
@@ -233,8 +237,12 @@ public class HomeWeatherTest {
     }
 
     @Test
-    public void withoutAFixTheCityComesFromTheIpLocation() throws IOException {
+    public void withoutLocationPermissionTheGuideShowsAndTheCityComesFromTheIpLocation() throws IOException {
+        setFix(31.2304, 121.4737);
+        shadowOf(AppRun.app()).denyPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
         WeatherFragment home = home(startApp());
+        assertNotNull("location guide", MainScreenTest.shownWith(R.id.bottom_view));
         WeatherFragment.CityPage page = WeatherFragment.getPages(home).get(0);
         assertTrue(await(() -> shows(page), 20000));
 
@@ -246,6 +254,44 @@ public class HomeWeatherTest {
         JsonObject loc = ip.getAsJsonObject("location");
         String jwd = Double.parseDouble(loc.get("lng").getAsString()) + "," + Double.parseDouble(loc.get("lat").getAsString());
         assertEquals(degrees(serverWeather("", jwd)), text(page, R.id.temperature_tv));
+    }
+
+    @Test
+    public void theFirstPagesAnswerTellsTheNotificationItsHoursAndTheChartItsNow() throws IOException {
+        setFix(31.2304, 121.4737);
+        WeatherFragment.CityPage page = WeatherFragment.getPages(home(startApp())).get(0);
+        assertTrue(await(() -> shows(page), 20000));
+        // An answer where nothing falls now and rain comes in three hours, read after sunset.
+        JsonObject json = serverWeather("", 121.4737 + "," + 31.2304);
+        JsonObject w = json.getAsJsonObject("weather");
+        w.getAsJsonObject("realtime").addProperty("skycon", "CLEAR_DAY");
+        w.addProperty("forecast_keypoint", "");
+        com.google.gson.JsonArray sky = w.getAsJsonObject("hourly").getAsJsonArray("skycon");
+        int now = 24 + java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+        for (int i = 0; i < sky.size(); i++) {
+            sky.get(i).getAsJsonObject().addProperty("value", i == now + 3 ? "MODERATE_RAIN" : "CLEAR_DAY");
+        }
+        JsonObject daily = w.getAsJsonObject("daily");
+        daily.getAsJsonArray("astro").get(1).getAsJsonObject().getAsJsonObject("sunset").addProperty("time", "00:00");
+        daily.getAsJsonArray("wind").get(1).getAsJsonObject().getAsJsonObject("avg").addProperty("speed_direction", "南");
+        daily.getAsJsonArray("wind").get(2).getAsJsonObject().getAsJsonObject("avg").addProperty("speed_direction", "北");
+        while (shadowOf(AppRun.app()).getNextStartedService() != null) {
+            // earlier notification updates
+        }
+        CaiYWeatherBean.Data data = new com.google.gson.Gson().fromJson(json, CaiYWeatherBean.Data.class);
+        WeatherFragment.CityPage.applyCityData(page, data, true);
+
+        NotificationWeatherBean sent = shadowOf(AppRun.app()).getNextStartedService().getParcelableExtra("mData");
+        assertEquals("将在3小时开始下" + util.WeatherUtils.getSkyconText("MODERATE_RAIN"), sent.getKeypoint());
+        assertTrue(sent.getDetail(), sent.getDetail().startsWith("明天") && sent.getDetail().contains("北风"));
+        // The hourly chart's "现在" is the realtime temperature the page shows.
+        for (com.mm.weather.bean.Weather.Hourly.Temperature t : data.getWeather().getHourly().getTemperature()) {
+            if ("现在".equals(t.getDatetime())) {
+                assertEquals(text(page, R.id.temperature_tv), Math.round(Double.parseDouble(t.getValue())) + "°");
+                return;
+            }
+        }
+        throw new AssertionError("no 现在 in the hourly chart");
     }
 
     @Test

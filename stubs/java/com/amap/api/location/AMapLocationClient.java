@@ -2,10 +2,13 @@
 // android.location.LocationManager (last known fix of the GPS, network or fused provider, the
 // newest one wins; under Robolectric a test sets it through ShadowLocationManager), names it with
 // the nearest entry of the stand-in place table, and delivers one AMapLocation on the main looper.
-// Without a fix the AMapLocation has errorCode != 0, locationType 0 and an empty address.
+// Without a fix the AMapLocation has errorCode != 0, locationType 0 and an empty address; without the
+// app's fine or coarse location permission its errorCode is ERROR_DENIED, as the SDK's.
 package com.amap.api.location;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -74,6 +77,11 @@ public class AMapLocationClient {
     }
 
     private Location lastKnownFix() {
+        // The host's LocationManager refuses an app without location permission.
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("no location permission");
+        }
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {
             return null;

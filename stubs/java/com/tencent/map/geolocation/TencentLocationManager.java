@@ -1,10 +1,13 @@
 // Stand-in for the Tencent location SDK's TencentLocationManager. A request reads the host's
 // android.location.LocationManager (last known fix of the GPS, network or fused provider, the
 // newest one wins; under Robolectric a test sets it through ShadowLocationManager), names it with
-// the nearest entry of the stand-in place table, and delivers it on the given looper.
+// the nearest entry of the stand-in place table, and delivers it on the given looper. Without the
+// app's fine or coarse location permission it answers ERROR_DENIED, as the SDK does.
 package com.tencent.map.geolocation;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Handler;
@@ -71,6 +74,11 @@ public class TencentLocationManager {
     }
 
     private Location lastKnownFix() {
+        // The host's LocationManager refuses an app without location permission.
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            throw new SecurityException("no location permission");
+        }
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (manager == null) {
             return null;
