@@ -78,6 +78,9 @@ public class NewsListTest {
         assertTrue(AppRun.waitFor(() -> news.getAdapter() != null && news.getAdapter().getItemCount() == 12, 15000));
         NewsAdapter adapter = news.getAdapter();
         RecyclerView list = news.rootView.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertTrue("rows of their own height", list.getChildCount() > 1);
         // Position 0 is an article of channel 10002 (the second code); every third row is an ad slot.
         View article = row(adapter, list, 0);
         String url = adapter.items.get(0).getUrl();

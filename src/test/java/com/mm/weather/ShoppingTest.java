@@ -107,6 +107,7 @@ public class ShoppingTest {
         list.layout(0, 0, 480, 800);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
         assertNotNull(first);
+        assertTrue("rows of their own height", list.getChildCount() > 1);
         first.itemView.performClick();
         assertTrue(TabNav.waitFor(() -> "请安装抖音".equals(ShadowToast.getTextOfLatestToast()), 15000));
     }
