@@ -62,6 +62,9 @@ public class HealthTabTest {
         assertTrue("tip loaded", AppRun.waitFor(() -> b.tvTip.getText().length() > 0, 15000));
         assertTrue("hours loaded", AppRun.waitFor(() -> b.shiChen.getText().length() > 0
                 && b.nextShiChen.getText().length() > 0, 15000));
+        // A recipe card shows the recipe it opens; the food buttons show the tip's foods.
+        assertSame(b.btnCookFood1, b.foodName1.getParent());
+        assertSame(b.btnFood1, b.foodTitle.getParent());
 
         // 15005, 15009, 15007, 15008 are on in the server's module config; 15004 has its hide rule
         // on for every channel, so the body-type section is left out.
