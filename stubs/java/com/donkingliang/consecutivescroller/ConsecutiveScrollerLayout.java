@@ -78,7 +78,8 @@ public class ConsecutiveScrollerLayout extends ViewGroup {
             } else if (lp.height >= 0) {
                 childHeightSpec = MeasureSpec.makeMeasureSpec(lp.height, MeasureSpec.EXACTLY);
             } else {
-                childHeightSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+                // AT_MOST (not UNSPECIFIED), so that a grid or list measures all of its rows.
+                childHeightSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
             }
             child.measure(childWidthSpec, childHeightSpec);
             total += child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;

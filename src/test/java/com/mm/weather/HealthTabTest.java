@@ -80,6 +80,7 @@ public class HealthTabTest {
         // The therapy grid holds the config's entries, not the built-in ones.
         GridView grid = b.glFoodTherapy;
         assertEquals(6, grid.getAdapter().getCount());
+        assertEquals("every row of the grid shows", 6, grid.getChildCount());
         View first = grid.getAdapter().getView(0, null, grid);
         assertEquals("延缓衰老", ((android.widget.TextView) first.findViewById(com.mm.aweather.R.id.title)).getText().toString());
         first.performClick();
