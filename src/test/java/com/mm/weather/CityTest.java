@@ -257,7 +257,7 @@ public class CityTest {
         manager.findViewById(R.id.right_tv).performClick();
         assertEquals("完成", ((TextView) manager.findViewById(R.id.right_tv)).getText().toString());
         View second = row(manager.binding.recyclerView, 1);
-        assertEquals(View.VISIBLE, second.findViewById(R.id.delete_tv2).getVisibility());
+        assertTrue("edit-mode delete button shown", second.findViewById(R.id.delete_tv2).isShown());
         second.findViewById(R.id.delete_tv2).performClick();
 
         List<RemoveCity> removed = posted(RemoveCity.class);
