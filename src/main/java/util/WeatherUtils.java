@@ -1,7 +1,6 @@
 package util;
 
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.location.LocationManager;
@@ -21,6 +20,7 @@ import com.mm.weather.bean.Weather.Temperature;
 import com.mm.weather.bean.Weather.Weather;
 import com.mm.weather.bean.Weather.Wind;
 import com.mm.weather.notification.NotificationWeatherBean;
+import com.mm.weather.notification.UpdateService;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -344,15 +344,7 @@ public class WeatherUtils {
         try {
             // startService can throw IllegalStateException when the app may not start a background
             // service. In that case the notification update is skipped without notice.
-            // The intent UpdateService.buildIntent makes (action, package, "mData", verbose, force,
-            // first), built here while UpdateService is not in the build.
-            Intent intent = new Intent("com.mm.aweather.ACTION_START_UPDATE_SERVICE");
-            intent.setPackage("com.mm.aweather");
-            intent.putExtra("mData", bean);
-            intent.putExtra("verbose", isLocated);
-            intent.putExtra("force", updateCity);
-            intent.putExtra("first", true);
-            context.startService(intent);
+            context.startService(UpdateService.buildIntent(context, bean, isLocated, updateCity, true));
         } catch (IllegalStateException e) {
         }
     }

@@ -362,8 +362,6 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
     }
 
     private void onSettingsClicked(View view) {
-        // SettingActivity is brought into the build by the settings issue; until then it is
-        // started by name (SettingActivity.start does the same).
         SettingActivity.start(getContext());
     }
 
