@@ -31,6 +31,7 @@ import com.mm.weather.bean.RemoveCity;
 import com.mm.weather.bean.Weather.Alert;
 import com.mm.weather.bean.Weather.Daily;
 import com.mm.weather.bean.Weather.Realtime;
+import com.mm.weather.bean.Weather.Temperature;
 import com.mm.weather.bean.Weather.Weather;
 import com.mm.weather.event.AddNewCityEvent;
 import com.mm.weather.event.ReLocateEvent;
@@ -463,7 +464,9 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
             row.setDetail(coordinate);
             if (data != null && data.getWeather() != null && data.getWeather().getRealtime() != null) {
                 Realtime realtime = data.getWeather().getRealtime();
-                row.setTemperature(realtime.getTemperature());
+                // Today's range, as the city list shows it (the refresh chain saves it so too).
+                Temperature today = data.getWeather().getDaily().getTemperature().get(1);
+                row.setTemperature(today.getMin() + "°～" + today.getMax() + "°");
                 row.setWeather(realtime.getSkycon());
             }
             row.save();

@@ -194,6 +194,8 @@ public class HomeWeatherTest {
         CityWeather row = LitePal.where("code = ?", "10000located").findFirst(CityWeather.class);
         assertEquals(page.city, row.getCity());
         assertEquals(121.4737 + "," + 31.2304, row.getDetail());
+        JsonObject today = server.getAsJsonObject("weather").getAsJsonObject("daily").getAsJsonArray("temperature").get(1).getAsJsonObject();
+        assertEquals(today.get("min").getAsString() + "°～" + today.get("max").getAsString() + "°", row.getTemperature());
 
         // a day of the list opens the 15-day forecast at that day
         while (AppRun.nextStarted() != null) {
