@@ -223,6 +223,8 @@ class AirQualityFragment : BaseFragment<LegacyWeatherPresenter, CityAirModel?>()
         viewBinding.airRankingView.setOnClickListener {
             AirRankingActivity.start(requireContext(), selectedStationIndex - 1)
         }
+        // The placeholder chart first: the sticky weather delivered on registering replaces it.
+        updateHourlyChart(null)
         // Registration happens here and unregistration in onDestroyView, one of each per view.
         // EventBus throws if the same subscriber registers twice.
         EventBus.getDefault().register(this)
@@ -246,8 +248,6 @@ class AirQualityFragment : BaseFragment<LegacyWeatherPresenter, CityAirModel?>()
             }
         }
 
-
-        updateHourlyChart(null)
         viewBinding.dashBoardView.setOnClickListener(object : DebouncedClickListener() {
             override fun onDebouncedClick(v: View) {
                 AqiActivity.start(this@AirQualityFragment.context)

@@ -226,7 +226,7 @@ public class ForecastAirTest {
     }
 
     @Test
-    public void airQualityShowsTheCitysAqiRankAndStationsAndOpensTheRanking() {
+    public void airQualityShowsTheCitysAqiRankAndStationsAndOpensTheRanking() throws Exception {
         CaiYWeatherBean.Data data = postWeather(CODE, CITY);
         CityAirActivity.CityAirLauncher.launch(Robolectric.buildActivity(android.app.Activity.class).setup().get());
         CityAirActivity activity = open(CityAirActivity.class);
@@ -248,6 +248,11 @@ public class ForecastAirTest {
         ViewGroup stations = air.viewBinding.stationsLl;
         assertEquals(data.cyairstations.sub.size(), stations.getChildCount());
         assertEquals(data.cyairstations.sub.get(0).getAqi(), text(stations.getChildAt(0), R.id.air_quality_value_tv));
+        assertTrue("stations and 48-hour chart laid out", stations.getWidth() > 0 && air.hoursAirChartView.getWidth() > 0);
+        java.lang.reflect.Field chart = com.mm.weather.views.TravelChart.TravelChart.class.getDeclaredField("data");
+        chart.setAccessible(true); // the chart holds the city's hours, not the placeholder points
+        assertNotNull(((com.mm.weather.views.TravelChart.Item) ((com.mm.weather.views.TravelChart.TravelChart.DefaultData<?>)
+                chart.get(air.hoursAirChartView)).getList().get(0)).getAqi());
 
         // the ranking: the server's cities by AQI, best first; the toggle reverses the order
         air.viewBinding.airRankingView.performClick();

@@ -8,7 +8,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 
-/** The AQI gauge of the air-quality page: a 270° dial over 0..500 with the value's part drawn solid. */
+/** The AQI gauge of the air-quality page: a 270° dial over 0..500 with the value's part drawn solid, the value inside. */
 class DashboardView : View {
     private var value = 0
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -16,6 +16,10 @@ class DashboardView : View {
         strokeCap = Paint.Cap.ROUND
     }
     private val rect = RectF()
+    private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        color = Color.WHITE
+        textAlign = Paint.Align.CENTER
+    }
 
     constructor(context: Context) : super(context)
 
@@ -37,6 +41,8 @@ class DashboardView : View {
         canvas.drawArc(rect, START, SWEEP, false, paint)
         paint.color = Color.WHITE
         canvas.drawArc(rect, START, SWEEP * value / MAX, false, paint)
+        textPaint.textSize = width / 5f
+        canvas.drawText(value.toString(), width / 2f, height / 2f, textPaint)
     }
 
     companion object {
