@@ -122,6 +122,7 @@ public class ForecastAirTest {
         activity.binding.fifteenDayView.checkChildByIndex(5);
         AppRun.waitFor(() -> false, 200);
         assertEquals(5, activity.binding.viewPager.getCurrentItem());
+        assertTrue("the chosen day's chip is drawn", activity.binding.fifteenDayView.getChildAt(5).findViewById(R.id.bg_view).getWidth() > 0);
     }
 
     @Test
