@@ -165,6 +165,8 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
             EventBus.getDefault().register(this);
         }
         updateTitle();
+        // The first page's cached weather sets the header until the server answers.
+        pages.get(0).onPageHiddenHook();
         binding.loadingView.show();
         pages.get(0).loadWeatherData(true);
     }

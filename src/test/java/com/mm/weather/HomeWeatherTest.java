@@ -375,6 +375,7 @@ public class HomeWeatherTest {
         assertTrue(shows(page));
         assertEquals(shown, text(page, R.id.temperature_tv));
         assertFalse(WeatherFragment.CityPage.getNetworkErrorView(page).isShown());
+        assertTrue(home(again).binding.pagView.isPlaying());
     }
 
     /** Collects the AddedNewCityEvent the page posts for an added city. */
