@@ -1,5 +1,6 @@
 package adapter;
 
+import app.util.AppConfig;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public class LunarNewsAdapter extends SectionAdapter<String, ArrayList<LunarNews
             ViewHolder.getMoreButton(holder).setOnClickListener(v -> {
                 // The list page is built from the first entry's typeid and titled with its
                 // typename.
-                WebActivity.startWithColor(context,"https://cdn.example/tools/article/index.html#/list?typeid=" + item.get(0).getTypeid(),item.get(0).getTypename(),"#F5D5AA");
+                WebActivity.startWithColor(context,AppConfig.toolsBaseUrl + "tools/article/index.html#/list?typeid=" + item.get(0).getTypeid(),item.get(0).getTypename(),"#F5D5AA");
             });
 
             // Both picture rows appear only with four or more entries. Entries past the fourth are

@@ -1,5 +1,6 @@
 package app.health;
 
+import app.util.AppConfig;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.AnimationDrawable;
@@ -366,7 +367,7 @@ public class FifteenWeatherFragment extends Fragment {
         binding.getRoot().findViewById(R.id.lunar_layout).setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onDebouncedClick(View v) {
-                WebActivity.startWithColor(FifteenWeatherFragment.this.getContext(), "https://cdn.weather.example/tools/yijixiangqing/index.html?year=" + chineseDate.getSolar().getYear() + "&month=" + chineseDate.getSolar().getMonth() + "&day=" + chineseDate.getSolar().getDay() + "&id=$id", "", "#F5D5AA");
+                WebActivity.startWithColor(FifteenWeatherFragment.this.getContext(), AppConfig.toolsBaseUrl + "tools/yijixiangqing/index.html?year=" + chineseDate.getSolar().getYear() + "&month=" + chineseDate.getSolar().getMonth() + "&day=" + chineseDate.getSolar().getDay() + "&id=$id", "", "#F5D5AA");
             }
         });
         TextView yiTv = binding.getRoot().findViewById(R.id.yi_tv);

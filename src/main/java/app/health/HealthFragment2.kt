@@ -1,5 +1,6 @@
 package app.health
 
+import app.util.AppConfig
 import adapter.FragmentTabsAdapter
 import adapter.HealthItemAdapter
 import adapter.RumorAdapter
@@ -115,7 +116,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
                 override fun doClick(v: View?) {
                     // Launch failures are swallowed, so the tap simply does nothing.
                     try {
-                        WebActivity.startWithColor(context, "https://cdn.weather-app.example/tools/shiwubaike/index.html", "", "#F5D5AA")
+                        WebActivity.startWithColor(context, AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html", "", "#F5D5AA")
                     } catch (ignored: Exception) {
                     }
                 }
@@ -127,7 +128,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
                 ) {
                 override fun doClick(v: View?) {
                     try {
-                        WebActivity.startWithColor(context, "https://cdn.weather-app.example/tools/shiwubaike/index.html", "", "#F5D5AA")
+                        WebActivity.startWithColor(context, AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html", "", "#F5D5AA")
                     } catch (ignored: Exception) {
                     }
                 }
@@ -139,7 +140,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
                 ) {
                 override fun doClick(v: View?) {
                     try {
-                        WebActivity.startWithColor(context, "https://cdn.weather-app.example/tools/shiwubaike/index.html", "", "#F5D5AA")
+                        WebActivity.startWithColor(context, AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html", "", "#F5D5AA")
                     } catch (ignored: Exception) {
                     }
                 }
@@ -151,7 +152,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
                 ) {
                 override fun doClick(v: View?) {
                     try {
-                        WebActivity.startWithColor(context, "https://cdn.weather-app.example/tools/shiwubaike/index.html", "", "#F5D5AA")
+                        WebActivity.startWithColor(context, AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html", "", "#F5D5AA")
                     } catch (ignored: Exception) {
                     }
                 }
@@ -559,7 +560,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
                     try {
                         WebActivity.startWithColor(
                             context,
-                            "https://cdn.weather-app.example/tools/yangshengshipu/index.html#/detail?id=$id1",
+                            AppConfig.toolsBaseUrl + "tools/yangshengshipu/index.html#/detail?id=$id1",
                             "",
                             "#F5D5AA"
                         )
@@ -582,7 +583,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
                     try {
                         WebActivity.startWithColor(
                             context,
-                            "https://cdn.weather-app.example/tools/yangshengshipu/index.html#/detail?id=$id2",
+                            AppConfig.toolsBaseUrl + "tools/yangshengshipu/index.html#/detail?id=$id2",
                             "",
                             "#F5D5AA"
                         )
@@ -647,7 +648,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
                     try {
                         WebActivity.startWithColor(
                             context,
-                            "https://cdn.weather-app.example/tools/shiwubaike/index.html#/detail?id=$fruitId",
+                            AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/detail?id=$fruitId",
                             "食材详情",
                             "#F5D5AA"
                         )
@@ -664,7 +665,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
                     try {
                         WebActivity.startWithColor(
                             context,
-                            "https://cdn.weather-app.example/tools/shiwubaike/index.html#/detail?id=$foodId",
+                            AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/detail?id=$foodId",
                             "食材详情",
                             "#F5D5AA"
                         )
@@ -721,7 +722,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
                         try {
                             WebActivity.startWithColor(
                                 it,
-                                "https://cdn.weather-app.example/tools/rumor/index.html",
+                                AppConfig.toolsBaseUrl + "tools/rumor/index.html",
                                 "生活谣言粉碎机",
                                 "#F5D5AA"
                             )
@@ -931,9 +932,9 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
         // Null falls back to three built-in entries.
         val items = seasonalItems ?: run {
             val list = ArrayList<HealthItemBean>()
-            list.add(HealthItemBean("冬季养生", "https://cdn.weather-app.example/tools/yangshengshipu/index.html#/?tabid=1"))
-            list.add(HealthItemBean("养生汤", "https://cdn.weather-app.example/tools/yangshengshipu/index.html#/list?tabid=1&id=7"))
-            list.add(HealthItemBean("养生粥", "https://cdn.weather-app.example/tools/yangshengshipu/index.html#/list?tabid=1&id=8"))
+            list.add(HealthItemBean("冬季养生", AppConfig.toolsBaseUrl + "tools/yangshengshipu/index.html#/?tabid=1"))
+            list.add(HealthItemBean("养生汤", AppConfig.toolsBaseUrl + "tools/yangshengshipu/index.html#/list?tabid=1&id=7"))
+            list.add(HealthItemBean("养生粥", AppConfig.toolsBaseUrl + "tools/yangshengshipu/index.html#/list?tabid=1&id=8"))
             list
         }
         val adapter = context?.let {
@@ -972,15 +973,15 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
         // Null falls back to nine built-in entries.
         val items = topicsList ?: run {
             val list = ArrayList<HealthItemBean>()
-            list.add(HealthItemBean("延缓衰老", "https://cdn.weather-app.example/tools/shiwubaike/index.html#/?channelid=2&sidebarid=15"))
-            list.add(HealthItemBean("防治便秘", "https://cdn.weather-app.example/tools/shiwubaike/index.html#/?channelid=2&sidebarid=16"))
-            list.add(HealthItemBean("降胆固醇", "https://cdn.weather-app.example/tools/shiwubaike/index.html#/?channelid=2&sidebarid=17"))
-            list.add(HealthItemBean("降血压", "https://cdn.weather-app.example/tools/shiwubaike/index.html#/?channelid=2&sidebarid=19"))
-            list.add(HealthItemBean("排毒养颜", "https://cdn.weather-app.example/tools/shiwubaike/index.html#/?channelid=2&sidebarid=13"))
-            list.add(HealthItemBean("止咳化痰", "https://cdn.weather-app.example/tools/shiwubaike/index.html#/?channelid=2&sidebarid=20"))
-            list.add(HealthItemBean("健脑益智", "https://cdn.weather-app.example/tools/shiwubaike/index.html#/?channelid=2&sidebarid=26"))
-            list.add(HealthItemBean("开胃消食", "https://cdn.weather-app.example/tools/shiwubaike/index.html#/?channelid=2&sidebarid=22"))
-            list.add(HealthItemBean("护眼明目", "https://cdn.weather-app.example/tools/shiwubaike/index.html#/?channelid=2&sidebarid=21"))
+            list.add(HealthItemBean("延缓衰老", AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/?channelid=2&sidebarid=15"))
+            list.add(HealthItemBean("防治便秘", AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/?channelid=2&sidebarid=16"))
+            list.add(HealthItemBean("降胆固醇", AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/?channelid=2&sidebarid=17"))
+            list.add(HealthItemBean("降血压", AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/?channelid=2&sidebarid=19"))
+            list.add(HealthItemBean("排毒养颜", AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/?channelid=2&sidebarid=13"))
+            list.add(HealthItemBean("止咳化痰", AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/?channelid=2&sidebarid=20"))
+            list.add(HealthItemBean("健脑益智", AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/?channelid=2&sidebarid=26"))
+            list.add(HealthItemBean("开胃消食", AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/?channelid=2&sidebarid=22"))
+            list.add(HealthItemBean("护眼明目", AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/?channelid=2&sidebarid=21"))
             list
         }
         val adapter = context?.let {
@@ -1043,7 +1044,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
             // forward.
             if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
-                WebActivity.startWithColor(fragment.context, "https://cdn.tools.example/tools/shiwubaike/index.html#/?channelid=0&sidebarid=12", "当季果蔬", "#F5D5AA")
+                WebActivity.startWithColor(fragment.context, AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/?channelid=0&sidebarid=12", "当季果蔬", "#F5D5AA")
             }
         }
     }
@@ -1053,7 +1054,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
             val time = System.currentTimeMillis()
             if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
-                WebActivity.startWithColor(fragment.context, "https://cdn.tools.example/tools/shiwubaike/index.html#/?channelid=2", "食疗功效", "#F5D5AA")
+                WebActivity.startWithColor(fragment.context, AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/?channelid=2", "食疗功效", "#F5D5AA")
             }
         }
     }
@@ -1063,7 +1064,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
             val time = System.currentTimeMillis()
             if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
-                WebActivity.startWithColor(fragment.context, "https://cdn.tools.example/tools/shiwubaike/index.html#/?channelid=1", "营养排行", "#F5D5AA")
+                WebActivity.startWithColor(fragment.context, AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/?channelid=1", "营养排行", "#F5D5AA")
             }
         }
     }
@@ -1073,7 +1074,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
             val time = System.currentTimeMillis()
             if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
-                WebActivity.startWithColor(fragment.context, "https://cdn.tools.example/tools/yangshengshipu/index.html#/", "养生食谱", "#F5D5AA")
+                WebActivity.startWithColor(fragment.context, AppConfig.toolsBaseUrl + "tools/yangshengshipu/index.html#/", "养生食谱", "#F5D5AA")
             }
         }
     }
@@ -1185,7 +1186,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
             val time = System.currentTimeMillis()
             if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
-                WebActivity.startWithColor(fragment.context, "https://cdn.tools.example/tools/yangshengshipu/index.html#/detail?id=" + recipeId, null, "#F5D5AA")
+                WebActivity.startWithColor(fragment.context, AppConfig.toolsBaseUrl + "tools/yangshengshipu/index.html#/detail?id=" + recipeId, null, "#F5D5AA")
             }
         }
     }
@@ -1195,7 +1196,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
             val time = System.currentTimeMillis()
             if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
-                WebActivity.startWithColor(fragment.context, "https://cdn.tools.example/tools/yangshengshipu/index.html#/detail?id=" + recipeId, null, "#F5D5AA")
+                WebActivity.startWithColor(fragment.context, AppConfig.toolsBaseUrl + "tools/yangshengshipu/index.html#/detail?id=" + recipeId, null, "#F5D5AA")
             }
         }
     }
@@ -1209,7 +1210,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
             if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 val context = fragment.context
-                WebActivity.startWithColor(context, "https://cdn.tools.example/tools/shichenyangsheng/index.html#/?tabid=" + bean?.id, null, "#F5D5AA")
+                WebActivity.startWithColor(context, AppConfig.toolsBaseUrl + "tools/shichenyangsheng/index.html#/?tabid=" + bean?.id, null, "#F5D5AA")
             }
         }
     }
@@ -1220,7 +1221,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
             if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 val context = fragment.context
-                WebActivity.startWithColor(context, "https://cdn.tools.example/tools/shichenyangsheng/index.html#/?tabid=" + bean?.id, null, "#F5D5AA")
+                WebActivity.startWithColor(context, AppConfig.toolsBaseUrl + "tools/shichenyangsheng/index.html#/?tabid=" + bean?.id, null, "#F5D5AA")
             }
         }
     }
@@ -1243,7 +1244,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
             val time = System.currentTimeMillis()
             if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
-                WebActivity.startWithColor(fragment.context, "https://cdn.tools.example/tools/shiwubaike/index.html#/detail?food_id=" + foodId, null, "#F5D5AA")
+                WebActivity.startWithColor(fragment.context, AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/detail?food_id=" + foodId, null, "#F5D5AA")
             }
         }
     }
@@ -1253,7 +1254,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
             val time = System.currentTimeMillis()
             if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
-                WebActivity.startWithColor(fragment.context, "https://cdn.tools.example/tools/shiwubaike/index.html#/detail?food_id=" + foodId, null, "#F5D5AA")
+                WebActivity.startWithColor(fragment.context, AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/detail?food_id=" + foodId, null, "#F5D5AA")
             }
         }
     }
@@ -1280,7 +1281,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
             val time = System.currentTimeMillis()
             if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
-                WebActivity.startWithColor(context, "https://cdn.tools.example/tools/article/index.html#/list?typeid=10098", null, "#F5D5AA")
+                WebActivity.startWithColor(context, AppConfig.toolsBaseUrl + "tools/article/index.html#/list?typeid=10098", null, "#F5D5AA")
             }
         }
     }

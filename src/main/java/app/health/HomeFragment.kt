@@ -461,7 +461,7 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
     private fun openYiJiDetail(v: View?) {
         WebActivity.startWithColor(
             context,
-            "https://cdn.example/tools/yijixiangqing/index.html?year=" + mSelYear + "&month=" + mSelMonth + "&day=" + mSelDay + "&id=" + id,
+            AppConfig.toolsBaseUrl + "tools/yijixiangqing/index.html?year=" + mSelYear + "&month=" + mSelMonth + "&day=" + mSelDay + "&id=" + id,
             "",
             "#F3DDC1"
         )
@@ -758,7 +758,7 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
 
 
     fun openYiJiWeb(id: Int) {
-        val urlBuilder = StringBuilder("https://cdn.example/tools/")
+        val urlBuilder = StringBuilder(AppConfig.toolsBaseUrl + "tools/")
         urlBuilder.append(
             "yijixiangqing/index.html?year=$mSelYear&month=$mSelMonth&day=$mSelDay"
         )
@@ -1071,7 +1071,7 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
                     yi11.setOnClickListener {
                         WebActivity.startWithColor(
                             context,
-                            "https://h5.example/qian/index.html?qianad=0",
+                            AppConfig.h5BaseUrl + "qian/index.html?qianad=0",
                             "每日一签",
                             "#F3DDC1"
                         )
@@ -1081,7 +1081,7 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
                     yi6.setOnClickListener {
                         WebActivity.startWithColor(
                             context,
-                            "https://cdn.example/tools/xingzuo/index.html?&mode=video&app_vcode=102",
+                            AppConfig.toolsBaseUrl + "tools/xingzuo/index.html?&mode=video&app_vcode=102",
                             "星座查询",
                             "#F3DDC1"
                         )
@@ -1090,7 +1090,7 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
                     yi7.setOnClickListener {
                         WebActivity.startWithColor(
                             context,
-                            "https://cdn.example/tools/festival/index.html#/?tab=2",
+                            AppConfig.toolsBaseUrl + "tools/festival/index.html#/?tab=2",
                             "节日大全",
                             "#F3DDC1"
                         )
@@ -1099,7 +1099,7 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
                     yi8.setOnClickListener {
                         WebActivity.startWithColor(
                             context,
-                            "https://cdn.example/tools/newzhougongjiemeng/index.html?app_vcode=102",
+                            AppConfig.toolsBaseUrl + "tools/newzhougongjiemeng/index.html?app_vcode=102",
                             "周公解梦",
                             "#F3DDC1"
                         )

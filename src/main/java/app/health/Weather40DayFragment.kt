@@ -345,7 +345,7 @@ class Weather40DayFragment : BaseFragment<BaseHandlerPresenter, Weather40DayMode
                 override fun onDebouncedClick(v: View) {
                     WebActivity.startWithColor(
                         context,
-                        "https://cdn.almanac.example/tools/yijixiangqing/index.html?year=" + f!!.solar
+                        AppConfig.toolsBaseUrl + "tools/yijixiangqing/index.html?year=" + f!!.solar
                             .year + "&month=" + f.solar.month + "&day=" + f.solar
                             .day + "&id=\$id", "", "#F5D5AA"
                     )

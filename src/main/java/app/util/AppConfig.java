@@ -10,6 +10,9 @@ public class AppConfig {
     public static String adBaseUrl = "http://adx.example";
     public static String statsBaseUrl = "https://stats.example/";
     public static String mapBaseUrl = "https://apis.map.qq.com/";
+    /** Hosts of the tool and almanac web pages the screens open (tools/..., qian/...). */
+    public static String toolsBaseUrl = "https://cdn.weather-app.example/";
+    public static String h5BaseUrl = "https://h5.example/";
     public static String channelKey = "BaiduMobAd_CHANNEL";
     public static String hintKey = "yunshi_hint";
     public static String mapApiKey = "";

@@ -44,6 +44,8 @@ public final class AppRun {
         AppConfig.adBaseUrl = base;
         AppConfig.statsBaseUrl = base;
         AppConfig.mapBaseUrl = base;
+        AppConfig.toolsBaseUrl = base + "web/";
+        AppConfig.h5BaseUrl = base + "web/";
         AppConfig.privacyUrl = base + "web/guide.html";
         AppConfig.helpUrl = base + "web/help.html";
         return port;

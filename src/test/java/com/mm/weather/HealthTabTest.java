@@ -94,6 +94,10 @@ public class HealthTabTest {
         started = AppRun.nextStarted();
         assertNotNull(started);
         assertTrue(started.getStringExtra("url").startsWith(base + "web/shichen/"));
+        // A recipe card opens its page on the tools host (the server stand-in here).
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        b.btnCookFood1.performClick();
+        assertTrue(AppRun.nextStarted().getStringExtra("url").startsWith(base + "web/tools/yangshengshipu/"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.mm.weather.activity
 
+import app.util.AppConfig
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
@@ -223,7 +224,7 @@ class ZeJi3Activity : BaseActivity2(), View.OnClickListener {
                 }
                 R.id.ji_layout, R.id.xiandaiwen, R.id.yi_layout -> WebActivity.startWithColor(
                     this,
-                    "https://cdn.weatherapp.example/tools/yijixiangqing/index.html?year=" + year + "&month=" + month + "&day=" + day,
+                    AppConfig.toolsBaseUrl + "tools/yijixiangqing/index.html?year=" + year + "&month=" + month + "&day=" + day,
                     "",
                     "#F5D5AA"
                 )
@@ -237,7 +238,7 @@ class ZeJi3Activity : BaseActivity2(), View.OnClickListener {
             if (id > 0) {
                 WebActivity.startWithColor(
                     this,
-                    "https://cdn.weatherapp.example/tools/yijixiangqing/index.html?year=" + year + "&month=" + month + "&day=" + day + "&id=" + id,
+                    AppConfig.toolsBaseUrl + "tools/yijixiangqing/index.html?year=" + year + "&month=" + month + "&day=" + day + "&id=" + id,
                     "",
                     "#F5D5AA"
                 )
