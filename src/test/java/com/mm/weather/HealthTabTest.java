@@ -95,7 +95,11 @@ public class HealthTabTest {
         assertNotNull(started);
         assertTrue(started.getStringExtra("url").startsWith(base + "web/shichen/"));
         // A recipe card opens its page on the tools host (the server stand-in here).
+        assertTrue("recipes loaded", AppRun.waitFor(() -> b.cookbookFoodContent.getVisibility() == View.VISIBLE, 15000));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        while (AppRun.nextStarted() != null) {
+            // starts of the loading tab
+        }
         b.btnCookFood1.performClick();
         assertTrue(AppRun.nextStarted().getStringExtra("url").startsWith(base + "web/tools/yangshengshipu/"));
     }
