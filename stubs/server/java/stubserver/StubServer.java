@@ -63,9 +63,7 @@ public final class StubServer {
         if (server != null) {
             server.stop(0);
             server = null;
-            synchronized (RELEASES) {
-                RELEASES.clear();
-            }
+            reset();
         }
     }
 
@@ -84,6 +82,14 @@ public final class StubServer {
     public static void clearReceived() {
         synchronized (RECEIVED) {
             RECEIVED.clear();
+        }
+    }
+
+    /** Forgets what was received and published, as a newly started server. */
+    public static void reset() {
+        clearReceived();
+        synchronized (RELEASES) {
+            RELEASES.clear();
         }
     }
 

@@ -96,7 +96,7 @@ public class AdsStatisticsTest {
     public void firstStartPostsItsStartReportWithTheFix() {
         gpsFixAt(31.2400, 121.4900);
         agreeOnFirstRun();
-        assertNotNull(AppRun.follow(MainActivity.class, 20000));
+        assertNotNull(AppRun.mainFromSplash());
         JsonObject start = waitForStats("start");
         assertNotNull("start report received", start);
         assertEquals("launcher", start.get("openway").getAsString());
@@ -114,7 +114,7 @@ public class AdsStatisticsTest {
     public void goingToTheBackgroundReportsTheTimeSpentInTheForeground() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         AppRun.latestDialog().findViewById(R.id.agree_tv).performClick();
-        ActivityController<MainActivity> main = AppRun.follow(MainActivity.class, 20000);
+        ActivityController<MainActivity> main = AppRun.mainFromSplash();
         splash.pause().stop().destroy();
         AppRun.waitFor(() -> false, 500);
         main.pause().stop();
@@ -153,7 +153,7 @@ public class AdsStatisticsTest {
         JsonObject request = StubServer.received("ad").get(0);
         assertEquals("YOUR_SPLASH_TAG_ID",
                 request.getAsJsonArray("impressions").get(0).getAsJsonObject().get("tag_id").getAsString());
-        ActivityController<MainActivity> main = AppRun.follow(MainActivity.class, 20000);
+        ActivityController<MainActivity> main = AppRun.mainFromSplash();
         assertNotNull(main);
         assertEquals(0, ((ViewGroup) splash.findViewById(R.id.splash_container)).getChildCount());
     }
@@ -162,7 +162,7 @@ public class AdsStatisticsTest {
     public void exitDialogOpensWithoutAFeedAd() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().onBackPressed();
-        AppRun.waitFor(() -> false, 300);
+        AppRun.quiet(10000);
         Dialog dialog = AppRun.latestDialog();
         assertTrue(dialog instanceof DialogExit);
         assertTrue(dialog.isShowing());

@@ -19,14 +19,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.mm.weather.activity.MainActivity;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.TimerTask;
 import java.util.function.BooleanSupplier;
 
 import app.ads.SharedDataStore;
+import app.ads.WeatherRefreshManager;
 import app.util.AppConfig;
+import io.reactivex.schedulers.Schedulers;
 import stubserver.StubServer;
 
 /** Runs the app in Robolectric as a user would: the server stand-in, the launcher activity, clicks. */
@@ -55,6 +62,71 @@ public final class AppRun {
     public static void freshInstall() {
         SharedDataStore.instance = null;
         SharedDataStore.getInstance();
+    }
+
+    /**
+     * Ends the test's work within the test (TestAppContext.onTerminate calls it after each one): Robolectric
+     * keeps the main looper, the statics and the worker threads from test to test, so an answer still on its
+     * way, or a timer still set, would reach the next test. Runs the main looper until no worker thread of the
+     * app is running, then drops the timers that are still set (Rx: a splash's jump, a countdown; the refresh
+     * manager's) and what the server stand-in was given.
+     */
+    static void settle() {
+        if (!quiet(30000)) {
+            System.err.println("settle: still busy " + busyThreads());
+        }
+        Schedulers.shutdown();
+        Schedulers.start();
+        WeatherRefreshManager timers = WeatherRefreshManager.getInstance();
+        for (TimerTask task : new TimerTask[]{timers.adTimer, timers.weatherTimer, timers.locationTimeoutTimer}) {
+            if (task != null) {
+                task.cancel();
+            }
+        }
+        StubServer.reset();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until none of the app's worker threads has been at work for a while. */
+    public static boolean quiet(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        for (int quiet = 0; quiet < 3; ) {
+            if (System.currentTimeMillis() >= end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = busyThreads().isEmpty() ? quiet + 1 : 0;
+            sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    /** The app's threads that are at work: running, or sleeping in the middle of their work. */
+    static List<String> busyThreads() {
+        List<String> busy = new ArrayList<>();
+        for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            Thread t = e.getKey();
+            StackTraceElement[] stack = e.getValue();
+            if (t == Thread.currentThread() || t.getThreadGroup() != Thread.currentThread().getThreadGroup()
+                    || t.getName().equals("HTTP-Dispatcher")) {
+                continue;
+            }
+            Thread.State state = t.getState();
+            boolean sleeping = stack.length > 0 && stack[0].getMethodName().startsWith("sleep");
+            if (state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED || sleeping) {
+                busy.add(t.getName() + (stack.length > 0 ? " at " + stack[0] : ""));
+            }
+        }
+        return busy;
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     public static Application app() {
@@ -87,6 +159,25 @@ public final class AppRun {
     /** The next activity that the app started, or null. */
     public static Intent nextStarted() {
         return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /**
+     * Waits for the splash screen to open the main screen and brings it up. The looper's clock moves on with the
+     * wait, as on a device: the splash retries the ad SDK every 500 ms and opens the main screen once the ad and
+     * the module config have answered, so no retry of it is left to open the main screen again later.
+     */
+    public static ActivityController<MainActivity> mainFromSplash() {
+        Intent[] started = new Intent[1];
+        long end = System.currentTimeMillis() + 20000;
+        while (started[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            started[0] = nextStarted();
+            sleep(20);
+        }
+        if (started[0] == null || !started[0].getComponent().getClassName().equals(MainActivity.class.getName())) {
+            return null;
+        }
+        return Robolectric.buildActivity(MainActivity.class, started[0]).setup();
     }
 
     /** Waits for the app to start an activity and brings it up. */

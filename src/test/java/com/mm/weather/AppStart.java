@@ -46,7 +46,7 @@ public class AppStart {
         Robolectric.buildActivity(SplashActivity.class).setup();
         System.out.println("privacy dialog shown: " + (AppRun.latestDialog() != null));
         AppRun.latestDialog().findViewById(R.id.agree_tv).performClick();
-        ActivityController<MainActivity> main = AppRun.follow(MainActivity.class, 20000);
+        ActivityController<MainActivity> main = AppRun.mainFromSplash();
         if (main == null) {
             throw new AssertionError("MainActivity was not reached");
         }

@@ -238,7 +238,7 @@ public class BackgroundTest {
         SharedDataStore.getInstance().setBoolean(AppConfig.notificationEnabledKey, false);
         WeatherUtils.startUpdateService(AppRun.app(), null, false, false);
         runStarted(UpdateService.class);
-        AppRun.waitFor(() -> false, 1500);
+        assertTrue("the update ran", AppRun.quiet(10000));
         assertTrue(runStarted(ForegroundService.class).isEmpty());
         assertNotNull("the service was asked to stop", shadowOf(AppRun.app()).getNextStoppedService());
     }
@@ -257,7 +257,7 @@ public class BackgroundTest {
         assertTrue(AppRun.waitFor(() -> {
             shown.addAll(runStarted(ForegroundService.class));
             return title(foregroundNotification(shown)).startsWith("黄浦");
-        }, 5000));
+        }, 15000));
         Notification n = foregroundNotification(shown);
         assertEquals("黄浦 多云 21°", title(n));
         assertTrue(n.extras.getCharSequence(Notification.EXTRA_TEXT).toString().startsWith("未来两小时不会下雨"));

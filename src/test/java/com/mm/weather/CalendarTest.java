@@ -243,7 +243,7 @@ public class CalendarTest {
         com.mm.weather.bean.Weather.Daily daily = bean.data.getWeather().getDaily();
         org.greenrobot.eventbus.EventBus.getDefault().postSticky(
                 new com.mm.weather.event.WeatherCaiYunDataEvent(bean.data, "北京市", "北京市", "", "110000"));
-        AppRun.waitFor(() -> false, 500);
+        AppRun.quiet(10000);
         View card = row(root.findViewById(R.id.recycleview_image), 0);
         int[] temps = {R.id.weather_temp_tv1, R.id.weather_temp_tv2, R.id.weather_temp_tv3};
         for (int i = 0; i < 3; i++) {

@@ -271,7 +271,7 @@ public class CityTest {
     @Test
     public void searchOverlayOfTheMainScreen() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        ActivityController<MainActivity> controller = AppRun.follow(MainActivity.class, 20000);
+        ActivityController<MainActivity> controller = AppRun.mainFromSplash();
         assertNotNull(controller);
         MainActivity main = controller.get();
         assertEquals(View.GONE, main.binding.searchView.getVisibility());
@@ -298,8 +298,6 @@ public class CityTest {
         main.showSearchView();
         main.binding.closeSearchIv.performClick();
         assertEquals(View.GONE, main.binding.searchView.getVisibility());
-        // the home page loads the added city's weather: let it land within this test
-        AppRun.waitFor(() -> false, 3000);
     }
 
     @Test

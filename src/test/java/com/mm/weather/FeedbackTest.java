@@ -137,7 +137,7 @@ public class FeedbackTest {
         screen.binding.submit.performClick();
         assertEquals("请先输入反馈内容", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.submitting);
-        AppRun.waitFor(() -> false, 1000);
+        assertTrue(AppRun.quiet(10000));
         assertTrue(received().isEmpty());
     }
 
@@ -169,7 +169,7 @@ public class FeedbackTest {
         assertNotNull(request);
         shadowOf(AppRun.app()).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{-1});
-        AppRun.waitFor(() -> false, 50);
+        AppRun.quiet(10000);
         assertEquals("获取权限失败", ShadowToast.getTextOfLatestToast());
         assertTrue(picker(screen) == null);
     }

@@ -120,7 +120,7 @@ public class ForecastAirTest {
 
         // tapping another date of the row turns to that day's page
         activity.binding.fifteenDayView.checkChildByIndex(5);
-        AppRun.waitFor(() -> false, 200);
+        AppRun.quiet(10000);
         assertEquals(5, activity.binding.viewPager.getCurrentItem());
         assertTrue("the chosen day's chip is drawn", activity.binding.fifteenDayView.getChildAt(5).findViewById(R.id.bg_view).getWidth() > 0);
     }
@@ -145,7 +145,7 @@ public class ForecastAirTest {
         assertTrue(today.loadingAnimation.isRunning());
 
         today.binding.voiceWeatherView.performClick();
-        AppRun.waitFor(() -> false, 200);
+        AppRun.quiet(10000);
         assertFalse(BackgroundMusicPlayer.soundPlayer.isPlaying());
         assertFalse(today.loadingAnimation.isRunning());
 
@@ -195,7 +195,7 @@ public class ForecastAirTest {
         TextView tab = findText(main.binding.navigationBar, "40日天气");
         assertNotNull("40-day tab", tab);
         tab.performClick();
-        AppRun.waitFor(() -> false, 200);
+        AppRun.quiet(10000);
         Weather40DayFragment forty = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof Weather40DayFragment) {

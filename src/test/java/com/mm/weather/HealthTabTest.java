@@ -94,12 +94,8 @@ public class HealthTabTest {
         started = AppRun.nextStarted();
         assertNotNull(started);
         assertTrue(started.getStringExtra("url").startsWith(base + "web/shichen/"));
-        // A recipe card opens its page on the tools host (the server stand-in here).
-        assertTrue("recipes loaded", AppRun.waitFor(() -> b.cookbookFoodContent.getVisibility() == View.VISIBLE, 15000));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        while (AppRun.nextStarted() != null) {
-            // starts of the loading tab
-        }
+        // A recipe card opens its page on the tools host (the server stand-in here), once the recipes are bound.
+        assertTrue("recipes loaded", AppRun.waitFor(() -> b.foodName1.getText().length() > 0, 15000));
         b.btnCookFood1.performClick();
         assertTrue(AppRun.nextStarted().getStringExtra("url").startsWith(base + "web/tools/yangshengshipu/"));
     }

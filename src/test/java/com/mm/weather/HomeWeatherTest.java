@@ -102,7 +102,7 @@ public class HomeWeatherTest {
     private static MainActivity startApp() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         AppRun.latestDialog().findViewById(R.id.agree_tv).performClick();
-        ActivityController<MainActivity> main = AppRun.follow(MainActivity.class, 20000);
+        ActivityController<MainActivity> main = AppRun.mainFromSplash();
         assertNotNull("MainActivity started", main);
         started.add(main);
         return main.get();
@@ -290,7 +290,7 @@ public class HomeWeatherTest {
         AppConfig.tinyBaseUrl = DEAD;
         AppConfig.mapBaseUrl = DEAD;
         Robolectric.buildActivity(SplashActivity.class).setup();
-        ActivityController<MainActivity> main = AppRun.follow(MainActivity.class, 20000);
+        ActivityController<MainActivity> main = AppRun.mainFromSplash();
         assertNotNull(main);
         started.add(main);
         WeatherFragment.CityPage page = WeatherFragment.getPages(home(main.get())).get(0);

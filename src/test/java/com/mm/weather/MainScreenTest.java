@@ -92,7 +92,7 @@ public class MainScreenTest {
             shadowOf(AppRun.app()).denyPermissions(request.requestedPermissions);
         }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
-        AppRun.waitFor(() -> false, 50);
+        AppRun.quiet(10000);
     }
 
     static MainActivity main() {
@@ -199,7 +199,7 @@ public class MainScreenTest {
         shadowOf(AppRun.app()).grantPermissions(LOCATION);
         StubServer.release(AppRun.app().getPackageName(), "1.0", 1, "");
         main();
-        AppRun.waitFor(() -> false, 2000);
+        assertTrue("the update check answered", AppRun.quiet(10000));
         assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 
@@ -208,7 +208,7 @@ public class MainScreenTest {
         shadowOf(AppRun.app()).grantPermissions(LOCATION);
         StubServer.release(AppRun.app().getPackageName(), "3.0", 3, "huawei_xiaomi");
         main();
-        AppRun.waitFor(() -> false, 2000);
+        assertTrue("the update check answered", AppRun.quiet(10000));
         assertNull(shownWithText("发现新版本 3.0"));
     }
 }

@@ -129,7 +129,7 @@ public class SettingsTest {
     public void aboutShowsTheVersionAndTheUpdateCheckAnswers() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         assertEquals("版本 1.0", about.binding.versionTv.getText().toString());
-        AppRun.waitFor(() -> false, 1500);
+        assertTrue("the update check answered", AppRun.quiet(10000));
         assertEquals(View.GONE, about.binding.updateTipIv.getVisibility());
         about.binding.updateView.performClick();
         assertTrue(AppRun.waitFor(() -> "已是最新版本".equals(ShadowToast.getTextOfLatestToast()), 10000));

@@ -51,7 +51,7 @@ public class StartTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.agree_tv).performClick();
         assertTrue(SharedDataStore.getInstance().getBoolean("agreedPrivacy", false));
-        ActivityController<MainActivity> main = AppRun.follow(MainActivity.class, 20000);
+        ActivityController<MainActivity> main = AppRun.mainFromSplash();
         assertNotNull("MainActivity started", main);
         assertTrue(splash.isFinishing());
         assertTrue(main.get().binding.navigationBar.isShown());
@@ -71,6 +71,6 @@ public class StartTest {
         SharedDataStore.getInstance().setBoolean("agreedPrivacy", true);
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertNull(AppRun.latestDialog());
-        assertNotNull(AppRun.follow(MainActivity.class, 20000));
+        assertNotNull(AppRun.mainFromSplash());
     }
 }

@@ -27,7 +27,7 @@ final class TabNav {
     static ActivityController<MainActivity> openMainController() {
         SharedDataStore.getInstance().setBoolean("agreedPrivacy", true);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        ActivityController<MainActivity> main = AppRun.follow(MainActivity.class, 20000);
+        ActivityController<MainActivity> main = AppRun.mainFromSplash();
         if (main == null) {
             throw new AssertionError("MainActivity not started");
         }
@@ -41,7 +41,7 @@ final class TabNav {
             throw new AssertionError("no tab " + title + " in " + AppRun.visibleTexts(main.binding.navigationBar));
         }
         tab.performClick();
-        AppRun.waitFor(() -> false, 100);
+        AppRun.quiet(10000);
     }
 
     /**

@@ -31,4 +31,11 @@ public class TestAppContext extends AppContext {
         }
         super.onCreate();
     }
+
+    /** Robolectric ends each test's app here: the work that the test started ends with it. */
+    @Override
+    public void onTerminate() {
+        AppRun.settle();
+        super.onTerminate();
+    }
 }

@@ -73,11 +73,6 @@ public class WebPageTest {
     @Test
     public void aPushNamingAnActivityOpensThatActivityAndNoPage() {
         ActivityController<MainActivity> main = TabNav.openMainController();
-        // the splash screen's late callbacks (its fallback timer) may start the main screen once more
-        AppRun.waitFor(() -> false, 11000);
-        while (AppRun.nextStarted() != null) {
-            // drained
-        }
         main.newIntent(new Intent(main.get(), MainActivity.class).putExtra("message_body",
                 new PushBean("2", "t", "c", base + "web/push/2.html", SplashActivity.class.getName(), "")));
         Intent started = AppRun.nextStarted();
@@ -143,7 +138,7 @@ public class WebPageTest {
         android.app.DownloadManager dm = (android.app.DownloadManager) AppRun.app().getSystemService(android.content.Context.DOWNLOAD_SERVICE);
 
         shadow.getDownloadListener().onDownloadStart(base + "download/doc.pdf", "ua", "", "application/pdf", 10);
-        AppRun.waitFor(() -> false, 1500);
+        assertTrue(AppRun.quiet(10000));
         assertEquals(0, shadowOf(dm).getRequestCount());
 
         shadow.getDownloadListener().onDownloadStart(base + "download/game.apk", "ua", "",
