@@ -204,8 +204,8 @@ final class WeatherGen {
     }
 
     /**
-     * The answer's data: location, weather (realtime, minutely, hourly from yesterday 00:00, daily from
-     * yesterday, alert, forecast_keypoint) and, as the type asks, lifeindex, d40, cyairtop, cyairstations.
+     * The answer's data: location, weather (realtime, minutely, hourly from yesterday 00:00 with
+     * hourlySteps hours from the current one, daily from yesterday, alert, forecast_keypoint) and, as the type asks, lifeindex, d40, cyairtop, cyairstations.
      */
     static JsonObject data(Data.City c, double lat, double lng, String type, int hourlySteps, int dailySteps, boolean alert,
                            ZonedDateTime now) {
@@ -273,7 +273,7 @@ final class WeatherGen {
         weather.add("minutely", minutely);
         weather.addProperty("forecast_keypoint", keypoint);
 
-        // hourly, from yesterday 00:00
+        // hourly, from yesterday 00:00: yesterday's and today's past hours, then hourlySteps from now
         JsonObject hourly = new JsonObject();
         JsonArray hTemp = new JsonArray();
         JsonArray hSky = new JsonArray();
@@ -282,7 +282,7 @@ final class WeatherGen {
         JsonArray hPrecip = new JsonArray();
         LocalDateTime start = today.minusDays(1).atStartOfDay();
         Day d = null;
-        for (int i = 0; i < hourlySteps; i++) {
+        for (int i = 0; i < 24 + hourNow + hourlySteps; i++) {
             LocalDateTime t = start.plusHours(i);
             if (d == null || !d.date.equals(t.toLocalDate())) {
                 d = day(c, t.toLocalDate());

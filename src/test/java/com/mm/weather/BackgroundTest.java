@@ -23,6 +23,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.mm.aweather.R;
 import com.mm.weather.activity.MainActivity;
@@ -42,6 +45,7 @@ import com.mm.weather.widget.AppWidgetConfigActivity;
 import com.mm.weather.widget.AppWidgetConfigActivity2;
 import com.mm.weather.widget.WeatherWidgetProvider;
 import com.mm.weather.widget.WeatherWidgetProvider2;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -55,11 +59,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -104,6 +112,7 @@ public class BackgroundTest {
         tables.setAccessible(true);
         ((Set<?>) tables.get(null)).clear();
         WeatherUpdater.updating = false;
+        AppConfig.tinyBaseUrl = StubServer.baseUrl();
     }
 
     // ------------------------------------------------------------------ helpers
@@ -129,6 +138,38 @@ public class BackgroundTest {
                     new TypeToken<CaiYWeatherBean<CaiYWeatherBean.Data>>() {}.getType());
             return bean.data;
         }
+    }
+
+    /**
+     * Points the app's weather requests at a relay of the server stand-in whose answers are dry now
+     * and have rain (中雨) only in the hourly entry of the hour three hours on.
+     */
+    private static HttpServer rainInThreeHours() throws IOException {
+        String server = AppConfig.tinyBaseUrl;
+        HttpServer relay = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        relay.createContext("/weather", ex -> {
+            JsonObject json;
+            try (InputStream in = new URL(server + ex.getRequestURI().toString().substring(1)).openStream()) {
+                json = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+            JsonObject w = json.getAsJsonObject("data").getAsJsonObject("weather");
+            w.getAsJsonObject("realtime").addProperty("skycon", "CLEAR_DAY");
+            w.addProperty("forecast_keypoint", "");
+            String rainHour = LocalDateTime.now().plusHours(3).toString().substring(0, 13);
+            for (JsonElement h : w.getAsJsonObject("hourly").getAsJsonArray("skycon")) {
+                boolean rain = h.getAsJsonObject().get("datetime").getAsString().startsWith(rainHour);
+                h.getAsJsonObject().addProperty("value", rain ? "MODERATE_RAIN" : "CLEAR_DAY");
+            }
+            byte[] out = json.toString().getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream o = ex.getResponseBody()) {
+                o.write(out);
+            }
+        });
+        relay.start();
+        AppConfig.tinyBaseUrl = "http://127.0.0.1:" + relay.getAddress().getPort() + "/";
+        return relay;
     }
 
     /** Runs every service start the app asked for of the given class; returns the controllers. */
@@ -397,7 +438,8 @@ public class BackgroundTest {
     }
 
     @Test
-    public void updateJobLocatesByIpSavesTheLocatedCityAndPostsItsWeather() {
+    public void updateJobLocatesByIpSavesTheLocatedCityAndPostsItsWeather() throws IOException {
+        HttpServer relay = rainInThreeHours();
         ServiceController<UpdateJobService> job = Robolectric.buildService(UpdateJobService.class).create();
         assertTrue(job.get().onStartJob(null));
         assertTrue(AppRun.waitFor(() -> shadowOf(job.get()).getIsJobFinished(), 5000));
@@ -411,6 +453,10 @@ public class BackgroundTest {
         assertNotNull(located);
         assertEquals(1, located.getIsLocated());
         assertFalse(WeatherUtils.readFileContent(AppRun.app(), "10000located").isEmpty());
+        // The background answer holds the coming hours where the home page reads them.
+        String text = foregroundNotification(shown).extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+        assertTrue(text, text.startsWith("将在3小时开始下" + WeatherUtils.skyconToText("MODERATE_RAIN")));
+        relay.stop(0);
     }
 
     @Test
