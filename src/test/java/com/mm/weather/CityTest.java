@@ -384,6 +384,7 @@ public class CityTest {
         saved("浙江省", "杭州市", "西湖区", "330106000000");
         CityManagerActivity manager = cityManager().get();
         assertEquals("locate tip shown without a located city", View.VISIBLE, manager.binding.locateView.getVisibility());
+        assertEquals(List.of("定位当前城市"), AppRun.visibleTexts(manager.binding.locateView));
         manager.binding.locateView.performClick();
         // No location permission: the IP location of the server stand-in (127.0.0.1 -> Beijing).
         assertTrue(AppRun.waitFor(() -> codes().contains("10000located"), 10000));
