@@ -344,12 +344,12 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
                 // The arrows have plain listeners, so every tap is handled with no throttle.
                 R.id.next_left -> {
                     val calendar1 = CalendarUtil.getPreCalendar(Calendar(mSelYear, mSelMonth, mSelDay))
-                    loadDate(calendar1.year, calendar1.month, calendar1.day)
+                    binding.topView.calendarView.scrollToCalendar(calendar1.year, calendar1.month, calendar1.day)
                 }
 
                 R.id.next_right -> {
                     val calendarNext = CalendarUtil.getNextCalendar(Calendar(mSelYear, mSelMonth, mSelDay))
-                    loadDate(calendarNext.year, calendarNext.month, calendarNext.day)
+                    binding.topView.calendarView.scrollToCalendar(calendarNext.year, calendarNext.month, calendarNext.day)
                 }
             }
         } catch (e: Exception) {

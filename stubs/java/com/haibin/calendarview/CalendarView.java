@@ -124,6 +124,10 @@ public class CalendarView extends View {
         return calendar == null ? null : schemes.get(calendar.toString());
     }
 
+    public Calendar getSelectedCalendar() {
+        return selected;
+    }
+
     public void scrollToCurrent() {
         scrollToCalendar(curYear, curMonth, curDay);
     }

@@ -173,6 +173,9 @@ public class CalendarTest {
         AppRun.waitFor(() -> text(root, R.id.lunar).equals("正月廿一"), 3000);
         assertEquals("正月廿一", text(root, R.id.lunar));
         assertTrue(text(root, R.id.lunarYear).contains("星期五"));
+        // header and grid are on the same new day as the detail
+        assertEquals("2024.03.01", text(root, R.id.selected_date_tv));
+        assertEquals("20240301", calendarView.getSelectedCalendar().toString());
         root.findViewById(R.id.next_left).performClick();
         root.findViewById(R.id.next_left).performClick();
         AppRun.waitFor(() -> text(root, R.id.lunar).equals("正月十九"), 3000);
