@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -135,6 +136,23 @@ public class HomeWeatherTest {
         throw new AssertionError("no home weather page");
     }
 
+    /** A finger swipe (moves of 4px) across the shown page's temperature, sent to the window; dir -1: leftwards. */
+    private static void swipe(WeatherFragment home, int dir) {
+        androidx.viewpager.widget.ViewPager pager = home.binding.weatherViewpager;
+        int[] at = new int[2];
+        View temperature = WeatherFragment.getPages(home).get(pager.getCurrentItem()).findViewById(R.id.temperature_tv);
+        temperature.getLocationInWindow(at);
+        float x = pager.getWidth() * (0.5f - dir * 0.4f);
+        int moves = pager.getWidth() * 3 / 16;
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= moves + 1; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i > moves ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float dx = 4 * dir * Math.min(i, moves);
+            home.requireActivity().dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, action, x + dx, at[1] + 20, 0));
+        }
+        await(() -> pager.getScrollX() == pager.getCurrentItem() * pager.getWidth(), 3000);
+    }
+
     private static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
     }
@@ -221,7 +239,9 @@ public class HomeWeatherTest {
         List<WeatherFragment.CityPage> pages = WeatherFragment.getPages(home);
         assertEquals(2, pages.size());
         assertEquals(2, home.binding.weatherViewpager.getAdapter().getCount());
-        home.binding.weatherViewpager.setCurrentItem(1, false);
+        assertTrue(await(() -> shows(pages.get(0)), 20000));
+        swipe(home, -1);
+        assertEquals(1, home.binding.weatherViewpager.getCurrentItem());
         WeatherFragment.CityPage page = pages.get(1);
         assertTrue("second page loaded on showing", await(() -> shows(page), 20000));
         assertEquals(degrees(serverWeather("110000", "")), text(page, R.id.temperature_tv));
@@ -237,7 +257,11 @@ public class HomeWeatherTest {
         VicinityActivity map = Robolectric.buildActivity(VicinityActivity.class, AppRun.nextStarted()).setup().get();
         assertTrue("today and tomorrow shown", await(() -> map.todayTempTv.getText().toString().contains("°/"), 10000));
 
-        // A notification tap (NotifyClickActivity's intent) brings back the first city.
+        // A swipe back shows the first city; so does a notification tap (NotifyClickActivity's intent).
+        swipe(home, 1);
+        assertEquals(0, home.binding.weatherViewpager.getCurrentItem());
+        assertTrue(home.binding.locationTv.getText().toString().startsWith("上海"));
+        swipe(home, -1);
         ((ActivityController<MainActivity>) started.get(0)).newIntent(
                 new android.content.Intent(AppRun.app(), MainActivity.class).putExtra("city_index", 0));
         assertEquals(0, home.binding.weatherViewpager.getCurrentItem());
