@@ -55,8 +55,6 @@ public class AdsStatisticsTest {
 
     @Before
     public void freshInstall() {
-        // A new process starts without a cached location fix.
-        StatisticsApi.lastLocateTime = 0;
         StubServer.clearReceived();
     }
 

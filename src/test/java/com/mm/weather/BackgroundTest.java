@@ -62,7 +62,6 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -72,7 +71,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Scanner;
-import java.util.Set;
 
 import app.ads.SharedDataStore;
 import app.ads.WeatherRefreshManager;
@@ -101,17 +99,6 @@ public class BackgroundTest {
     @Before
     public void freshInstall() throws Exception {
         AppRun.freshInstall();
-        // Each test's app has its own files; LitePal's open database belongs to the previous one.
-        Field db = LitePal.class.getDeclaredField("database");
-        db.setAccessible(true);
-        if (db.get(null) != null) {
-            ((android.database.sqlite.SQLiteDatabase) db.get(null)).close();
-        }
-        db.set(null, null);
-        Field tables = LitePal.class.getDeclaredField("checkedTables");
-        tables.setAccessible(true);
-        ((Set<?>) tables.get(null)).clear();
-        WeatherUpdater.updating = false;
         AppConfig.tinyBaseUrl = StubServer.baseUrl();
     }
 

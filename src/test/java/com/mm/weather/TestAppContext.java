@@ -1,11 +1,17 @@
 package com.mm.weather;
 
+import com.mm.weather.statistics.StatisticsApi;
+
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
 
+import app.ads.AdsInitializer;
 import app.ads.AppLifecycleTracker;
+import app.ads.DebouncedClickListener;
 import app.ads.SharedDataStore;
+import app.util.LocationHelper;
+import app.weather.notifier.WeatherUpdater;
 
 /**
  * The Application that Robolectric uses in the tests (it picks "Test" + the manifest's class): each test
@@ -21,6 +27,14 @@ public class TestAppContext extends AppContext {
         AppLifecycleTracker.foregroundActivityCount = 0;
         AppLifecycleTracker.lastBackgroundTime = 0;
         AppLifecycleTracker.foregroundTime = 0;
+        // nor the last tap, the ad SDK's start, the last fix, a running update of a test before
+        DebouncedClickListener.lastClickTime = 0;
+        AdsInitializer.initialized = false;
+        AdsInitializer.adsCallbackDone = false;
+        LocationHelper.retried = false;
+        LocationHelper.lastLocation = null;
+        WeatherUpdater.updating = false;
+        StatisticsApi.lastLocateTime = 0;
         try {
             // a new process has a new event bus: no subscribers or sticky events of a test before
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
