@@ -94,8 +94,9 @@ public class HealthTabTest {
         started = AppRun.nextStarted();
         assertNotNull(started);
         assertTrue(started.getStringExtra("url").startsWith(base + "web/shichen/"));
-        // A recipe card opens its page on the tools host (the server stand-in here), once the recipes are bound.
-        assertTrue("recipes loaded", AppRun.waitFor(() -> b.foodName1.getText().length() > 0, 15000));
+        // A recipe card opens its page on the tools host (the server stand-in here), once the recipes are bound
+        // (the tab asks for them 300 ms after its first requests, so the clock moves on with the wait).
+        assertTrue("recipes loaded", TabNav.waitFor(() -> b.foodName1.getText().length() > 0, 15000));
         b.btnCookFood1.performClick();
         assertTrue(AppRun.nextStarted().getStringExtra("url").startsWith(base + "web/tools/yangshengshipu/"));
     }
