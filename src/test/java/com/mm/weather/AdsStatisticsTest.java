@@ -24,7 +24,6 @@ import com.mm.weather.statistics.StatisticsApi;
 import com.mm.weather.views.DialogExit;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,11 +50,6 @@ public class AdsStatisticsTest {
     @AfterClass
     public static void stop() {
         StubServer.stop();
-    }
-
-    @Before
-    public void freshInstall() {
-        StubServer.clearReceived();
     }
 
     private static SplashActivity agreeOnFirstRun() {

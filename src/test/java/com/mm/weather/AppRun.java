@@ -19,11 +19,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.mm.weather.activity.MainActivity;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -161,6 +163,17 @@ public final class AppRun {
         return shadowOf(app()).getNextStartedActivity();
     }
 
+    /** Makes a weather answer's "weather" dry now, with rain (中雨) only in the hourly entry of three hours on. */
+    static void rainInThreeHours(JsonObject weather) {
+        weather.getAsJsonObject("realtime").addProperty("skycon", "CLEAR_DAY");
+        weather.addProperty("forecast_keypoint", "");
+        String rainHour = LocalDateTime.now().plusHours(3).toString().substring(0, 13);
+        for (JsonElement h : weather.getAsJsonObject("hourly").getAsJsonArray("skycon")) {
+            boolean rain = h.getAsJsonObject().get("datetime").getAsString().startsWith(rainHour);
+            h.getAsJsonObject().addProperty("value", rain ? "MODERATE_RAIN" : "CLEAR_DAY");
+        }
+    }
+
     /**
      * Waits for the splash screen to open the main screen and brings it up. The looper's clock moves on with the
      * wait, as on a device: the splash retries the ad SDK every 500 ms and opens the main screen once the ad and
@@ -168,13 +181,8 @@ public final class AppRun {
      */
     public static ActivityController<MainActivity> mainFromSplash() {
         Intent[] started = new Intent[1];
-        long end = System.currentTimeMillis() + 20000;
-        while (started[0] == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            started[0] = nextStarted();
-            sleep(20);
-        }
-        if (started[0] == null || !started[0].getComponent().getClassName().equals(MainActivity.class.getName())) {
+        if (!TabNav.waitFor(() -> (started[0] = nextStarted()) != null, 20000)
+                || !started[0].getComponent().getClassName().equals(MainActivity.class.getName())) {
             return null;
         }
         return Robolectric.buildActivity(MainActivity.class, started[0]).setup();

@@ -23,7 +23,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
@@ -66,7 +65,6 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -139,14 +137,7 @@ public class BackgroundTest {
             try (InputStream in = new URL(server + ex.getRequestURI().toString().substring(1)).openStream()) {
                 json = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
             }
-            JsonObject w = json.getAsJsonObject("data").getAsJsonObject("weather");
-            w.getAsJsonObject("realtime").addProperty("skycon", "CLEAR_DAY");
-            w.addProperty("forecast_keypoint", "");
-            String rainHour = LocalDateTime.now().plusHours(3).toString().substring(0, 13);
-            for (JsonElement h : w.getAsJsonObject("hourly").getAsJsonArray("skycon")) {
-                boolean rain = h.getAsJsonObject().get("datetime").getAsString().startsWith(rainHour);
-                h.getAsJsonObject().addProperty("value", rain ? "MODERATE_RAIN" : "CLEAR_DAY");
-            }
+            AppRun.rainInThreeHours(json.getAsJsonObject("data").getAsJsonObject("weather"));
             byte[] out = json.toString().getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
             ex.sendResponseHeaders(200, out.length);

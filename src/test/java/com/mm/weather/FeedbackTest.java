@@ -48,7 +48,6 @@ public class FeedbackTest {
     @Before
     public void freshInstall() {
         AppRun.freshInstall();
-        StubServer.clearReceived();
     }
 
     @AfterClass

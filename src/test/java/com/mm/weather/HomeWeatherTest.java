@@ -352,13 +352,7 @@ public class HomeWeatherTest {
         // An answer where nothing falls now and rain comes in three hours, read after sunset.
         JsonObject json = serverWeather("", 121.4737 + "," + 31.2304);
         JsonObject w = json.getAsJsonObject("weather");
-        w.getAsJsonObject("realtime").addProperty("skycon", "CLEAR_DAY");
-        w.addProperty("forecast_keypoint", "");
-        com.google.gson.JsonArray sky = w.getAsJsonObject("hourly").getAsJsonArray("skycon");
-        int now = 24 + java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
-        for (int i = 0; i < sky.size(); i++) {
-            sky.get(i).getAsJsonObject().addProperty("value", i == now + 3 ? "MODERATE_RAIN" : "CLEAR_DAY");
-        }
+        AppRun.rainInThreeHours(w);
         JsonObject daily = w.getAsJsonObject("daily");
         daily.getAsJsonArray("astro").get(1).getAsJsonObject().getAsJsonObject("sunset").addProperty("time", "00:00");
         daily.getAsJsonArray("wind").get(1).getAsJsonObject().getAsJsonObject("avg").addProperty("speed_direction", "南");
