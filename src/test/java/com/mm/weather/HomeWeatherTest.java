@@ -109,23 +109,6 @@ public class HomeWeatherTest {
         return main.get();
     }
 
-    /** Like AppRun.waitFor, also moving the main looper's clock on, so delayed page tasks run. */
-    private static boolean await(java.util.function.BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-        return condition.getAsBoolean();
-    }
-
     private static WeatherFragment home(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof WeatherFragment) {
@@ -150,7 +133,7 @@ public class HomeWeatherTest {
             float dx = 4 * dir * Math.min(i, moves);
             home.requireActivity().dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, action, x + dx, at[1] + 20, 0));
         }
-        await(() -> pager.getScrollX() == pager.getCurrentItem() * pager.getWidth(), 3000);
+        TabNav.waitFor(() -> pager.getScrollX() == pager.getCurrentItem() * pager.getWidth(), 3000);
     }
 
     private static String text(View page, int id) {
@@ -185,7 +168,7 @@ public class HomeWeatherTest {
         setFix(31.2304, 121.4737);
         WeatherFragment home = home(startApp());
         WeatherFragment.CityPage page = WeatherFragment.getPages(home).get(0);
-        assertTrue("weather shown", await(() -> shows(page), 20000));
+        assertTrue("weather shown", TabNav.waitFor(() -> shows(page), 20000));
 
         JsonObject server = serverWeather("", 121.4737 + "," + 31.2304);
         assertEquals(degrees(server), text(page, R.id.temperature_tv));
@@ -239,14 +222,14 @@ public class HomeWeatherTest {
         List<WeatherFragment.CityPage> pages = WeatherFragment.getPages(home);
         assertEquals(2, pages.size());
         assertEquals(2, home.binding.weatherViewpager.getAdapter().getCount());
-        assertTrue(await(() -> shows(pages.get(0)), 20000));
+        assertTrue(TabNav.waitFor(() -> shows(pages.get(0)), 20000));
         swipe(home, -1);
         assertEquals(1, home.binding.weatherViewpager.getCurrentItem());
         WeatherFragment.CityPage page = pages.get(1);
-        assertTrue("second page loaded on showing", await(() -> shows(page), 20000));
+        assertTrue("second page loaded on showing", TabNav.waitFor(() -> shows(page), 20000));
         assertEquals(degrees(serverWeather("110000", "")), text(page, R.id.temperature_tv));
         assertEquals("北京市", home.binding.locationTv.getText().toString());
-        await(() -> "110000".equals(EventBus.getDefault().getStickyEvent(WeatherCaiYunDataEvent.class).getCode()), 2000);
+        TabNav.waitFor(() -> "110000".equals(EventBus.getDefault().getStickyEvent(WeatherCaiYunDataEvent.class).getCode()), 2000);
         assertEquals("110000", EventBus.getDefault().getStickyEvent(WeatherCaiYunDataEvent.class).getCode());
 
         // Its map point weather opens at the place of its weather answer (the row has no coordinate).
@@ -255,7 +238,7 @@ public class HomeWeatherTest {
         }
         page.findViewById(R.id.precipitation_view).performClick();
         VicinityActivity map = Robolectric.buildActivity(VicinityActivity.class, AppRun.nextStarted()).setup().get();
-        assertTrue("today and tomorrow shown", await(() -> map.todayTempTv.getText().toString().contains("°/"), 10000));
+        assertTrue("today and tomorrow shown", TabNav.waitFor(() -> map.todayTempTv.getText().toString().contains("°/"), 10000));
 
         // A swipe back shows the first city; so does a notification tap (NotifyClickActivity's intent).
         swipe(home, 1);
@@ -281,8 +264,8 @@ public class HomeWeatherTest {
         shanghai.setCode("310000");
         shanghai.save();
         WeatherFragment home = home(startApp());
-        assertTrue(await(() -> shows(WeatherFragment.getPages(home).get(0)), 20000));
-        await(() -> LitePal.where("code = ?", "10000located").findFirst(CityWeather.class) != null, 5000);
+        assertTrue(TabNav.waitFor(() -> shows(WeatherFragment.getPages(home).get(0)), 20000));
+        TabNav.waitFor(() -> LitePal.where("code = ?", "10000located").findFirst(CityWeather.class) != null, 5000);
         home.binding.weatherViewpager.setCurrentItem(2, false);
 
         // The located row is deleted in the manager, the device moves, the locate tip is tapped.
@@ -300,10 +283,10 @@ public class HomeWeatherTest {
         setFix(30.2741, 120.1551);
         manager.binding.locateView.performClick();
 
-        assertTrue("manager closed", await(manager::isFinishing, 20000));
+        assertTrue("manager closed", TabNav.waitFor(manager::isFinishing, 20000));
         WeatherFragment.CityPage located = WeatherFragment.getPages(home).get(0);
         assertTrue(located.isLocated());
-        assertTrue(await(() -> shows(located), 20000));
+        assertTrue(TabNav.waitFor(() -> shows(located), 20000));
         assertTrue(located.city, located.city.startsWith("杭州"));
     }
 
@@ -319,7 +302,7 @@ public class HomeWeatherTest {
         started.add(main);
         WeatherFragment.CityPage page = WeatherFragment.getPages(home(main.get())).get(0);
         View error = WeatherFragment.CityPage.getNetworkErrorView(page);
-        assertTrue("error view", await(error::isShown, 30000));
+        assertTrue("error view", TabNav.waitFor(error::isShown, 30000));
         assertFalse(shows(page));
         assertTrue(AppRun.visibleTexts(page).contains("重新加载"));
     }
@@ -332,7 +315,7 @@ public class HomeWeatherTest {
         WeatherFragment home = home(startApp());
         assertNotNull("location guide", MainScreenTest.shownWith(R.id.bottom_view));
         WeatherFragment.CityPage page = WeatherFragment.getPages(home).get(0);
-        assertTrue(await(() -> shows(page), 20000));
+        assertTrue(TabNav.waitFor(() -> shows(page), 20000));
 
         JsonObject ip;
         try (Response r = new OkHttpClient().newCall(new Request.Builder().url(base + "ws/location/v1/ip").build()).execute()) {
@@ -348,7 +331,7 @@ public class HomeWeatherTest {
     public void theFirstPagesAnswerTellsTheNotificationItsHoursAndTheChartItsNow() throws IOException {
         setFix(31.2304, 121.4737);
         WeatherFragment.CityPage page = WeatherFragment.getPages(home(startApp())).get(0);
-        assertTrue(await(() -> shows(page), 20000));
+        assertTrue(TabNav.waitFor(() -> shows(page), 20000));
         // An answer where nothing falls now and rain comes in three hours, read after sunset.
         JsonObject json = serverWeather("", 121.4737 + "," + 31.2304);
         JsonObject w = json.getAsJsonObject("weather");
@@ -380,7 +363,7 @@ public class HomeWeatherTest {
     public void theCachedWeatherShowsWhenOffline() {
         setFix(31.2304, 121.4737);
         WeatherFragment.CityPage online = WeatherFragment.getPages(home(startApp())).get(0);
-        assertTrue(await(() -> shows(online), 20000));
+        assertTrue(TabNav.waitFor(() -> shows(online), 20000));
         String shown = text(online, R.id.temperature_tv);
 
         AppConfig.tinyBaseUrl = DEAD;
@@ -389,7 +372,7 @@ public class HomeWeatherTest {
         started.add(second);
         MainActivity again = second.get();
         WeatherFragment.CityPage page = WeatherFragment.getPages(home(again)).get(0);
-        await(() -> false, 3000);
+        TabNav.waitFor(() -> false, 3000);
         assertTrue(shows(page));
         assertEquals(shown, text(page, R.id.temperature_tv));
         assertFalse(WeatherFragment.CityPage.getNetworkErrorView(page).isShown());
@@ -410,12 +393,12 @@ public class HomeWeatherTest {
     public void anAddedCityGetsAPageAndARemovedOneLosesIt() throws IOException {
         setFix(31.2304, 121.4737);
         WeatherFragment home = home(startApp());
-        await(() -> shows(WeatherFragment.getPages(home).get(0)), 20000);
+        TabNav.waitFor(() -> shows(WeatherFragment.getPages(home).get(0)), 20000);
         AddedListener listener = new AddedListener();
         EventBus.getDefault().register(listener);
         try {
             EventBus.getDefault().post(new AddNewCityEvent(-1, "北京市", "北京市", "", "110000", "", true));
-            assertTrue("added-city answer", await(() -> listener.got != null, 20000));
+            assertTrue("added-city answer", TabNav.waitFor(() -> listener.got != null, 20000));
             assertTrue(listener.got.added);
             assertTrue(listener.got.needFinish);
             List<WeatherFragment.CityPage> pages = WeatherFragment.getPages(home);
@@ -426,7 +409,7 @@ public class HomeWeatherTest {
             assertNotNull(LitePal.where("code = ?", "110000").findFirst(CityWeather.class));
 
             EventBus.getDefault().post(new RemoveCity("110000"));
-            await(() -> false, 200);
+            TabNav.waitFor(() -> false, 200);
             assertEquals(1, WeatherFragment.getPages(home).size());
             assertEquals(null, LitePal.where("code = ?", "110000").findFirst(CityWeather.class));
         } finally {
@@ -439,10 +422,10 @@ public class HomeWeatherTest {
         setFix(31.2304, 121.4737);
         WeatherFragment home = home(startApp());
         WeatherFragment.CityPage page = WeatherFragment.getPages(home).get(0);
-        assertTrue(await(() -> shows(page), 20000));
+        assertTrue(TabNav.waitFor(() -> shows(page), 20000));
         me.dkzwm.widget.srl.SmoothRefreshLayout refresh = page.findViewById(R.id.refresh_layout);
         assertTrue(refresh.autoRefresh());
-        assertTrue("refresh ends", await(() -> !refresh.isRefreshing() && home.binding.refreshView.isShown(), 20000));
+        assertTrue("refresh ends", TabNav.waitFor(() -> !refresh.isRefreshing() && home.binding.refreshView.isShown(), 20000));
         assertEquals("更新成功", home.binding.refreshTv.getText().toString());
     }
 
