@@ -49,8 +49,16 @@ public class LunarNewsAdapter extends SectionAdapter<String, ArrayList<LunarNews
     public void bindItem(RecyclerView.ViewHolder viewHolder, ArrayList<LunarNewsBean.DataDTO.ListsDTO> item, int position) {
         ViewHolder holder = (ViewHolder) viewHolder;
         // A list with fewer than two entries throws partway through. The exception is only logged,
-        // so that row keeps whatever text and listeners an earlier bind left on the remaining
-        // views.
+        // so the row is cleared first to drop whatever text, listeners and visibility an earlier
+        // bind left on the views.
+        ViewHolder.getTitleView(holder).setText("");
+        ViewHolder.getContent1View(holder).setText("");
+        ViewHolder.getContent2View(holder).setText("");
+        ViewHolder.getContent1View(holder).setOnClickListener(null);
+        ViewHolder.getContent2View(holder).setOnClickListener(null);
+        ViewHolder.getMoreButton(holder).setOnClickListener(null);
+        ViewHolder.getContent3View(holder).setVisibility(View.GONE);
+        ViewHolder.getContent4View(holder).setVisibility(View.GONE);
         try{
             // The heading depends on the first entry's typeid. Any typeid other than these two
             // gets the third heading.
