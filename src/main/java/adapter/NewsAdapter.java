@@ -132,9 +132,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final AdViewHolder createAdViewHolder(ViewGroup parent) {
         ViewGroup adViewLayout = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.f1_ad_adapter_layout, null, false);
-        // Only the first ad holder this adapter creates starts a load, because adLoader is never
-        // reset. Later ad holders get the layout with no ad requested here.
-        if (activity != null && adLoader == null) {
+        // Each ad holder this adapter creates starts its own load into its own layout.
+        if (activity != null) {
             adLoader = new NativeAdLoader("YOUR_AD_SLOT_ID");
             adLoader.loadExpressAd(activity, (ViewGroup) adViewLayout.findViewById(R.id.ad_container), new NativeAdLoader.NativeAdLoadCallback() {
                 @Override
@@ -177,12 +176,16 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 NewsBean.DataBean item = items.get(position);
                 ImageNewsViewHolder.getTitleView(imageHolder).setText(item.getTitle());
                 ImageNewsViewHolder.getRootView(imageHolder).setOnClickListener(v -> onImageNewsClicked(item, v));
-                // The three pictures load only when the list has more than two. Any past the third
-                // are ignored.
+                // The three pictures load only when the list has more than two, else they are
+                // cleared. Any past the third are ignored.
                 if (item.getImages() != null && item.getImages().size() > 2) {
                     ImageLoader.loadImage(activity, item.getImages().get(0), ImageNewsViewHolder.getIcon1View(imageHolder), 0, 0);
                     ImageLoader.loadImage(activity, item.getImages().get(1), ImageNewsViewHolder.getIcon2View(imageHolder), 0, 0);
                     ImageLoader.loadImage(activity, item.getImages().get(2), ImageNewsViewHolder.getIcon3View(imageHolder), 0, 0);
+                } else {
+                    ImageLoader.loadImage(activity, null, ImageNewsViewHolder.getIcon1View(imageHolder), 0, 0);
+                    ImageLoader.loadImage(activity, null, ImageNewsViewHolder.getIcon2View(imageHolder), 0, 0);
+                    ImageLoader.loadImage(activity, null, ImageNewsViewHolder.getIcon3View(imageHolder), 0, 0);
                 }
                 break;
             }
