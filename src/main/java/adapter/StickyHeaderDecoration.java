@@ -49,7 +49,7 @@ public class StickyHeaderDecoration<Group,Child> extends RecyclerView.ItemDecora
     
     public void applyItemOffsets(Rect outRect,View view,RecyclerView parent,int position){
         if (headers.containsKey(position)) {
-            outRect.set(0, 0, 0, 0);
+            outRect.set(0, dividerHeight, 0, 0);
         } else {
             outRect.set(0, 0, 0, 0);
         }
