@@ -174,13 +174,13 @@ class AdManager {
                                                     closed.element = true
                                                     splashAdListener.onAdClosed()
                                                 }
-                                                mainHandler.postDelayed({
-                                                    if (!closed.element) {
-                                                        closed.element = true
-                                                        splashAdListener.onAdClosed()
-                                                    }
-                                                }, 3000L)
                                             }
+                                            mainHandler.postDelayed({
+                                                if (!closed.element) {
+                                                    closed.element = true
+                                                    splashAdListener.onAdClosed()
+                                                }
+                                            }, 3000L)
                                             return
                                         }
                                     }
@@ -299,6 +299,7 @@ class AdManager {
 
                     override fun onResponse(call: Call, response: Response) {
                         if (response.isSuccessful) Log.i("UUU", "isSuccessful")
+                        response.close()
                     }
                 })
         }
