@@ -36,7 +36,7 @@ public class AppCache {
 
 
 
-    public static AppCache instance;
+    public static volatile AppCache instance;
 
 
     public HashMap<String, AppBean> appBeans = new HashMap<>();
