@@ -115,14 +115,21 @@ public class BackgroundMusicPlayer {
             // Reset on completion, so the music plays once instead of looping.
             bgmPlayer.setOnCompletionListener(MediaPlayer::reset);
             final AssetFileDescriptor afd = context.getResources().getAssets().openFd("weather_bgm.mp3");
-            bgmPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
-                    afd.getLength());
+            try {
+                bgmPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
+                        afd.getLength());
+            } finally {
+                afd.close();
+            }
             // Kept at 30% so a sound played at full volume stands out over it.
             bgmPlayer.setVolume(0.3f, 0.3f);
             bgmPlayer.prepare();
             bgmPlayer.start();
         } catch (Exception e) {
             // Any failure drops the player, and the next call builds a fresh one.
+            if (bgmPlayer != null) {
+                bgmPlayer.release();
+            }
             bgmPlayer = null;
             e.printStackTrace();
         }
@@ -151,6 +158,8 @@ public class BackgroundMusicPlayer {
             soundPlayer.stop();
             soundPlayer.reset();
             stopBgm();
+        } else if (!tag.equals(currentSoundTag)) {
+            soundPlayer.reset();
         }
 
         // Stored before preparing, so tag and listener stay set even when preparation fails.
@@ -174,6 +183,9 @@ public class BackgroundMusicPlayer {
            }
         } catch (Exception e) {
             // Nulled before stopSound, so only the listener call and the music stop take effect.
+            if (soundPlayer != null) {
+                soundPlayer.release();
+            }
             soundPlayer = null;
             e.printStackTrace();
             stopSound();
