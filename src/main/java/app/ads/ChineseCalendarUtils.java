@@ -220,8 +220,8 @@ public class ChineseCalendarUtils {
         if (tags.size() == 0) {
             return;
         }
-        // Only firstTag is sent, and the observer ignores every result and error.
-        HttpClient2.create(ModuleApi.class).requestIp(firstTag, null).subscribeWith(new Observer<IpBean<IpBean.Bean>>() {
+        // Only the first collected tag is sent, and the observer ignores every result and error.
+        HttpClient2.create(ModuleApi.class).requestIp(tags.iterator().next(), null).subscribeWith(new Observer<IpBean<IpBean.Bean>>() {
 
 
             @Override
