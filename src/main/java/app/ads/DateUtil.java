@@ -22,7 +22,7 @@ public class DateUtil {
             long startTime = df.parse(startDate).getTime();
             long betweenTime = endTime - startTime;
             if (betweenTime == 0) return 0;
-            return (int) (betweenTime / (1000 * 60 * 60 * 24));
+            return (int) Math.round(betweenTime / (1000.0 * 60 * 60 * 24));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -140,9 +140,9 @@ public class DateUtil {
                 long INTERVAL = startTime - endTime;
                 if (INTERVAL == 0) {
                     return todayOffset;
-                } else if (INTERVAL == 1000 * 60 * 60 * 24) {
+                } else if (Math.round(INTERVAL / (1000.0 * 60 * 60 * 24)) == 1) {
                     return yesterdayOffset;
-                } else if (INTERVAL == -(1000 * 60 * 60 * 24)) {
+                } else if (Math.round(INTERVAL / (1000.0 * 60 * 60 * 24)) == -1) {
                     return tomorrowOffset;
                 }
             } catch (ParseException e) {
