@@ -107,7 +107,8 @@ public class DownloadHelper {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            if (intent != null && DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
+            if (intent != null && DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())
+                    && intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == mDownloadId) {
                 installDownloadedApk(context, mDownloadId);
                 context.unregisterReceiver(this);
             }
@@ -141,12 +142,16 @@ public class DownloadHelper {
             Request headerRequest = new Request.Builder().url(url).build();
             Response response = new OkHttpClient().newCall(headerRequest).execute();
             String disposition = response.headers().get("Content-Disposition");
+            response.close();
             if (!TextUtils.isEmpty(disposition)) {
                 String fileNameStr = "filename";
                 int fileNameIndex = disposition.indexOf(fileNameStr);
                 if (fileNameIndex >= 0) {
                     fileName = disposition.substring(fileNameIndex + fileNameStr.length());
                     fileName = fileName.substring(fileName.indexOf("=") + 1);
+                    int endIndex = fileName.indexOf(";");
+                    if (endIndex >= 0) fileName = fileName.substring(0, endIndex);
+                    fileName = fileName.trim().replace("\"", "");
                 }
             }
             if (TextUtils.isEmpty(fileName)) {
