@@ -57,9 +57,9 @@ public class LocationWeatherCallback implements WeatherCallback {
             cityEntity = LitePal.where("code like ?", "%located").findFirst(CityWeather.class);
         }
         Logger.log( "重新定位后拿数据" + "---city+" + city + " + finalStreet-" + street);
-        // Failing that, a row matching province, "city street" and street is reused.
+        // Failing that, a row matching province and "city street" in both city and street is reused.
         if (cityEntity == null) {
-            cityEntity = LitePal.where("province like ? and city like ? and street like ?", province, city + " " + street, street).findFirst(CityWeather.class);
+            cityEntity = LitePal.where("province like ? and city like ? and street like ?", province, city + " " + street, city + " " + street).findFirst(CityWeather.class);
         }
         Temperature temperature_daily6d = response.getWeather().getDaily().getTemperature().get(1);
         String detail = "";
@@ -107,7 +107,7 @@ public class LocationWeatherCallback implements WeatherCallback {
         listener.manager.fillWeatherFromData(listener.location, response);
         listener.manager.updateWidgets();
         NotificationCaiYunDataEvent dataEvent = new NotificationCaiYunDataEvent(
-                response, province, city + " " + street, newStreet, code, "" + location.getLatitude(), "" + location.getLongitude());
+                response, province, (!TextUtils.isEmpty(street) && !"null".equals(street)) ? city + " " + street : city, newStreet, code, "" + location.getLatitude(), "" + location.getLongitude());
         EventBus.getDefault().post(dataEvent);
 
 
