@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.mm.weather.AppContext;
 
 public class SharedDataStore {
-    public static SharedDataStore instance;
+    public static volatile SharedDataStore instance;
 
     public String fileName = "share_data";
 
