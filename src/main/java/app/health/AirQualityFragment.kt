@@ -160,9 +160,9 @@ class AirQualityFragment : BaseFragment<LegacyWeatherPresenter, CityAirModel?>()
     override fun onStart() {
         super.onStart()
         if (viewBinding.mapView != null) {
-            // The map view is told to restart on every fragment start, alongside the resume, pause
+            // The map view is told to start on every fragment start, alongside the resume, pause
             // and stop calls forwarded below.
-            viewBinding.mapView.onRestart()
+            viewBinding.mapView.onStart()
         }
     }
 
@@ -313,6 +313,7 @@ class AirQualityFragment : BaseFragment<LegacyWeatherPresenter, CityAirModel?>()
     ) {
         // Clearing first keeps each marker's list index equal to its row index i, which the row
         // click handler relies on.
+        tencentMap?.clear()
         markers.clear()
         viewBinding.stationsLl.removeAllViews()
         for (i in subList.indices) {
