@@ -87,6 +87,8 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
     private var adContainer: View? = null
 
     private var adLoader: NativeAdLoader? = null
+    private var rotationHandler: Handler? = null
+    private var rotationTask: Runnable? = null
     /**
      * Guards the one-time setup in onResume.
      */
@@ -302,6 +304,15 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
                         }
 
                         if ("15007" == sub.mid) {
+                            val spaceView = inflater.inflate(
+                                R.layout.health_space_layout, viewBinding.scrollerYellow, false
+                            )
+                            // Both views go in at insertIndex, so the spacer added second ends up
+                            // above its section, and each later sub-type lands above the earlier
+                            // ones. After A then B the order is: first child, spacer B, B, spacer
+                            // A, A.
+                            viewBinding.scrollerYellow.addView(wikiContainer, insertIndex)
+                            viewBinding.scrollerYellow.addView(spaceView, insertIndex)
                             // Reads entries 0 to 3 of sub_datas, one per wiki card, in that order.
                             // These listeners replace the fallback ones set in bindWikiButtons.
                             wikiContainer?.findViewById<TextView>(R.id.wiki_fruit_title)?.text = sub.sub_datas[0].appname
@@ -377,15 +388,6 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
                                 })
                             }
 
-                            val spaceView = inflater.inflate(
-                                R.layout.health_space_layout, viewBinding.scrollerYellow, false
-                            )
-                            // Both views go in at insertIndex, so the spacer added second ends up
-                            // above its section, and each later sub-type lands above the earlier
-                            // ones. After A then B the order is: first child, spacer B, B, spacer
-                            // A, A.
-                            viewBinding.scrollerYellow.addView(wikiContainer, insertIndex)
-                            viewBinding.scrollerYellow.addView(spaceView, insertIndex)
                             return@forEach
                         }
                         if ("15008" == sub.mid) {
@@ -474,7 +476,9 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
         // Bound to the looper of the calling thread, which is the main thread here since this is
         // reached from onResume.
         val handler = Handler()
-        handler.post(object : Runnable {
+        rotationHandler?.removeCallbacksAndMessages(null)
+        rotationHandler = handler
+        val task = object : Runnable {
             override fun run() {
                 val subDatas = sub.sub_datas
                 // Returning without re-posting ends the rotation for good. It stops once the
@@ -488,7 +492,9 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
                 shownCount++
                 handler.postDelayed(this, 5000L)
             }
-        })
+        }
+        rotationTask = task
+        if (!isHidden) handler.post(task)
     }
 
     private fun scheduleLoads() {
@@ -516,8 +522,8 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
 
     @SuppressLint("SetTextI18n")
     override fun showHoursData(bean: HealthHoursBean.DataBean) {
-        // A null list hides the hours card; only showHoursDetail makes it visible again.
-        if (bean.list == null) {
+        // A null or empty list hides the hours card; only showHoursDetail makes it visible again.
+        if (bean.list.isNullOrEmpty()) {
             viewBinding.containerHours.visibility = View.GONE
         } else {
             // Only the first hour entry is shown, and its range is read as a start and an end.
@@ -540,8 +546,8 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
     }
 
     override fun showCookbook(items: List<HealthCookbookBean.DataBean>?) {
-        // Reads the first two items for the two cards, so a non-empty list is expected to hold at
-        // least two.
+        // Reads the first two items for the two cards; the second card is filled only when a
+        // second item exists.
         if (!items.isNullOrEmpty()) {
             viewBinding.cookbookFoodContent.visibility = View.VISIBLE
             val firstItem = items[0]
@@ -569,7 +575,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
                 }
             })
 
-            val secondItem = items[1]
+            val secondItem = items.getOrNull(1) ?: return
             Glide.with(this).load(secondItem.img).into(viewBinding.bookFoodImg2)
             val id2 = secondItem.id
             val title2 = secondItem.title
@@ -760,7 +766,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
 
     @SuppressLint("SetTextI18n")
     override fun showHoursDetail(bean: HealthHoursBean.DataBean) {
-        if (bean.list == null) {
+        if (bean.list.isNullOrEmpty()) {
             viewBinding.containerHours.visibility = View.GONE
         } else {
             viewBinding.containerHours.visibility = View.VISIBLE
@@ -818,14 +824,18 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
             Logger.log("health fragment visible")
             ensureParentAttached()
             viewBinding.banner.startTurning()
+            rotationHandler?.removeCallbacksAndMessages(null)
+            rotationTask?.let { rotationHandler?.post(it) }
         } else {
             viewBinding.banner.stopTurning()
+            rotationHandler?.removeCallbacksAndMessages(null)
         }
     }
 
     override fun onPause() {
         super.onPause()
         viewBinding.banner?.stopTurning()
+        rotationHandler?.removeCallbacksAndMessages(null)
     }
 
     override fun onResume() {
