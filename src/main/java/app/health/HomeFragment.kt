@@ -461,7 +461,7 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
     private fun openYiJiDetail(v: View?) {
         WebActivity.startWithColor(
             context,
-            AppConfig.toolsBaseUrl + "tools/yijixiangqing/index.html?year=" + mSelYear + "&month=" + mSelMonth + "&day=" + mSelDay + "&id=" + id,
+            AppConfig.toolsBaseUrl + "tools/yijixiangqing/index.html?year=" + mSelYear + "&month=" + mSelMonth + "&day=" + mSelDay + "&id=" + 0,
             "",
             "#F3DDC1"
         )
@@ -476,6 +476,10 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
 
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
+        sensorManager?.unregisterListener(sensorListener)
+        mainHandler.removeCallbacks(rotationTask)
+        handler.removeCallbacks(rotationTask)
+        compassView = null
         super.onDestroyView()
     }
 
@@ -510,7 +514,7 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun Event(event: WeatherCaiYunDataEvent) {
         daily = event.weather.weather.daily
-        listAdapter!!.notifyDataSetChanged()
+        listAdapter?.notifyDataSetChanged()
     }
 
     fun closeDrawer() {
@@ -695,8 +699,8 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
     }
 
     /**
-     * One dialog is reused. Only the listener given on the first call is ever used, so later
-     * callers' callbacks are ignored. Calling this while the dialog is showing just dismisses it.
+     * Whenever no dialog is showing, a new one is built with this caller's listener. Calling this
+     * while the dialog is showing just dismisses it.
      * initCalendar runs after show() because a Dialog first creates its content inside show().
      */
     fun showPickerDialog(
@@ -705,8 +709,8 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
         cD: Int,
         onTimeSelectListener: PickViewDialog.OnTimeSelectListener
     ) {
-        // 只创建一次对话框实例
-        if (mpvd == null) {
+        // 对话框未显示时，按本次回调创建实例
+        if (mpvd == null || !mpvd!!.isShowing) {
             mpvd = PickViewDialog(activity, onTimeSelectListener)
         }
 
