@@ -29,12 +29,15 @@ class NewsListFragment : LazyFragment<BasePresenter<*, *>?, BaseModel?>() {
     private var lastVisiblePosition = -1
     private val random = Random()
     private var code: String? = "0"
+    private var disposable: Disposable? = null
 
     override fun getContentViewId(): Int {
         return R.layout.activity_new_native
     }
 
     override fun onDestroy() {
+        disposable?.dispose()
+        disposable = null
         adapter?.let { adapter ->
             adapter?.release()
             this.adapter = null
@@ -101,6 +104,7 @@ class NewsListFragment : LazyFragment<BasePresenter<*, *>?, BaseModel?>() {
         code?.let { code ->
             object : Observer<NewsBean<MutableList<NewsBean.DataBean>>> {
                 override fun onSubscribe(d: Disposable) {
+                    disposable = d
                 }
 
                 override fun onNext(newsBean: NewsBean<MutableList<NewsBean.DataBean>>) {
