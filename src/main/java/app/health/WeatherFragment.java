@@ -137,6 +137,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
             located.setCode(LOCATED_CODE);
             rows.add(0, located);
         }
+        pages.clear();
         for (CityWeather row : rows) {
             pages.add(new CityPage(this, row));
         }
