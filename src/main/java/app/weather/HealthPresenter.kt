@@ -24,6 +24,7 @@ class HealthPresenter : BasePresenter<HealthView, HealthModel>() {
             view?.showHoursData(next)
         }, {
             view?.showHoursDetail(HealthHoursBean.DataBean())
+            view?.showHoursData(HealthHoursBean.DataBean())
         })
     }
 
