@@ -295,7 +295,7 @@ public class WeatherPresenter extends WeatherBasePresenter {
                     }
                 }
                 // 未来 48 小时内查找降水开始或停止的时间
-                if (TextUtils.isEmpty(keyPoint)) {
+                if (TextUtils.isEmpty(keyPoint) || nullRain || nullSnow) {
                     Hourly hourly = data.getWeather().getHourly();
                     // The hourly list starts at yesterday 00:00, so 24 plus the hour is the
                     // current slot. At 14:00, for example, i runs from 39 to 85, stops at the list
