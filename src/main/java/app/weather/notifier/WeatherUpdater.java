@@ -245,7 +245,7 @@ public class WeatherUpdater implements Runnable {
                             }
                         }
 
-                        if (TextUtils.isEmpty(daytimeKeypoint)) {
+                        if (TextUtils.isEmpty(daytimeKeypoint) || raining || snowing) {
                             Hourly hourlyData = data.getWeather().getHourly();
                             String nowHour = String.valueOf(Calendar.getInstance().get(Calendar.HOUR_OF_DAY));
                             // Hourly entries also start at the beginning of yesterday, so 24 plus
@@ -268,7 +268,7 @@ public class WeatherUpdater implements Runnable {
                                         int period = i - intHour;
                                         daytimeKeypoint += "，将在" + period + "小时停止";
                                         break;
-                                    } else if (WeatherUtils.getSkyconName(skycon.getValue()).contains("雨") || WeatherUtils.getSkyconName(skycon.getValue()).contains("雪")) {
+                                    } else if (!raining && !snowing && (WeatherUtils.getSkyconName(skycon.getValue()).contains("雨") || WeatherUtils.getSkyconName(skycon.getValue()).contains("雪"))) {
                                         int period = i - intHour;
                                         daytimeKeypoint = "将在" + period + "小时开始下" + WeatherUtils.getSkyconName(skycon.getValue());
                                         break;
