@@ -17,11 +17,15 @@ public class PlayerUtil {
     private static ArrayList<String> excludedIDs = new ArrayList<>();
 
     public static void removeID(String videoID) {
-        excludedIDs.remove(videoID);
+        synchronized (excludedIDs) {
+            excludedIDs.remove(videoID);
+        }
     }
 
     public static void addID(String videoID) {
-        excludedIDs.add(videoID);
+        synchronized (excludedIDs) {
+            excludedIDs.add(videoID);
+        }
     }
 
     /**
@@ -48,9 +52,11 @@ public class PlayerUtil {
         if (file.isDirectory()) {
             // A matching directory is skipped with all its contents, so each parent above it also
             // stays, because File.delete fails on a non-empty directory.
-            for (String str : excludedIDs) {
-                if (str != null && file.getName().contains(str)) {
-                    return;
+            synchronized (excludedIDs) {
+                for (String str : excludedIDs) {
+                    if (str != null && file.getName().contains(str)) {
+                        return;
+                    }
                 }
             }
             // listFiles returns null on an I/O error; such a directory is then only attempted with
