@@ -129,6 +129,7 @@ public class HybridPlayerUI extends AbsYLPlayerUI{
         if (progressBar != null) {
             progressBar.setProgress(0);
             progressBar.setVisibility(View.GONE);
+            lastMax = 0;
         }
     }
 
