@@ -78,9 +78,9 @@ class AirRankingActivity : BaseActivity2() {
            viewBinding.recyclerView.adapter = adapter
 
            // For example, rank 10 gives p = 6.
-           val p = rank - 4
+           var p = rank - 4
            if (p < 0) {
-               rank = 0
+               p = 0
            }
            // 滚动到当前排名往前 4 位的位置
            viewBinding.recyclerView.scrollToPosition(p)
