@@ -34,7 +34,9 @@ class CityAirActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         viewBinding = CityAirActivityBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        init()
+        if (savedInstanceState == null) {
+            init()
+        }
     }
 
     override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
