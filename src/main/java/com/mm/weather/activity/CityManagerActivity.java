@@ -222,7 +222,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
 
                     String co = aMapLocation.getLongitude() + "," + aMapLocation.getLatitude();
                     String selectedCityText;
-                    if (TextUtils.isEmpty("") && TextUtils.isEmpty(co)){
+                    if (TextUtils.isEmpty(city) || TextUtils.isEmpty(co)){
                         locating = false;
                         ToastUtil.show("定位失败，请稍候重试");
                         binding.loadingView.hide();
@@ -431,11 +431,12 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
         // Otherwise it wraps its content. listHeightMode keeps the same layout params from being
         // applied twice.
         if (cityList.size() >= visibleCityCount) {
-            if (listHeightMode == 0) {
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.recyclerView.getLayoutParams();
+            int cappedHeight = DensityUtil.dp2px(getContext(), visibleCityCount * 65F);
+            if (listHeightMode == 0 && params.height == cappedHeight) {
                 return;
             }
-            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.recyclerView.getLayoutParams();
-            params.height = DensityUtil.dp2px(getContext(), visibleCityCount * 65F);
+            params.height = cappedHeight;
             binding.recyclerView.setLayoutParams(params);
             listHeightMode = 0;
         }
