@@ -29,6 +29,7 @@ class CleanAdActivity : BaseActivity2() {
     private var sizeParts: Array<String>? = null
     var cacheApps: ArrayList<CacheAppBean>? = null
     private var cacheTask: ThreadUtils.SimpleTask<Any>? = null
+    private var sizeAnimator: ValueAnimator? = null
     var packageMgr: PackageManager? = null
     private var stopped: Boolean = false
     private var animationDone: Boolean = false
@@ -148,6 +149,7 @@ class CleanAdActivity : BaseActivity2() {
      * 返回按钮点击
      */
     fun onBackClick(v: View) {
+        stopped = true
         finish()
     }
 
@@ -155,6 +157,7 @@ class CleanAdActivity : BaseActivity2() {
      * 关闭/忽略按钮点击
      */
     fun onCloseClick(v: View) {
+        stopped = true
         finish()
     }
 
@@ -169,6 +172,7 @@ class CleanAdActivity : BaseActivity2() {
     private fun onNoticeReceived(o: Any?) {
         pendingPaths.clear()
 
+        cacheTask?.cancel()
         val cacheScanTask = CacheScanTask(this)
         cacheTask = cacheScanTask
         ThreadUtils.executeByIo(cacheScanTask)
@@ -192,7 +196,9 @@ class CleanAdActivity : BaseActivity2() {
     private fun playSizeAnimation(parts: Array<String>?) {
         if (parts == null) return
 
+        sizeAnimator?.cancel()
         val animator = ValueAnimator.ofFloat(0f, parts[0].toFloat())
+        sizeAnimator = animator
         animator.duration = 3000
         animator.interpolator = DecelerateInterpolator()
         animator.addUpdateListener { animation -> updateSizeText(parts, animation) }
@@ -246,6 +252,14 @@ class CleanAdActivity : BaseActivity2() {
         binding = CleanAdActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initView()
+    }
+
+    override fun onDestroy() {
+        stopped = true
+        cacheTask?.cancel()
+        sizeAnimator?.cancel()
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent?) {
