@@ -39,6 +39,7 @@ class DeepLinkObserver(val activity: SearchActivity) :
 
     override fun onError(e: Throwable) {
         activity.dialog!!.hideDialog()
+        ToastUtil.show("获取链接失败，请重试")
     }
 
     override fun onSubscribe(d: Disposable) {
