@@ -204,7 +204,7 @@ public class EditLocationActivity extends FragmentActivity{
         if (flag) {
             lastLatLng = null;
         }
-        // The list empties and the spinner shows until a reply arrives. Only onSuccess hides the
+        // The list empties and the spinner shows until a reply arrives. Either reply hides the
         // spinner again.
         adapter.clear();
         progressBar.setVisibility(View.VISIBLE);
@@ -212,6 +212,11 @@ public class EditLocationActivity extends FragmentActivity{
         Geo2AddressParam geo2AddressParam = new Geo2AddressParam(latLng).getPoi(true).setPoiOptions(new Geo2AddressParam.PoiOptions().setRadius(1000).setPolicy(1));
         tencentSearch.geo2address(geo2AddressParam, new HttpResponseListener<BaseObject>() {
             public void onFailure(int i, String str, Throwable th) {
+                progressBar.setVisibility(View.GONE);
+                if (!flag) {
+                    selectedPoi = null;
+                }
+                Toast.makeText(getApplicationContext(), str, 1).show();
             }
 
             public void onSuccess(int i, BaseObject baseObject) {
