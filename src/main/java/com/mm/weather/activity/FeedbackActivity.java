@@ -261,7 +261,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, FeedbackMo
     }
 
     public final void submitFeedback(String str) {
-        // submitting blocks repeat submissions until onFeeBackFail or onFeedBackSucess clears it.
+        // submitting blocks repeat submissions until onFeeBackFail, onFeedBackSucess or a denied
+        // permission clears it.
         if (!submitting) {
             submitting = true;
             binding.progressBar.setVisibility(View.VISIBLE);
@@ -291,6 +292,12 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, FeedbackMo
                         if (z) {
                             mPresenter.submitFeedback(ActivityChecker.getDeviceId(FeedbackActivity.this), stringBuilder, arrayList, binding.contactEt.getText().toString());
                         }
+                    }
+
+                    @Override
+                    public void onDenied(List<String> list, boolean z) {
+                        submitting = false;
+                        binding.progressBar.setVisibility(View.GONE);
                     }
                 });
             }
