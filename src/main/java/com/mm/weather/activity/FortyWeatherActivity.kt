@@ -3,6 +3,7 @@ package com.mm.weather.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -41,6 +42,7 @@ class FortyWeatherActivity : BaseActivity2() {
             val adapter = ForecastAdapter(this, weatherDays)
             binding.recyclerView.adapter = adapter
         } catch (e: Exception) {
+            Log.e("FortyWeatherActivity", "Failed to show forty-day weather", e)
         }
     }
 
