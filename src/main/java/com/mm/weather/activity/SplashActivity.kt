@@ -83,7 +83,7 @@ class SplashActivity : BaseActivity2() {
                     TencentMapInitializer.setAgreePrivacy(true)
                     Thread {
                         initAppSdks(this@SplashActivity)
-                    }.run()
+                    }.start()
                     mViewBinding.root.viewTreeObserver.addOnPreDrawListener(object :
                         ViewTreeObserver.OnPreDrawListener {
                         override fun onPreDraw(): Boolean {
@@ -259,7 +259,7 @@ class SplashActivity : BaseActivity2() {
                 if (isAdComplete) 3L else 10L, TimeUnit.SECONDS
             ).subscribe {
                 Logger.log("延时后跳转主页 ==" + timerDisposable?.isDisposed)
-                jumpToMainActivity()
+                runOnUiThread { jumpToMainActivity() }
             }
         }
     }
