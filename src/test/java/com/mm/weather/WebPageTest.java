@@ -151,7 +151,7 @@ public class WebPageTest {
         Intent intent = new Intent(AppRun.app(), WebActivity.class).putExtra("url", base + "web/a.html");
         WebActivity web = open(intent);
         ShadowWebView shadow = shadowOf((android.webkit.WebView) web.findViewById(com.mm.aweather.R.id.web_view));
-        assertFalse(shadow.getWebViewClient().shouldOverrideUrlLoading((android.webkit.WebView) web.findViewById(com.mm.aweather.R.id.web_view), base + "web/b.html"));
+        assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading((android.webkit.WebView) web.findViewById(com.mm.aweather.R.id.web_view), base + "web/b.html"));
         assertEquals(base + "web/b.html", shadow.getLastLoadedUrl());
 
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading((android.webkit.WebView) web.findViewById(com.mm.aweather.R.id.web_view), "weixin://dl/business"));

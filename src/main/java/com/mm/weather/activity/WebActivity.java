@@ -224,7 +224,7 @@ public class WebActivity extends BaseActivity2 implements JsBridge.RewardedVideo
 
     public class WebPageClient extends WebViewClient {
         private final Map<String, String> extraHeaders = new HashMap<>();
-        private String referer ="其实就是wx.tenpay.com的时候 需要上一个url作为头部信息";
+        private String referer = WebActivity.this.url; // 其实就是wx.tenpay.com的时候 需要上一个url作为头部信息
 
         @Override
         public void onPageFinished(WebView view, String url) {
@@ -265,7 +265,7 @@ public class WebActivity extends BaseActivity2 implements JsBridge.RewardedVideo
                 extraHeaders.put("Referer", referer);
                 view.loadUrl(url, extraHeaders);
                 referer = url;
-                return false;
+                return true;
             } else {
                 try {
                     Intent intent_phone0o = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
