@@ -194,9 +194,17 @@ public class ZeJiNew2Activity extends BaseActivity<ZeJiPresenter, ZeJiFragmentMo
                 endDate.set(Calendar.YEAR, endYear);
                 pickerDialog = null;
                 showDatePicker(endDate, -1, -1, (isLunarCalendar, calendar, calendarData, dialog) -> {
-                    endYear = calendar.get(Calendar.YEAR);
-                    endMonth = calendar.get(Calendar.MONTH) + 1;//从0开始哟
-                    endDay = calendar.get(Calendar.DATE);
+                    int pickedYear = calendar.get(Calendar.YEAR);
+                    int pickedMonth = calendar.get(Calendar.MONTH) + 1;//从0开始哟
+                    int pickedDay = calendar.get(Calendar.DATE);
+                    if (DateUtil.parseTimeMillis("yyyy-MM-dd", startYear + "-" + startMonth + "-" + startDay)
+                            >= DateUtil.parseTimeMillis("yyyy-MM-dd", pickedYear + "-" + pickedMonth + "-" + pickedDay)) {
+                        ToastUtil.show("结束时间必须大于开始时间哦");
+                        return;
+                    }
+                    endYear = pickedYear;
+                    endMonth = pickedMonth;
+                    endDay = pickedDay;
                     refreshEndDateText();
                 });
                 break;
