@@ -27,10 +27,12 @@ import com.mm.weather.views.TeamViewHolder;
 
 import adapter.ExpandableAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ZeJiNewActivity  extends BaseActivity<ZeJiNewPresenter, ZeJiModel> implements ZeJiNewView, View.OnClickListener {
     private TeamViewHolder teamHolder;
+    private final List<TeamViewHolder> teamHolders = new ArrayList<>();
 
     public static void startWithDate(Context context, int targetYear, int targetMonth, int targetDay) {
         Intent shareIntent = new Intent(context, ZeJiNewActivity.class);
@@ -43,9 +45,10 @@ public class ZeJiNewActivity  extends BaseActivity<ZeJiNewPresenter, ZeJiModel> 
     @Override
     public void finish() {
         super.finish();
-        if (teamHolder != null) {
-            teamHolder.onDestroy();
+        for (TeamViewHolder holder : teamHolders) {
+            holder.onDestroy();
         }
+        teamHolders.clear();
     }
 
     @Override
@@ -112,6 +115,7 @@ public class ZeJiNewActivity  extends BaseActivity<ZeJiNewPresenter, ZeJiModel> 
             public TeamViewHolder createGroupViewHolder(ViewGroup parent) {
                 View view = inflater.inflate(R.layout.item_team_title, parent, false);
                 teamHolder = new TeamViewHolder(ZeJiNewActivity.this,view, null);
+                teamHolders.add(teamHolder);
                 return teamHolder;
             }
 
