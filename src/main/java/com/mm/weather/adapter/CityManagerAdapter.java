@@ -135,11 +135,11 @@ public class CityManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Mode 1 is the edit-mode button, and mode 0 is the swipe-menu button. Both read the
         // position at tap time.
         cityHolder.deleteTv2.setOnClickListener(v -> {
-            delete(code, cityHolder.swipeMenuLayout, cityWeather, holder.getLayoutPosition(), 1);
+            delete(code, cityHolder.swipeMenuLayout, cityWeather, holder.getAdapterPosition(), 1);
         });
 
         cityHolder.deleteTv.setOnClickListener(v -> {
-            delete(code, cityHolder.swipeMenuLayout, cityWeather, holder.getLayoutPosition(), 0);
+            delete(code, cityHolder.swipeMenuLayout, cityWeather, holder.getAdapterPosition(), 0);
         });
 
         // With no notified city chosen, the badge falls back to the first row.
