@@ -73,7 +73,9 @@ class ClassfyListAdapter(data: MutableList<CpsGoodBean.ProductsDTO>) :
         holder.getView<TextView>(R.id.now_price).setTypeface(boldTypeface)
         // The strike-through is set on every bind, even while the view is gone, so it is in place
         // when a recycled holder shows it again.
-        holder.getView<TextView>(R.id.original_price).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+        holder.getView<TextView>(R.id.original_price).getPaint().setFlags(
+            holder.getView<TextView>(R.id.original_price).getPaint().getFlags() or Paint.STRIKE_THRU_TEXT_FLAG
+        )
         val options = RequestOptions()
             .placeholder(R.drawable.place_holder)
             .centerCrop()
