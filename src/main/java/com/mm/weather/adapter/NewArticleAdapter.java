@@ -137,11 +137,15 @@ public class NewArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     onImageArticleClick(threeDataBean, v);
                 });
                 // Images load only when there are at least three URLs. With fewer, the three icons
-                // keep what they showed before.
+                // are cleared.
                 if(threeDataBean.getImages() != null && threeDataBean.getImages().size() > 2){
                     ImageLoader.load(activity, threeDataBean.getImages().get(0), TwoViewHolder.getIcon1View(twoViewHolder), 0, 0);
                     ImageLoader.load(activity, threeDataBean.getImages().get(1), TwoViewHolder.getIcon2View(twoViewHolder), 0, 0);
                     ImageLoader.load(activity, threeDataBean.getImages().get(2), TwoViewHolder.getIcon3View(twoViewHolder), 0, 0);
+                } else {
+                    ImageLoader.load(activity, null, TwoViewHolder.getIcon1View(twoViewHolder), 0, 0);
+                    ImageLoader.load(activity, null, TwoViewHolder.getIcon2View(twoViewHolder), 0, 0);
+                    ImageLoader.load(activity, null, TwoViewHolder.getIcon3View(twoViewHolder), 0, 0);
                 }
                 break;
             default:
@@ -199,9 +203,9 @@ public class NewArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public final AdViewHolder createAdViewHolder(@NonNull ViewGroup parent) {
         ViewGroup rootView = (ViewGroup) LayoutInflater.from(activity).inflate(R.layout.f1_ad_adapter_layout, null, false);
-        // Only the first ad holder starts a load, because adLoader stays set for the adapter's
-        // lifetime. The root becomes visible only in onAdLoaded, and errors are ignored.
-        if (activity != null && adLoader == null) {
+        // Each ad holder starts its own load into its own root. The root becomes visible only in
+        // onAdLoaded, and errors are ignored.
+        if (activity != null) {
             adLoader = new FeedAdLoader("YOUR_AD_SLOT_ID");
             adLoader.loadAd(activity, rootView.findViewById(R.id.ad_container), new FeedAdLoader.FeedAdListener() {
                 @Override
