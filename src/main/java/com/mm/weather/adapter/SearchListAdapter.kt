@@ -89,7 +89,9 @@ class SearchListAdapter(data: MutableList<CpsGoodBean.ProductsDTO>) :
         holder.getView<TextView>(R.id.now_price).setTypeface(boldTypeface)
         // Set on every bind, even while the view is gone, so a recycled holder already has the
         // strike-through when it shows the view.
-        holder.getView<TextView>(R.id.original_price).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+        holder.getView<TextView>(R.id.original_price).getPaint().setFlags(
+            holder.getView<TextView>(R.id.original_price).getPaint().getFlags() or Paint.STRIKE_THRU_TEXT_FLAG
+        )
         val options = RequestOptions()
             .W(R.drawable.place_holder)
             .e()
