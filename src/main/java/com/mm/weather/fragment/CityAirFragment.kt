@@ -75,6 +75,7 @@ class CityAirFragment : BaseFragment<AirQualityPresenter, CityAirModel>(), Fragm
     private lateinit var viewBinding: FragmentAirQualityBinding
     var map: TencentMap?=null
     private var markers: MutableList<Marker> = ArrayList()
+    private var locationMarker: Marker? = null
     /**
      * Stays "0.0" until the first weather event, so recentering before then goes to 0,0.
      */
@@ -145,8 +146,8 @@ class CityAirFragment : BaseFragment<AirQualityPresenter, CityAirModel>(), Fragm
 
     override fun onStart() {
         super.onStart()
-        // The map's onRestart is paired with the fragment's onStart.
-        viewBinding.mapView?.onRestart()
+        // The map's onStart is paired with the fragment's onStart.
+        viewBinding.mapView?.onStart()
     }
 
     override fun onStop() {
@@ -186,13 +187,13 @@ class CityAirFragment : BaseFragment<AirQualityPresenter, CityAirModel>(), Fragm
         mapContainer.setScrollView(viewBinding.scrollView)
         buildLevelLegend()
         viewBinding.airRankingView.setOnClickListener { openRanking(it) }
+        // Shows the placeholder curve; this needs hourlyAirChartView, assigned above.
+        updateHourlyChart(null)
         // Registration comes last so that a sticky event delivered immediately finds every view
         // already set up; it is undone in onDestroyView.
         EventBusHelper.instance().register(this)
         switchChartTv.isSelected = true
         switchChartTv.setOnClickListener {  toggleForecast(switchChartTv, it)}
-        // Shows the placeholder curve; this needs hourlyAirChartView, assigned above.
-        updateHourlyChart(null)
         viewBinding.airQualityValueView.setOnClickListener(object : ViewClickListener() {
             override fun onViewClick(v: View) {
                 AqiActivity.start(context)
@@ -290,6 +291,9 @@ class CityAirFragment : BaseFragment<AirQualityPresenter, CityAirModel>(), Fragm
     private fun buildStationList(list: List<Airstations.Sub>, cityLat:String, cityLon:String) {
         // Markers are stored in station order, so the index handed to focusStation picks that
         // station's marker.
+        for (marker in markers) {
+            marker.remove()
+        }
         markers.clear()
         viewBinding.stationsContainer.removeAllViews()
         for (i in list.indices) {
@@ -382,7 +386,7 @@ class CityAirFragment : BaseFragment<AirQualityPresenter, CityAirModel>(), Fragm
      * covers indices 1 to 5.
      */
     private fun updateRank(list: List<Cyairtop.AqiCity>){
-        cityRank = 1
+        cityRank = 0
         try {
             // Matching uses only the first space-separated token of the city name, compared with
             // or without a trailing "市".
@@ -459,7 +463,8 @@ class CityAirFragment : BaseFragment<AirQualityPresenter, CityAirModel>(), Fragm
             options.anchor(0.5f, 0.5f)
             options.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_my_location))
             options.draggable(true)
-            map!!.addMarker(options)
+            locationMarker?.remove()
+            locationMarker = map!!.addMarker(options)
         }
     }
     /**
