@@ -61,6 +61,7 @@ class ClassfyListFragment : BaseFragment<BasePresenter<Any, Any>, BaseView>() {
     private var handler: Handler
     private var sortMode: Int = 1
     private var lastSortMode: Int = 1
+    private var searchDisposable: Disposable? = null
     companion object Factory {
         /**
          * Only typeId is stored, under "param", and the search request reads it back from there.
@@ -111,6 +112,7 @@ class ClassfyListFragment : BaseFragment<BasePresenter<Any, Any>, BaseView>() {
 
                         override fun onError(e: Throwable) {
                             transitDialog?.hideDialog()
+                            ToastUtil.show("获取链接失败，请重试")
                         }
 
                         override fun onComplete() {
@@ -131,6 +133,12 @@ class ClassfyListFragment : BaseFragment<BasePresenter<Any, Any>, BaseView>() {
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        searchDisposable = null
+        super.onDestroyView()
+    }
+
     @SuppressLint("CheckResult")
     override fun initView() {
         binding.recyclerView.layoutManager =
@@ -148,6 +156,7 @@ class ClassfyListFragment : BaseFragment<BasePresenter<Any, Any>, BaseView>() {
                 .searchProducts("/product/search", page.toString(), "20", requireArguments().getInt("param").toString(), searchType, orderType).subscribeWith(object :
                     Observer<CpsGoodBean<CpsGoodBean.Data>> {
                     override fun onSubscribe(d: Disposable) {
+                        searchDisposable = d
                     }
 
                     override fun onNext(cpsBean: CpsGoodBean<CpsGoodBean.Data>) {
@@ -223,11 +232,10 @@ class ClassfyListFragment : BaseFragment<BasePresenter<Any, Any>, BaseView>() {
 
     @SuppressLint("CheckResult")
     fun onRefresh(requestLoadMoreListener: RequestLoadMoreListener?) {
-        // sortMode alternates between 1 and 2. The first refresh loads from page 1 and the next
-        // from page 2, then back to page 1. For example, page=1 and lastSortMode=1 leave
-        // sortMode=2.
-        page = sortMode
-        lastSortMode = sortMode
+        // sortMode alternates between 1 and 2. Every refresh loads from page 1, so page=1 and
+        // lastSortMode=1.
+        page = 1
+        lastSortMode = page
 
         if (sortMode == 1) {
             sortMode = 2
