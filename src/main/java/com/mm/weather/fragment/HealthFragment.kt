@@ -376,10 +376,21 @@ class HealthFragment : BaseFragment<HealthPresenter, HealthModel>(), HealthView 
                                 }
                             }
                         } else if ("15007" == i.mid) {
+                            // A new spacer is inflated on each pass because the previous one was
+                            // removed with the old sections.
+                            val space = inflater.inflate(
+                                R.layout.health_space_layout, viewBinding.scrollerYellow, false
+                            )
+                            // The section is inserted at insertIndex first, then its spacer at the
+                            // same index, which pushes the section below the spacer. Each later
+                            // sub type lands above the ones before it, so on screen the sections
+                            // appear in reverse of sub_types order. With A then B the result is:
+                            // spacer, B, spacer, A.
+                            viewBinding.scrollerYellow.addView(wikiView, insertIndex)
+                            viewBinding.scrollerYellow.addView(space, insertIndex)
                             // This branch reads sub_datas[0] to sub_datas[3]. With fewer than four
                             // entries the index throws, and the outer catch takes it. Fields set
-                            // before the failing index keep their new values, and the wiki section
-                            // is not re-added.
+                            // before the failing index keep their new values.
                             wikiView?.findViewById<TextView>(R.id.wiki_fruit_title)
                                 ?.text = (i.sub_datas[0] as ModuleTreeBean.Data.SubTypes.SubDatas).appname
                             wikiView?.findViewById<TextView>(R.id.wiki_fruit_desc)
@@ -463,18 +474,6 @@ class HealthFragment : BaseFragment<HealthPresenter, HealthModel>(), HealthView 
                                     )
                                 )
                             }
-                            // A new spacer is inflated on each pass because the previous one was
-                            // removed with the old sections.
-                            val space = inflater.inflate(
-                                R.layout.health_space_layout, viewBinding.scrollerYellow, false
-                            )
-                            // The section is inserted at insertIndex first, then its spacer at the
-                            // same index, which pushes the section below the spacer. Each later
-                            // sub type lands above the ones before it, so on screen the sections
-                            // appear in reverse of sub_types order. With A then B the result is:
-                            // spacer, B, spacer, A.
-                            viewBinding.scrollerYellow.addView(wikiView, insertIndex)
-                            viewBinding.scrollerYellow.addView(space, insertIndex)
                         } else if ("15008" == i.mid) {
                             val space = inflater.inflate(
                                 R.layout.health_space_layout, viewBinding.scrollerYellow, false
@@ -533,10 +532,10 @@ class HealthFragment : BaseFragment<HealthPresenter, HealthModel>(), HealthView 
                                     R.id.top_right_ad
                                 )
                                 imageView?.visibility = View.VISIBLE
-                                // The flag and the handler are wrapped in Ref holders, so the
+                                // The index and the handler are wrapped in Ref holders, so the
                                 // posted task and this code share the same objects rather than
                                 // copies of the references.
-                                val state = Ref.BooleanRef()
+                                val state = Ref.IntRef()
                                 val handler = Ref.ObjectRef<Handler>()
                                 // Handler() binds to the looper of the calling thread, which is
                                 // the main thread here.
@@ -705,8 +704,8 @@ class HealthFragment : BaseFragment<HealthPresenter, HealthModel>(), HealthView 
     }
 
     override fun showHealthHours(info: HealthHoursBean.DataBean) {
-        // Only the first entry of list is displayed. A null list hides the hours section.
-        if (info.list == null) {
+        // Only the first entry of list is displayed. A null or empty list hides the hours section.
+        if (info.list.isNullOrEmpty()) {
             viewBinding.containerHours.visibility = View.GONE
             return
         }
@@ -721,7 +720,7 @@ class HealthFragment : BaseFragment<HealthPresenter, HealthModel>(), HealthView 
     }
 
     override fun showHealthHoursDetail(info: HealthHoursBean.DataBean) {
-        if (info.list == null) {
+        if (info.list.isNullOrEmpty()) {
             viewBinding.containerHours.visibility = View.GONE
             return
         }
@@ -806,8 +805,8 @@ class HealthFragment : BaseFragment<HealthPresenter, HealthModel>(), HealthView 
     }
 
     override fun showCookbook(foods: List<HealthCookbookBean.DataBean>?) {
-        // Only the first two foods are shown, so a non-empty list needs at least two entries. An
-        // empty or null list hides the cookbook content.
+        // Only the first two foods are shown. With a single entry only the first slot is updated.
+        // An empty or null list hides the cookbook content.
         if (foods == null || foods.isEmpty()) {
             viewBinding.cookbookFoodContent.visibility = View.GONE
             return
@@ -821,6 +820,7 @@ class HealthFragment : BaseFragment<HealthPresenter, HealthModel>(), HealthView 
         viewBinding.btnCookFood1.setOnClickListener(
             YangShengRecipeDetailClickListener(viewBinding.btnCookFood1, 800L, this, foodId1)
         )
+        if (foods.size < 2) return
         Glide.with(this).load(foods[1].img).into(viewBinding.bookFoodImg2)
         val foodId2 = foods[1].id
         val foodName2 = foods[1].title
