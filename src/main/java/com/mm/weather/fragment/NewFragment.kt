@@ -98,8 +98,11 @@ class NewFragment : LazyFragment<BasePresenter<*,*>, BaseView>() {
                 .setCustomUserId(outer).build()
         // With no activity attached, no view is created and the spinner stays as it is.
         if (mActivity != null) {
-            // Each call builds a new view and adds it to parent_block. The adView field holds only
-            // the latest one.
+            adView?.let {
+                (it.parent as? ViewGroup)?.removeView(it)
+                it.onDestroy()
+            }
+            // Each call builds a new view and adds it to parent_block in place of the previous one.
             adView = CpuAdView(mActivity, "YOUR_BAIDU_APP_ID", channelId, param,
                 object : CpuAdView.CpuAdViewInternalStatusListener {
                     override fun onAdImpression(impressionAdNums: String) {
