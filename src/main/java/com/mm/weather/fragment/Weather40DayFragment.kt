@@ -210,7 +210,7 @@ class Weather40DayFragment : BaseFragment<Weather40DayPresenter, Weather40DayMod
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun Event(event: WeatherCaiYunDataEvent) {
-        // Any exception skips the remaining steps silently, including the title update.
+        // Any exception is logged and skips the remaining steps, including the title update.
         try {
             mViewBinding.contentView.visibility = View.VISIBLE
             // Each new event hides the detail block until a day with data is tapped again.
@@ -234,6 +234,7 @@ class Weather40DayFragment : BaseFragment<Weather40DayPresenter, Weather40DayMod
             // 设置标题
             updateTitleLocation()
         } catch (e: Exception) {
+            Logger.log("Weather40DayFragment event handling failed: " + e)
         }
     }
 
@@ -335,7 +336,7 @@ class Weather40DayFragment : BaseFragment<Weather40DayPresenter, Weather40DayMod
                         mViewBinding.weatherInfoVg.visibility = View.GONE
                     }
                 } catch (e: java.lang.Exception) {
-
+                    Logger.log("Weather40DayFragment calendar day binding failed: " + e)
                 }
             }
 
@@ -398,6 +399,7 @@ class Weather40DayFragment : BaseFragment<Weather40DayPresenter, Weather40DayMod
             mViewBinding.customCalendar.setCurrentItem(0)
             stopLoading()
         } catch (e: Exception) {
+            Logger.log("Weather40DayFragment daily data fill failed: " + e)
         }
     }
 }
