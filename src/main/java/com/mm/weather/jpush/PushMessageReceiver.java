@@ -146,10 +146,11 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             PushBean push = new PushBean(message.msgId, message.notificationTitle, message.notificationContent, url, activity, tag);
             intent.putExtra("message_body", push);
 
-            // Any failure is swallowed, including malformed extras JSON, and then the tap opens
+            // Any failure, including malformed extras JSON, is logged, and then the tap opens
             // nothing.
             context.startActivity(intent);
         } catch (Throwable e) {
+            Log.e("mmb", "[onNotifyMessageOpened] failed to open notification", e);
         }
     }
 }
