@@ -205,7 +205,7 @@ public class AstroView extends View {
             int sunsetTime = Integer.valueOf(split1[0]) * 60 * 60 + Integer.valueOf(split1[1]) * 60 + 0;
             Calendar calendar = Calendar.getInstance();
             int curHour = calendar.get(Calendar.HOUR_OF_DAY);
-            int isCurrTime = curHour * 60 * 60 + calendar.get(Calendar.MINUTE) * 60 + calendar.get(Calendar.MINUTE);
+            int isCurrTime = curHour * 60 * 60 + calendar.get(Calendar.MINUTE) * 60 + calendar.get(Calendar.SECOND);
             // The sun is drawn only between sunrise and sunset.
             if (isCurrTime >= sunriseTime && isCurrTime <= sunsetTime) {
                 canvas.save();
@@ -263,7 +263,11 @@ public class AstroView extends View {
                 curHour = 24;
             }
             int curMin = calendar.get(Calendar.MINUTE);
-            int isCurrTime = curHour * 60 * 60 + curMin * 60 + calendar.get(Calendar.MINUTE);
+            int isCurrTime = curHour * 60 * 60 + curMin * 60 + calendar.get(Calendar.SECOND);
+            // After midnight, a moonset on the next day needs the current time moved to that day too.
+            if (setHour >= 24 && isCurrTime < sunriseTime) {
+                isCurrTime += 24 * 60 * 60;
+            }
             float angleDirDeg;
             if (isCurrTime >= sunriseTime && isCurrTime <= sunsetTime) {
                 canvas.save();
