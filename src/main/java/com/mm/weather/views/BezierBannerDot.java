@@ -55,7 +55,7 @@ public class BezierBannerDot extends View implements ViewPager.OnPageChangeListe
         float r = count * mRadius * 2 + count * mDotMargin * 2;
 
         //贝塞尔控件左边的余量
-        float offsetLeft = getMeasuredWidth() / 2f - r / 2;
+        float offsetLeft = (getMeasuredWidth() - getPaddingLeft() - getPaddingRight()) / 2f - r / 2;
 
         //第at个dot的圆心点
         return offsetLeft + at * 2 * mRadius + mRadius + at * 2 * mDotMargin + mDotMargin;
@@ -188,13 +188,13 @@ public class BezierBannerDot extends View implements ViewPager.OnPageChangeListe
                     canvas.drawBitmap(bm,
                             cx - bm.getWidth() / 2.0f
                             ,
-                            (getMeasuredHeight()) / 2.0f - bm.getHeight() / 2.0f
+                            (getMeasuredHeight() - getPaddingTop() - getPaddingBottom()) / 2.0f - bm.getHeight() / 2.0f
                             ,
                             mLocatedIconPaint);
                 }else{
                     canvas.drawCircle(cx
                             ,
-                            getMeasuredHeight() / 2f
+                            (getMeasuredHeight() - getPaddingTop() - getPaddingBottom()) / 2f
                             ,
                             mRadius
                             ,
