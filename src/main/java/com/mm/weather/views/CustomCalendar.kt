@@ -25,7 +25,7 @@ class CustomCalendar : ViewPager {
     var mNextImageView: ImageView? = null
     var mBackImageView: ImageView? = null
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : this(context, null)
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         addOnPageChangeListener(object : OnPageChangeListener {
@@ -41,7 +41,7 @@ class CustomCalendar : ViewPager {
                     val count = mCalendarViews!!.size
                     // Only the newly selected page keeps a selected day, and all other pages are
                     // cleared.
-                    for (i in 0..count) {
+                    for (i in 0 until count) {
                         if (i == position) {
                             (mCalendarViews!![i] as CalendarView).selectFirstDay(i)//选择它该选的那一天
                         } else {
