@@ -130,8 +130,8 @@ public class DayWeatherView extends View {
                 nowPoint = points.get(pointIndex);
                 nextPoint = points.get(pointIndex + 1);
 
-                // slope of the line through the neighbouring points (integer division)
-                float k = (nextPoint.y - lastPoint.y) /
+                // slope of the line through the neighbouring points
+                float k = (float) (nextPoint.y - lastPoint.y) /
                         (nextPoint.x - lastPoint.x);
 
                 // b is the intercept, so both control points lie on a line through the current
@@ -473,7 +473,7 @@ public class DayWeatherView extends View {
     private void initMinMaxTemp() {
         // Throws if days is empty or a value does not parse. setData catches this after days has
         // already been replaced.
-        mMinTempDay = tempStrToInt(days.get(0).getCy_TMINFormat());
+        mMinTempDay = tempStrToInt(days.get(0).getCy_TMAXFormat());
         mMaxTempDay = tempStrToInt(days.get(0).getCy_TMAXFormat());
         for (int index = 0; index < DAYS; index++) {
             D40.Day mainDayEntity = days.get(index);
