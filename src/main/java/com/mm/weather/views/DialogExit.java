@@ -103,7 +103,7 @@ public class DialogExit extends Dialog {
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = mDialogWidth;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialogWindow.setAttributes(lp);
     }
