@@ -58,8 +58,8 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
 		int space = (int) (0.5f * spacing);
 
 		if (spaceMode == SpaceMode.Between) {
-			outRect.left = space;
-			outRect.right = space;
+			outRect.left = position % spanCount * 2 * space / spanCount;
+			outRect.right = 2 * space - (position % spanCount + 1) * 2 * space / spanCount;
 			outRect.top = space;
 			outRect.bottom = space;
 
