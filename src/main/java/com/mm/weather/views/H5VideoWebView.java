@@ -300,7 +300,7 @@ public class H5VideoWebView extends WebView {
 		//文字不随系统缩放
 		webSettings.setTextZoom(100);
 		webSettings.setUseWideViewPort(true);
-		webSettings.setSupportMultipleWindows(true);
+		webSettings.setSupportMultipleWindows(false);
 		webSettings.setLoadsImagesAutomatically(true);
 		webSettings.setBlockNetworkImage(false);
 		webSettings.setBlockNetworkLoads(false);
