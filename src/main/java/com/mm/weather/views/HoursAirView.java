@@ -234,7 +234,7 @@ public class HoursAirView extends View {
         // unit, so a value of 90 lands at marginTop + 45.
         float partOfHeight = viewHight - marginTop - marginBottom;
         float temp = mMaxTempDay - mMinTempDay; //数值区间
-        float heightEveryTem = partOfHeight / temp; //每单位数值占多少高度
+        float heightEveryTem = temp == 0 ? 0 : partOfHeight / temp; //每单位数值占多少高度
 
         for (int i = 0; i < mTemperatures.size(); i++) {
             try {
