@@ -343,7 +343,7 @@ public class LifeServicesViewLayout2 extends LinearLayout {
         removeAllViews();
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_dress_tip, null);
         TextView tv = view.findViewById(R.id.dress_tip_tv);
-        tv.setText(lifeIndex.getDressingIndex().get(0).getDetail());
+        tv.setText(lifeIndex.getDressingIndex().get(day - 1).getDetail());
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         lp.leftMargin = DensityUtil.dipToPx(getContext(), 10);
         lp.rightMargin = DensityUtil.dipToPx(getContext(), 10);
