@@ -59,4 +59,20 @@ public class LoadingView extends AppCompatImageView {
         }
         setVisibility(View.VISIBLE);
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (objectAnimator != null && !objectAnimator.isStarted()) {
+            objectAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 }
