@@ -123,7 +123,7 @@ public class PrecipitationView extends View {
                 Point p1 = list.get(i - 1);
                 Point p2 = list.get(i + 1);
                 // y = kx + b
-                float k = (p2.y - p1.y) / (p2.x - p1.x);
+                float k = (float) (p2.y - p1.y) / (p2.x - p1.x);
                 float b = p.y - k * p.x;
 
                 // Example: p1.x=50, p.x=100, p2.x=150 gives x1 = 100 - 50*0.38 = 81 and x2 = 100 +
