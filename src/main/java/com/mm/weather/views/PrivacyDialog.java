@@ -80,6 +80,10 @@ public class PrivacyDialog extends Dialog {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (!request.isForMainFrame()) {
+                    super.onReceivedError(view, request, error);
+                    return;
+                }
                 isError = true;
                 webView.setVisibility(View.INVISIBLE);
                 errorText.setVisibility(View.VISIBLE);
