@@ -165,9 +165,10 @@ public class ProgressView extends View {
     public void setAqi(int aqi) {
         if (aqi > 500) {
             this.currentCount = 500;
+        } else {
+            // Integer division. Example: aqi 137 gives currentCount 27.
+            this.currentCount =  aqi / 5;
         }
-        // Integer division. Example: aqi 137 gives currentCount 27.
-        this.currentCount =  aqi / 5;
         this.score = aqi;
         // postInvalidate, so this setter may be called off the UI thread.
         postInvalidate();
