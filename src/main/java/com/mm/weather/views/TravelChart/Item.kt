@@ -44,7 +44,7 @@ data class Item(
                 "严重"
             }
             else -> {
-                "良"
+                "严重"
             }
         }
         return str
