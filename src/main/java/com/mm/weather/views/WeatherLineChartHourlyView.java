@@ -328,7 +328,7 @@ public class WeatherLineChartHourlyView extends View {
         int tempC = Integer.parseInt(mTemperatures.get(i).getValue());
         String date = tempC + "°";
         //底部温度点的y
-        float curY = (Math.abs(maxDayTemperature - tempC) * 1.0f / dayTemperatureDiff);
+        float curY = dayTemperatureDiff == 0 ? 0f : (Math.abs(maxDayTemperature - tempC) * 1.0f / dayTemperatureDiff);
         float dw = mPaintDefault.measureText(date);
         float dh = fontMetrics.bottom - fontMetrics.top;
         // The band is lineDiagramHeight less one text height, so the label of the coldest hour
