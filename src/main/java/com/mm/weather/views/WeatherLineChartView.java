@@ -538,7 +538,7 @@ public class WeatherLineChartView extends View {
         String minTemperature = dayTemperature + "°";
         // Same fraction as for the day curve, but over the range of minimum temperatures.
         float nightPercent = 1f * Math.abs((maxNightTemperature - dayTemperature)) / maxNightWidth;
-        float nightWidth = mPaintDefault.measureText(String.valueOf(dayTemperature));
+        float nightWidth = mPaintDefault.measureText(minTemperature);
         float nightHeight = fm.bottom - fm.top;
 
         int startNightY;
