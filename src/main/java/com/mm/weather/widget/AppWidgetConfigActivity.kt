@@ -32,7 +32,8 @@ class AppWidgetConfigActivity : Activity(), View.OnClickListener {
         val fontColor = SharedDataStore.getInstance().getInt("widget_font_color", android.graphics.Color.WHITE)
         val rv = RemoteViews(context?.getPackageName(), R.layout.layout_weather_widget)
         rv.setInt(R.id.img_bg, "setColorFilter", bgColor)
-        rv.setInt(R.id.img_bg, "setImageAlpha", (0 / 100f * 255.0f).toInt())
+        val bgAlpha = SharedDataStore.getInstance().getInt("widget_bg_alpha", 100)
+        rv.setInt(R.id.img_bg, "setImageAlpha", ((100 - bgAlpha) / 100f * 255.0f).toInt())
         rv.setInt(R.id.refresh_img, "setColorFilter", fontColor)
         rv.setInt(R.id.voice_img, "setColorFilter", fontColor)
         rv.setInt(R.id.location_img, "setColorFilter", fontColor)
@@ -92,11 +93,12 @@ class AppWidgetConfigActivity : Activity(), View.OnClickListener {
 
     fun refreshSettingsViews() {
         val bgColor = SharedDataStore.getInstance().getInt("widget_bg_color", resources.getColor(R.color.widget_bg_blue))
-        // This reads the progress before setProgress(100) below, so the label shows the earlier
+        // This reads the progress before setProgress below, so the label shows the earlier
         // value until onCreate refreshes it.
         binding.progressTxt.text = "${binding.seekBar.getProgress()}%"
-        binding.imgBg.setImageAlpha((0 / 100f * 255.0f).toInt())
-        binding.seekBar.setProgress(100)
+        val bgAlpha = SharedDataStore.getInstance().getInt("widget_bg_alpha", 100)
+        binding.imgBg.setImageAlpha(((100 - bgAlpha) / 100f * 255.0f).toInt())
+        binding.seekBar.setProgress(bgAlpha)
         binding.imgBg.setColorFilter(bgColor)
         // At most one background check mark is shown. A stored colour that matches none of the
         // four hides them all.
@@ -295,8 +297,8 @@ class AppWidgetConfigActivity : Activity(), View.OnClickListener {
             override fun onStartTrackingTouch(seekBar: SeekBar?) {}
             override fun onStopTrackingTouch(seekBar: SeekBar?) {}
         })
-        // The seek bar listener is attached only after refreshSettingsViews has called
-        // setProgress(100), so the label is refreshed here to show the new value.
+        // The seek bar listener is attached only after refreshSettingsViews has
+        // set the stored progress, so the label is refreshed here to show the new value.
         val percentText = StringBuilder()
         percentText.append(binding.seekBar.getProgress())
         percentText.append('%')
