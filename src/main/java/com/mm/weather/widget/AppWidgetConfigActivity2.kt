@@ -56,9 +56,10 @@ class AppWidgetConfigActivity2 : Activity(), View.OnClickListener {
         // RemoteViews calls these setters by method name, so img_bg must be an ImageView, and the
         // text ids must be TextViews, for the names to resolve when the widget is drawn.
         views.setInt(R.id.img_bg, "setColorFilter", bgColor)
-        val alphaProgress = 0
-        // 0 / 100.0 * 255 = 0, so img_bg is set to alpha 0 here.
-        val alphaValue = (alphaProgress / 100.0f * 255).toInt()
+        val alphaProgress = SharedDataStore.getInstance().getInt("widget_bg_alpha2", 100)
+        // The stored value is the seek bar progress. The bar is inverted, so progress 100 (the
+        // default) gives alpha 0 and progress 0 gives alpha 255.
+        val alphaValue = ((100 - alphaProgress) / 100.0f * 255).toInt()
         views.setInt(R.id.img_bg, "setImageAlpha", alphaValue)
         views.setInt(R.id.refresh_img, "setColorFilter", fontColor)
         views.setInt(R.id.voice_img, "setColorFilter", fontColor)
@@ -242,13 +243,13 @@ class AppWidgetConfigActivity2 : Activity(), View.OnClickListener {
 
         //setting背景颜色
         mViewBinding.progressTxt.text = "${mViewBinding.seekBar.getProgress()}%"
-        val alphaProgress = 0
-        val alphaValue = (alphaProgress / 100.0f * 255).toInt()
+        val alphaProgress = SharedDataStore.getInstance().getInt("widget_bg_alpha2", 100)
+        val alphaValue = ((100 - alphaProgress) / 100.0f * 255).toInt()
         mViewBinding.imgBg.setImageAlpha(alphaValue)
-        // Under the seek bar listener's mapping, progress 100 means alpha 0, which matches the
-        // alpha set just above. The listener is attached only after this runs in onCreate, so this
+        // Under the seek bar listener's mapping, the stored progress gives the alpha set just
+        // above. The listener is attached only after this runs in onCreate, so this
         // assignment is not written to "widget_bg_alpha2".
-        mViewBinding.seekBar.progress = 100
+        mViewBinding.seekBar.progress = alphaProgress
         mViewBinding.imgBg.setColorFilter(bgColor)
         // Exactly one background marker is visible when the stored colour is one of the four
         // choices.
@@ -282,6 +283,16 @@ class AppWidgetConfigActivity2 : Activity(), View.OnClickListener {
         mViewBinding.tvTemperature.setTextColor(fontColor)
         mViewBinding.tvTemperatureZoom.setTextColor(fontColor)
         mViewBinding.tvWeather.setTextColor(fontColor)
+        mViewBinding.tmpTomorrow.setTextColor(fontColor)
+        mViewBinding.day3Text.setTextColor(fontColor)
+        mViewBinding.day4Text.setTextColor(fontColor)
+        mViewBinding.day5Text.setTextColor(fontColor)
+        mViewBinding.day6Text.setTextColor(fontColor)
+        mViewBinding.tomorrowText.setTextColor(fontColor)
+        mViewBinding.tmp3.setTextColor(fontColor)
+        mViewBinding.tmp4.setTextColor(fontColor)
+        mViewBinding.tmp5.setTextColor(fontColor)
+        mViewBinding.tmp6.setTextColor(fontColor)
     }
 
     /**
@@ -561,7 +572,7 @@ class AppWidgetConfigActivity2 : Activity(), View.OnClickListener {
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
             }
         })
-        // applyColors wrote this label before setting progress to 100, and without the listener
+        // applyColors wrote this label before setting the stored progress, and without the listener
         // attached. It is refreshed here so that it shows the current value.
         mViewBinding.progressTxt.text = "${mViewBinding.seekBar.getProgress()}%"
     }
