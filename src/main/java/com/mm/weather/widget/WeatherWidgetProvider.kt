@@ -154,8 +154,10 @@ class WeatherWidgetProvider : AppWidgetProvider() {
                         RemoteViews(context.packageName, R.layout.layout_weather_widget)
                     rv.setImageViewBitmap(rimg, targetBitmap)
                     val appWidgetManager = AppWidgetManager.getInstance(context)
-                    appWidgetManager.updateAppWidget(
-                        ComponentName(context, WeatherWidgetProvider::class.java), rv
+                    appWidgetManager.partiallyUpdateAppWidget(
+                        appWidgetManager.getAppWidgetIds(
+                            ComponentName(context, WeatherWidgetProvider::class.java)
+                        ), rv
                     )
                     voiceThread = null
                     return
@@ -297,8 +299,10 @@ class WeatherWidgetProvider : AppWidgetProvider() {
                 rv.setImageViewBitmap(
                     rimg, provider.rotateBitmap(targetBitmap, start * degree % 360f)
                 )
-                appWidgetManager.updateAppWidget(
-                    ComponentName(context, WeatherWidgetProvider::class.java), rv
+                appWidgetManager.partiallyUpdateAppWidget(
+                    appWidgetManager.getAppWidgetIds(
+                        ComponentName(context, WeatherWidgetProvider::class.java)
+                    ), rv
                 )
                 SystemClock.sleep(30)
                 start += 1
@@ -325,8 +329,10 @@ class WeatherWidgetProvider : AppWidgetProvider() {
                     RemoteViews(context.packageName, R.layout.layout_weather_widget)
                 rv.setImageViewBitmap(rimg, targetBitmap)
                 val appWidgetManager = AppWidgetManager.getInstance(context)
-                appWidgetManager.updateAppWidget(
-                    ComponentName(context, WeatherWidgetProvider::class.java), rv
+                appWidgetManager.partiallyUpdateAppWidget(
+                    appWidgetManager.getAppWidgetIds(
+                        ComponentName(context, WeatherWidgetProvider::class.java)
+                    ), rv
                 )
                 voiceThread = null
             }
