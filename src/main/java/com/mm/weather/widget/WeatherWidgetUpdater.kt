@@ -49,7 +49,7 @@ class WeatherWidgetUpdater {
                     } else {
                         maxWidth = ops.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
                         newHeight = ops.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
-                        newWidth = 0
+                        newWidth = ops.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
                     }
                     newWidth = min(maxWidth, newWidth)
                 }
@@ -61,7 +61,7 @@ class WeatherWidgetUpdater {
             var paddingVer = 0
             if (newWidth < 328) {
                 paddingHor = (328 - newWidth) / 2
-                paddingVer = (328 - newWidth) / 328 * 82 / 2
+                paddingVer = (328 - newWidth) * 82 / 328 / 2
             }
             val remoteViews = RemoteViews(context.packageName, R.layout.layout_weather_widget)
             remoteViews.setViewVisibility(R.id.loading_view, View.GONE)
