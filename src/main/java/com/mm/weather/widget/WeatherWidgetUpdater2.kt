@@ -58,7 +58,7 @@ class WeatherWidgetUpdater2 {
                     } else {
                         maxWidth = mewOps.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
                         newHeight = mewOps.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
-                        newWidth = 0
+                        newWidth = mewOps.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
                     }
                     newWidth = min(maxWidth, newWidth)
                 } else {
@@ -78,7 +78,7 @@ class WeatherWidgetUpdater2 {
             //宽度小于默认宽度时计算边距
             if (newWidth < 328) {
                 paddingHor = (328 - newWidth) / 2
-                paddingVer = (328 - newWidth) / 328 * 82 / 2
+                paddingVer = (328 - newWidth) * 82 / 328 / 2
             }
             //刷新布局
             var remoteViews = RemoteViews(context.packageName, R.layout.layout_weather_widget2)
