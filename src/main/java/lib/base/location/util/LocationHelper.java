@@ -17,6 +17,7 @@ public class LocationHelper {
             @Override
             public void onLocationChanged(AMapLocation location) {
                 client.stopLocation();
+                client.onDestroy();
                 listener.onLocationChanged(location);
             }
         });
