@@ -30,7 +30,7 @@ class AlmanacInfo @JvmOverloads constructor(
             val rv = RemoteViews(context.packageName, layoutId)
             rv.setInt(R.id.voice_img, "setImageAlpha", if (dim) 120 else 255)
             try {
-                manager.updateAppWidget(ComponentName(context, provider), rv)
+                manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(ComponentName(context, provider)), rv)
             } catch (e: Exception) {
                 return
             }
@@ -42,7 +42,7 @@ class AlmanacInfo @JvmOverloads constructor(
         val rv = RemoteViews(context.packageName, layoutId)
         rv.setInt(R.id.voice_img, "setImageAlpha", 255)
         try {
-            manager.updateAppWidget(ComponentName(context, provider), rv)
+            manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(ComponentName(context, provider)), rv)
         } catch (e: Exception) {
         }
     }
