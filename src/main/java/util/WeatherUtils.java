@@ -194,7 +194,7 @@ public class WeatherUtils {
      * Drawable resource for big weather icon
      */
     public static int bigIconForSkycon(String skycon) {
-        if (TextUtils.isEmpty(skycon))      return R.drawable.ic_na;
+        if (TextUtils.isEmpty(skycon))      return R.drawable.ic_na_big;
         // Plain "CLEAR" and "PARTLY_CLOUDY" are accepted as well as their day variants and map to
         // the day icons.
         if (skycon.equals("CLEAR_DAY")   || skycon.equals("CLEAR"))        return R.drawable.ic_sunny_big;
