@@ -149,8 +149,10 @@ class WeatherWidgetProvider2 : AppWidgetProvider() {
                         RemoteViews(context.packageName, R.layout.layout_weather_widget2)
                     rv.setImageViewBitmap(rimg, targetBitmap)
                     val appWidgetManager = AppWidgetManager.getInstance(context)
-                    appWidgetManager.updateAppWidget(
-                        ComponentName(context, WeatherWidgetProvider2::class.java), rv
+                    appWidgetManager.partiallyUpdateAppWidget(
+                        appWidgetManager.getAppWidgetIds(
+                            ComponentName(context, WeatherWidgetProvider2::class.java)
+                        ), rv
                     )
                     voiceThread = null
                     return
@@ -292,8 +294,10 @@ class WeatherWidgetProvider2 : AppWidgetProvider() {
                 rv.setImageViewBitmap(
                     rimg, provider.rotateBitmap(targetBitmap, start * degree % 360f)
                 )
-                appWidgetManager.updateAppWidget(
-                    ComponentName(context, WeatherWidgetProvider2::class.java), rv
+                appWidgetManager.partiallyUpdateAppWidget(
+                    appWidgetManager.getAppWidgetIds(
+                        ComponentName(context, WeatherWidgetProvider2::class.java)
+                    ), rv
                 )
                 SystemClock.sleep(30)
                 start += 1
@@ -320,8 +324,10 @@ class WeatherWidgetProvider2 : AppWidgetProvider() {
                     RemoteViews(context.packageName, R.layout.layout_weather_widget2)
                 rv.setImageViewBitmap(rimg, targetBitmap)
                 val appWidgetManager = AppWidgetManager.getInstance(context)
-                appWidgetManager.updateAppWidget(
-                    ComponentName(context, WeatherWidgetProvider2::class.java), rv
+                appWidgetManager.partiallyUpdateAppWidget(
+                    appWidgetManager.getAppWidgetIds(
+                        ComponentName(context, WeatherWidgetProvider2::class.java)
+                    ), rv
                 )
                 voiceThread = null
             }
