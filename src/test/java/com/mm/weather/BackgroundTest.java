@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -316,6 +317,14 @@ public class BackgroundTest {
                 .setComponent(new ComponentName(AppRun.app(), WeatherWidgetProvider2.class)));
         assertTrue(AppRun.waitFor(() -> !widgetText(id, R.id.tv_temperature).equals("-77°"), 15000));
         assertEquals(serverWeather("310000").getWeather().getRealtime().getTemperature() + "°", widgetText(id, R.id.tv_temperature));
+    }
+
+    @Test
+    public void widgetOneIsDrawnWhenPlacedInLandscape() throws Exception {
+        RuntimeEnvironment.setQualifiers("+land");
+        cacheShanghai();
+        int id = addWidget(WeatherWidgetProvider.class, R.layout.layout_weather_widget);
+        assertEquals("-77°", widgetText(id, R.id.tv_temperature));
     }
 
     @Test
