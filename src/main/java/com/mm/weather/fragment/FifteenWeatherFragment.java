@@ -121,6 +121,7 @@ public class FifteenWeatherFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        mainHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
