@@ -128,7 +128,7 @@ class Weather40DayFragment : BaseFragment<BaseHandlerPresenter, Weather40DayMode
             .setOnCalendarChangedListener(object : CalendarView.OnCalendarChangedListener {
                 override fun onCalendarChange(date: LocalDate?, day: D40.Day?) {
                     date ?: return
-                    // Any failure while binding a date is swallowed, so the views keep the
+                    // Any failure while binding a date is logged, and the views keep the
                     // previous date's content.
                     try {
                         viewBinding.dateTv.text = date.getYear().toString()   + "年" + AppUtils.formatMonth(
@@ -167,7 +167,8 @@ class Weather40DayFragment : BaseFragment<BaseHandlerPresenter, Weather40DayMode
                         } else {
                             viewBinding.weatherInfoVg.visibility = View.GONE
                         }
-                    } catch (ignore: Exception) {
+                    } catch (e: Exception) {
+                        Logger.log("Weather40DayFragment calendar day binding failed: " + e)
                     }
                 }
             })
@@ -250,7 +251,8 @@ class Weather40DayFragment : BaseFragment<BaseHandlerPresenter, Weather40DayMode
             }
             viewBinding.weatherDescribeTv.text = weatherSummary
             updateLocation()
-        } catch (ignore: Exception) {
+        } catch (e: Exception) {
+            Logger.log("Weather40DayFragment event handling failed: " + e)
         }
     }
 
@@ -298,7 +300,7 @@ class Weather40DayFragment : BaseFragment<BaseHandlerPresenter, Weather40DayMode
         try {
             // Day i of the 40-day list takes index i+1 of the daily arrays, so daily entry 0 is
             // never used and only the first 14 days get these values. This needs at least 14 days
-            // and 15 entries in each array; a shorter array throws, the catch swallows it, and
+            // and 15 entries in each array; a shorter array throws, the catch logs it, and
             // setData below is skipped.
             for (i in 0..13) {
                 days!![i].cy_TMAX = temperatures!![i + 1].max
@@ -320,7 +322,8 @@ class Weather40DayFragment : BaseFragment<BaseHandlerPresenter, Weather40DayMode
             viewBinding.customCalendar.setData(days)
             viewBinding.customCalendar.setCurrentItem(0)
             stopLoading()
-        } catch (ignore: Exception) {
+        } catch (e: Exception) {
+            Logger.log("Weather40DayFragment daily data fill failed: " + e)
         }
     }
 
