@@ -252,10 +252,10 @@ public class WeatherRefreshManager {
                     isSnowing = false;
                 }
             }
-            // Runs only when nothing is falling now. It scans hourly indices from start+1 to
+            // Runs also while rain or snow is falling. It scans hourly indices from start+1 to
             // start+47 within the list size, and the hour count reported is i - start. At 14:00,
             // start is 38, indices 39..85 are read, and a hit at index 41 reports 3 hours.
-            if (TextUtils.isEmpty(keyPoint)) {
+            if (TextUtils.isEmpty(keyPoint) || isRaining || isSnowing) {
                 Hourly hourly = data.getWeather().getHourly();
                 List<Hourly.Skycon> skycon_08h_20h_2h = hourly.getSkycon();
                 Calendar c = Calendar.getInstance();
@@ -274,8 +274,8 @@ public class WeatherRefreshManager {
                             keyPoint += "，将在" + (i - start) + "小时停止";
                             break;
                         }
-                        if (WeatherUtils.skyconToText(skycon.getValue()).contains("雨")
-                                || WeatherUtils.skyconToText(skycon.getValue()).contains("雪")) {
+                        if (!isRaining && !isSnowing && (WeatherUtils.skyconToText(skycon.getValue()).contains("雨")
+                                || WeatherUtils.skyconToText(skycon.getValue()).contains("雪"))) {
                             keyPoint = "将在" + (i - start) + "小时开始下" + WeatherUtils.skyconToText(skycon.getValue());
                             break;
                         }
