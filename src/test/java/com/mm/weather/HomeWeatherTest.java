@@ -360,6 +360,31 @@ public class HomeWeatherTest {
     }
 
     @Test
+    public void rainFallingNowTellsTheNotificationWhenItStops() throws IOException {
+        setFix(31.2304, 121.4737);
+        WeatherFragment.CityPage page = WeatherFragment.getPages(home(startApp())).get(0);
+        assertTrue(TabNav.waitFor(() -> shows(page), 20000));
+        // An answer where rain falls now and stops in three hours.
+        JsonObject json = serverWeather("", 121.4737 + "," + 31.2304);
+        JsonObject w = json.getAsJsonObject("weather");
+        w.getAsJsonObject("realtime").addProperty("skycon", "MODERATE_RAIN");
+        w.addProperty("forecast_keypoint", "");
+        String stopHour = java.time.LocalDateTime.now().plusHours(3).toString().substring(0, 13);
+        for (com.google.gson.JsonElement h : w.getAsJsonObject("hourly").getAsJsonArray("skycon")) {
+            boolean rain = h.getAsJsonObject().get("datetime").getAsString().compareTo(stopHour) < 0;
+            h.getAsJsonObject().addProperty("value", rain ? "MODERATE_RAIN" : "CLEAR_DAY");
+        }
+        while (shadowOf(AppRun.app()).getNextStartedService() != null) {
+            // earlier notification updates
+        }
+        WeatherFragment.CityPage.applyCityData(page, new com.google.gson.Gson().fromJson(json, CaiYWeatherBean.Data.class), true);
+
+        NotificationWeatherBean sent = shadowOf(AppRun.app()).getNextStartedService().getParcelableExtra("mData");
+        String rain = util.WeatherUtils.getSkyconText("MODERATE_RAIN");
+        assertEquals("正在下" + rain + "，将在3小时停止", sent.getKeypoint());
+    }
+
+    @Test
     public void theCachedWeatherShowsWhenOffline() {
         setFix(31.2304, 121.4737);
         WeatherFragment.CityPage online = WeatherFragment.getPages(home(startApp())).get(0);
