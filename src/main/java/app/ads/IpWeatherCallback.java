@@ -121,7 +121,7 @@ public class IpWeatherCallback implements WeatherCallback {
         locationCallback.manager.fillWeatherFromData(locationCallback.weather, response);
         locationCallback.manager.updateWidgets();
         // lat and lon are passed on as the strings the IP lookup returned.
-        NotificationCaiYunDataEvent dataEvent = new NotificationCaiYunDataEvent(response, province, city + " " + street, newStreet, code, lat, lon);
+        NotificationCaiYunDataEvent dataEvent = new NotificationCaiYunDataEvent(response, province, (!TextUtils.isEmpty(street) && !"null".equals(street)) ? city + " " + street : city, newStreet, code, lat, lon);
         EventBus.getDefault().post(dataEvent);
     }
 
