@@ -443,6 +443,19 @@ public class CityTest {
     }
 
     @Test
+    public void theNotificationCityIsTheUploadedTagWhenNoCityIsLocated() {
+        saved("浙江省", "杭州市", "西湖区", "330106000000");
+        saved("江苏省", "南京市", "玄武区", "320102000000");
+        int before = StubServer.received("tag").size();
+        CityManagerActivity manager = cityManager().get();
+        manager.findViewById(R.id.right_tv).performClick();
+        row(manager.binding.recyclerView, 1).findViewById(R.id.set_nofity_city_tv2).performClick();
+        assertTrue(AppRun.waitFor(() -> StubServer.received("tag").size() > before, 10000));
+        JsonObject sent = StubServer.received("tag").get(before);
+        assertEquals("浙江省_杭州市", sent.has("tag") ? sent.get("tag").getAsString() : "");
+    }
+
+    @Test
     public void tappingACityAsksTheHomePageToShowItAndCloses() {
         saved("浙江省", "杭州市", "西湖区", "330106000000");
         saved("江苏省", "南京市", "玄武区", "320102000000");
