@@ -76,6 +76,15 @@ public class HuangliNewsAdapter extends GroupRecyclerAdapter<String, ArrayList<L
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, ArrayList<LunarNewsBean.DataDTO.ListsDTO> data, int position) {
         HuangliViewHolder viewHolder = (HuangliViewHolder) holder;
+        // The card is cleared first, so a partly bound card keeps nothing from an earlier bind.
+        viewHolder.titleView.setText("");
+        viewHolder.content1View.setText("");
+        viewHolder.content2View.setText("");
+        viewHolder.content1View.setOnClickListener(null);
+        viewHolder.content2View.setOnClickListener(null);
+        viewHolder.moreButton.setOnClickListener(null);
+        viewHolder.content3View.setVisibility(View.GONE);
+        viewHolder.content4View.setVisibility(View.GONE);
         try {
             if ("10094".equals(data.get(0).getTypeid())) {
                 viewHolder.titleView.setText("客厅风水");
@@ -117,7 +126,7 @@ public class HuangliNewsAdapter extends GroupRecyclerAdapter<String, ArrayList<L
                 viewHolder.content4View.setVisibility(View.GONE);
             }
         } catch (Exception e) {
-            // Failures are only logged, and the card keeps whatever was set before the exception.
+            // Failures are only logged, and the card keeps what this bind set before the exception.
             e.printStackTrace();
         }
     }
