@@ -41,6 +41,7 @@ class NewNativeFragment : LazyFragment<BasePresenter<*,*>, BaseView>() {
     private var channelCode: String? = "0"
     private val random: Random = Random()
     private var contentWidth : Int = 0
+    private var disposable: b_2? = null
 
     companion object {
 
@@ -58,6 +59,8 @@ class NewNativeFragment : LazyFragment<BasePresenter<*,*>, BaseView>() {
     }
 
     override fun onDestroy() {
+        disposable?.dispose()
+        disposable = null
         if (adapter != null) {
             adapter?.clear()
             adapter = null
@@ -124,6 +127,7 @@ class NewNativeFragment : LazyFragment<BasePresenter<*,*>, BaseView>() {
                 .subscribeWith(object : s_2<NewsBean<List<NewsBean.DataBean>>> {
 
                     override fun onSubscribe(d: b_2) {
+                        disposable = d
                     }
 
                     override fun onNext(t: NewsBean<List<NewsBean.DataBean>>) {
