@@ -74,8 +74,8 @@ public class CityManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             swipeMenuLayout.quickClose();
         }
         WeatherUtils.deleteCacheFiles(context, cityWeather.getCode());
-        // position was read with getLayoutPosition at click time, so it indexes the list as it is
-        // currently laid out.
+        // position was read with getAdapterPosition at click time, so it indexes the list even
+        // before the layout catches up with an earlier removal.
         cities.remove(position);
 
         // A swipe deletion that leaves more than eight cities animates the single removal. Every
@@ -203,7 +203,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void onDeleteClick(String noticeCityCode, CityHolder cityHolder, CityWeather cityHomeWeather, RecyclerView.ViewHolder holder, View v) {
-        delete(noticeCityCode, CityHolder.getSwipeMenu(cityHolder), cityHomeWeather, holder.getLayoutPosition(), 0);
+        delete(noticeCityCode, CityHolder.getSwipeMenu(cityHolder), cityHomeWeather, holder.getAdapterPosition(), 0);
     }
 
     private void onSetCityAltClick(CityHolder cityHolder, CityWeather cityHomeWeather, View v) {
@@ -215,7 +215,7 @@ public class CityManagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     private void onSwipeDelete(String noticeCityCode, CityHolder cityHolder, CityWeather cityHomeWeather, RecyclerView.ViewHolder holder, View v) {
-        delete(noticeCityCode, CityHolder.getSwipeMenu(cityHolder), cityHomeWeather, holder.getLayoutPosition(), 1);
+        delete(noticeCityCode, CityHolder.getSwipeMenu(cityHolder), cityHomeWeather, holder.getAdapterPosition(), 1);
     }
 
     /**
