@@ -93,7 +93,7 @@ class CpsGoodAdapter(data: MutableList<CpsGoodBean.ProductsDTO>) :
         }
         holder.getView<TextView>(R.id.now_price).setTypeface(priceTypeface)
         //中划线
-        originPriceTv.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        originPriceTv.paint.flags = originPriceTv.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         val options: RequestOptions = RequestOptions().placeholder(R.drawable.place_holder).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
             .apply(RequestOptions.bitmapTransform(RoundedCorners(DisplayUtil.dip2px(6f))))
