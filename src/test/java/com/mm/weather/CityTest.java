@@ -412,6 +412,30 @@ public class CityTest {
     }
 
     @Test
+    public void aQuickSecondSwipeDeleteRemovesTheTappedCity() {
+        for (int i = 0; i < 10; i++) {
+            saved("浙江省", "杭州市", "区" + i, "33010" + i + "000000");
+        }
+        CityManagerActivity manager = cityManager().get();
+        View first = row(manager.binding.recyclerView, 0);
+        View fourth = row(manager.binding.recyclerView, 3);
+        String fourthCode = manager.cityList.get(3).getCode();
+
+        // The second tap comes before the list is laid out again.
+        first.findViewById(R.id.delete_tv).performClick();
+        fourth.findViewById(R.id.delete_tv).performClick();
+
+        assertEquals(fourthCode, posted(RemoveCity.class).get(1).code);
+        List<String> listed = new ArrayList<>();
+        for (CityWeather c : manager.cityList) {
+            listed.add(c.getCode());
+        }
+        assertFalse(listed.contains(fourthCode));
+        assertEquals(8, listed.size());
+        assertTrue(codes().containsAll(listed));
+    }
+
+    @Test
     public void theLastCityCannotBeDeleted() {
         saved("浙江省", "杭州市", "西湖区", "330106000000");
         CityManagerActivity manager = cityManager().get();
