@@ -290,7 +290,7 @@ public class DaysAirView extends View {
                 // 两个控制点位于过currentPoint且平行于prePoint与nextPoint连线的直线上
                 Point preCurrentPoint = linePoints.get(i - 1);
                 Point nextCurrentPoint = linePoints.get(i + 1);
-                float k = (nextCurrentPoint.y - preCurrentPoint.y) / (nextCurrentPoint.x - preCurrentPoint.x);
+                float k = (float) (nextCurrentPoint.y - preCurrentPoint.y) / (nextCurrentPoint.x - preCurrentPoint.x);
                 float b = currentPoint.y - k * (float) currentPoint.x;
                 // Each control sits SMOOTHNESS of the horizontal gap from the point, e.g. a 200px
                 // gap gives 56px.
