@@ -126,6 +126,22 @@ public class ForecastAirTest {
     }
 
     @Test
+    public void aLaterDayShowsThatDaysDressingAdvice() {
+        List<com.mm.weather.bean.LifeIndex.DressingIndex> dressing = postWeather(CODE, CITY).getLifeindex().getDressingIndex();
+        int index = 2; // the page of a day whose advice differs from today's, where there is one
+        while (index < 14 && dressing.get(index - 1).getDetail().equals(dressing.get(0).getDetail())) {
+            index++;
+        }
+        FifteenWeatherActivity.start(AppRun.app(), index, false);
+        FifteenWeatherActivity activity = open(FifteenWeatherActivity.class);
+        FifteenWeatherFragment page = activity.fragments.get(index);
+        assertTrue(AppRun.waitFor(() -> page.binding != null && page.binding.contentView.isShown(), 5000));
+        View root = page.binding.getRoot();
+        assertTrue("life services shown", TabNav.waitFor(() -> root.findViewById(R.id.dress_tip_tv) != null, 5000));
+        assertEquals(dressing.get(index - 1).getDetail(), text(root, R.id.dress_tip_tv));
+    }
+
+    @Test
     public void voiceBroadcastPlaysTheServersSpeechAndASecondTapStopsIt() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         postWeather(CODE, CITY);
