@@ -111,6 +111,21 @@ public class CleanCacheTest {
     }
 
     @Test
+    public void closingTheScreenEarlyKeepsTheCaches() throws Exception {
+        install("com.example.maps", "地图");
+        File maps = cache("com.example.maps", 150 * 1024);
+        CleanAdActivity.startActivity(AppRun.app());
+        CleanAdActivity screen = AppRun.follow(CleanAdActivity.class, 5000).get();
+        screen.findViewById(com.mm.aweather.R.id.ignore_btn).performClick();
+        assertTrue(screen.isFinishing());
+        // The list of installed apps arrives only now, after the user left the screen.
+        AppContext.initSdks(AppRun.app());
+        assertTrue("scanned", AppRun.waitFor(() -> screen.getCacheSize() == 150 * 1024, 10000));
+        runUntil(() -> !maps.exists(), 5);
+        assertTrue(maps.exists());
+    }
+
+    @Test
     public void tinyCachesShowAtLeastTheFloorSize() throws Exception {
         install("com.example.notes", "笔记");
         cache("com.example.notes", 10);
