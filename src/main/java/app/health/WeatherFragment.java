@@ -154,7 +154,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
                 page.onPageHiddenHook();
                 // A page being added loads already; a second load would relocate it under the add.
                 if (CityPage.airQualityText(page) == null && TextUtils.isEmpty(pendingCityInfo)) {
-                    handler.postDelayed(new WeatherFragment$CityPage$DelayedRefreshTask(page), 300L);
+                    handler.postDelayed(new PageRefreshTask(page), 300L);
                 }
             }
         });
@@ -365,7 +365,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
             findViewById(R.id.retry_tv).setOnClickListener(v -> {
                 errorView.setVisibility(View.GONE);
                 isCurrent(this, true);
-                fragment.handler.postDelayed(new WeatherFragment$CityPage$DelayedRetryTask(this), 300L);
+                fragment.handler.postDelayed(new PageRetryTask(this), 300L);
             });
             // The last weather saved for this city shows until the server answers.
             try {
@@ -391,7 +391,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
          */
         public void loadWeatherData(boolean silent) {
             if (!isLocated()) {
-                fragment.mPresenter.loadWeather(adcode(), "", new WeatherFragment$CityPage$WeatherFetchCallback(this, "", silent));
+                fragment.mPresenter.loadWeather(adcode(), "", new PageWeatherCallback(this, "", silent));
                 return;
             }
             new LocationHelper().requestFreshLocation(new com.tencent.map.geolocation.TencentLocationListener() {
@@ -419,14 +419,14 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
         /** Weather for the page's coordinate, kept as the fragment's coordinate. */
         void loadByCoordinate(boolean silent) {
             fragment.coordinate = coordinate;
-            fragment.mPresenter.loadWeather("", coordinate, new WeatherFragment$CityPage$WeatherFetchCallback(this, coordinate, silent));
+            fragment.mPresenter.loadWeather("", coordinate, new PageWeatherCallback(this, coordinate, silent));
         }
 
         /** No fix: the city comes from the IP location, then the weather for its coordinate. */
         private void locateByIp(boolean silent) {
-            final WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback ipCallback =
-                    new WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback(
-                            new WeatherFragment$CityPage$WeatherFetchCallback(this, "", silent));
+            final PageIpLocationCallback ipCallback =
+                    new PageIpLocationCallback(
+                            new PageWeatherCallback(this, "", silent));
             LocationHelper.locate(new LocationHelper.LocationCallback2() {
                 @Override
                 public void onAddressResult(String lat, String lon, String provinceName, String cityName) {
@@ -498,7 +498,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
             b.weatherAnimBg.setVisibility(View.VISIBLE);
             ObjectAnimator fade = ObjectAnimator.ofFloat(b.weatherAnimBg, "alpha", 1f, 0f);
             fade.setDuration(1000L);
-            fade.addListener(new WeatherFragment$AnimationEndListener(fragment));
+            fade.addListener(new WeatherIconFadeListener(fragment));
             fragment.currentAnimator = fade;
             fade.start();
             b.pagView.setComposition(PAGFile.Load(getContext().getAssets(), WeatherUtils.animationFileName(realtime.getSkycon())));

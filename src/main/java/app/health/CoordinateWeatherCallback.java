@@ -1,6 +1,7 @@
 package app.health;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.mm.weather.bean.CaiYWeatherBean;
@@ -20,15 +21,15 @@ import org.greenrobot.eventbus.EventBus;
  * Handles the weather result for the IP-located city. province, cityName and cityCode together
  * form the pending-city key, and a cityCode ending in "located" marks the located city.
  */
-public class WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback$CityWeatherCallback implements WeatherDataCallback {
-   public final WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback ipCallback;
+public class CoordinateWeatherCallback implements WeatherDataCallback {
+   public final PageIpLocationCallback ipCallback;
    public final String rawCoordinate;
    public final String coordinate;
    public final String province;
    public final String cityName;
    public final String cityCode;
 
-   public WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback$CityWeatherCallback(WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback ipCallback, String rawCoordinate, String coordinate, String province, String cityName, String cityCode) {
+   public CoordinateWeatherCallback(PageIpLocationCallback ipCallback, String rawCoordinate, String coordinate, String province, String cityName, String cityCode) {
       this.ipCallback = ipCallback;
       this.rawCoordinate = rawCoordinate;
       this.coordinate = coordinate;
@@ -68,7 +69,7 @@ public class WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback$Ci
 
       ToastUtil.show("当前网络不可用，请检查网络设置");
       if (WeatherFragment.CityPage.getNetworkErrorView(this.ipCallback.fetchCallback.cityPage) != null && WeatherFragment.CityPage.airQualityText(this.ipCallback.fetchCallback.cityPage) == null) {
-         WeatherFragment.CityPage.getNetworkErrorView(this.ipCallback.fetchCallback.cityPage).setVisibility(0);
+         WeatherFragment.CityPage.getNetworkErrorView(this.ipCallback.fetchCallback.cityPage).setVisibility(View.VISIBLE);
       }
 
    }

@@ -22,12 +22,12 @@ import contract.WeatherDataCallback;
  * First-attempt callback for a page's weather. Errors on this path are not shown to the user. The
  * IP fallback reports them instead.
  */
-public class WeatherFragment$CityPage$WeatherFetchCallback implements WeatherDataCallback {
+public class PageWeatherCallback implements WeatherDataCallback {
    public final WeatherFragment.CityPage cityPage;
    public final String coordinateKey;
    public final boolean silent;
 
-   public WeatherFragment$CityPage$WeatherFetchCallback(WeatherFragment.CityPage cityPage, String coordinateKey, boolean silent) {
+   public PageWeatherCallback(WeatherFragment.CityPage cityPage, String coordinateKey, boolean silent) {
       this.cityPage = cityPage;
       this.coordinateKey = coordinateKey;
       this.silent = silent;
@@ -58,7 +58,7 @@ public class WeatherFragment$CityPage$WeatherFetchCallback implements WeatherDat
       }
 
       // Retry with an IP-based location
-      LocationHelper.locate(new WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback(this));
+      LocationHelper.locate(new PageIpLocationCallback(this));
    }
 
    @Override

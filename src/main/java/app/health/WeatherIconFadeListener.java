@@ -1,16 +1,17 @@
 package app.health;
 
 import android.animation.Animator;
+import android.view.View;
 
 /**
  * Cleanup lives only in onAnimationEnd. Android also calls onAnimationEnd after a cancel, so a
  * cancelled animation is cleaned up too.
  */
-public class WeatherFragment$AnimationEndListener implements Animator.AnimatorListener {
-   public final WeatherFragment this$0;
+public class WeatherIconFadeListener implements Animator.AnimatorListener {
+   public final WeatherFragment fragment;
 
-   public WeatherFragment$AnimationEndListener(WeatherFragment fragment) {
-      this.this$0 = fragment;
+   public WeatherIconFadeListener(WeatherFragment fragment) {
+      this.fragment = fragment;
    }
 
    @Override
@@ -20,9 +21,9 @@ public class WeatherFragment$AnimationEndListener implements Animator.AnimatorLi
    @Override
    public void onAnimationEnd(Animator animator) {
       // The current animator is cleared before the view is hidden.
-      WeatherFragment.setCurrentAnimator(this.this$0, null);
-      // 4 is View.INVISIBLE, so the view keeps its layout space.
-      this.this$0.binding.weatherAnimBg.setVisibility(4);
+      WeatherFragment.setCurrentAnimator(this.fragment, null);
+      // INVISIBLE rather than GONE, so the view keeps its layout space.
+      this.fragment.binding.weatherAnimBg.setVisibility(View.INVISIBLE);
    }
 
    @Override

@@ -1,9 +1,9 @@
 package app.health;
 
-public class WeatherFragment$CityPage$DelayedRefreshTask implements Runnable {
+public class PageRefreshTask implements Runnable {
    public final WeatherFragment.CityPage cityPage;
 
-   public WeatherFragment$CityPage$DelayedRefreshTask(WeatherFragment.CityPage cityPage) {
+   public PageRefreshTask(WeatherFragment.CityPage cityPage) {
       this.cityPage = cityPage;
    }
 

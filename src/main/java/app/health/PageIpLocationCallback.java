@@ -1,6 +1,7 @@
 package app.health;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.mm.common.bean.AMapLocation;
 import com.mm.weather.event.AddedNewCityEvent;
@@ -17,10 +18,10 @@ import org.greenrobot.eventbus.EventBus;
  * Fallback used when the first weather request fails. It resolves an address by IP and fetches
  * weather for it.
  */
-public class WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback implements LocationHelper.LocationCallback2 {
-   public final WeatherFragment$CityPage$WeatherFetchCallback fetchCallback;
+public class PageIpLocationCallback implements LocationHelper.LocationCallback2 {
+   public final PageWeatherCallback fetchCallback;
 
-   public WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback(WeatherFragment$CityPage$WeatherFetchCallback fetchCallback) {
+   public PageIpLocationCallback(PageWeatherCallback fetchCallback) {
       this.fetchCallback = fetchCallback;
    }
 
@@ -68,13 +69,13 @@ public class WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback im
 
          ToastUtil.show("当前网络不可用，请检查网络设置");
          if (WeatherFragment.CityPage.getNetworkErrorView(this.fetchCallback.cityPage) != null && WeatherFragment.CityPage.airQualityText(this.fetchCallback.cityPage) == null) {
-            WeatherFragment.CityPage.getNetworkErrorView(this.fetchCallback.cityPage).setVisibility(0);
+            WeatherFragment.CityPage.getNetworkErrorView(this.fetchCallback.cityPage).setVisibility(View.VISIBLE);
          }
 
       } else {
          // Loads by coordinate alone. coordinate is passed as both the raw and the stored
          // coordinate, so it is attached to the result.
-         this.fetchCallback.cityPage.fragment.mPresenter.loadWeather("", coordinate, new WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback$CityWeatherCallback(this, coordinate, coordinate, province, city, "10000located"));
+         this.fetchCallback.cityPage.fragment.mPresenter.loadWeather("", coordinate, new CoordinateWeatherCallback(this, coordinate, coordinate, province, city, "10000located"));
       }
    }
 
@@ -97,7 +98,7 @@ public class WeatherFragment$CityPage$WeatherFetchCallback$IpLocationCallback im
 
       ToastUtil.show("当前网络不可用，请检查网络设置");
       if (WeatherFragment.CityPage.getNetworkErrorView(this.fetchCallback.cityPage) != null && WeatherFragment.CityPage.airQualityText(this.fetchCallback.cityPage) == null) {
-         WeatherFragment.CityPage.getNetworkErrorView(this.fetchCallback.cityPage).setVisibility(0);
+         WeatherFragment.CityPage.getNetworkErrorView(this.fetchCallback.cityPage).setVisibility(View.VISIBLE);
       }
 
    }
