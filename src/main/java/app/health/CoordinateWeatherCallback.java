@@ -39,15 +39,15 @@ public class CoordinateWeatherCallback implements WeatherDataCallback {
    }
 
    private void hideLoadingAfterSuccess() {
-      WeatherFragment.CityPage.isCurrent(this.ipCallback.fetchCallback.cityPage, false);
+      WeatherFragment.CityPage.setLoading(this.ipCallback.fetchCallback.cityPage, false);
    }
 
    private void hideLoadingDelayed() {
-      WeatherFragment.CityPage.isCurrent(this.ipCallback.fetchCallback.cityPage, false);
+      WeatherFragment.CityPage.setLoading(this.ipCallback.fetchCallback.cityPage, false);
    }
 
-   private void showLoadingDelayed() {
-      WeatherFragment.CityPage.setRefreshState(this.ipCallback.fetchCallback.cityPage, true);
+   private void finishRefreshSucceeded() {
+      WeatherFragment.CityPage.finishRefresh(this.ipCallback.fetchCallback.cityPage, true);
    }
 
    @Override
@@ -64,11 +64,11 @@ public class CoordinateWeatherCallback implements WeatherDataCallback {
       }
 
       if (!this.ipCallback.fetchCallback.silent) {
-         WeatherFragment.CityPage.setRefreshState(this.ipCallback.fetchCallback.cityPage, false);
+         WeatherFragment.CityPage.finishRefresh(this.ipCallback.fetchCallback.cityPage, false);
       }
 
       ToastUtil.show("当前网络不可用，请检查网络设置");
-      if (WeatherFragment.CityPage.getNetworkErrorView(this.ipCallback.fetchCallback.cityPage) != null && WeatherFragment.CityPage.airQualityText(this.ipCallback.fetchCallback.cityPage) == null) {
+      if (WeatherFragment.CityPage.getNetworkErrorView(this.ipCallback.fetchCallback.cityPage) != null && WeatherFragment.CityPage.getWeatherData(this.ipCallback.fetchCallback.cityPage) == null) {
          WeatherFragment.CityPage.getNetworkErrorView(this.ipCallback.fetchCallback.cityPage).setVisibility(View.VISIBLE);
       }
 
@@ -85,7 +85,7 @@ public class CoordinateWeatherCallback implements WeatherDataCallback {
          // The 200 ms refresh indicator is skipped when silent. The 1000 ms clear below always
          // runs.
          WeatherFragment.getHandler(this.ipCallback.fetchCallback.cityPage.fragment).postDelayed(() -> {
-            this.showLoadingDelayed();
+            this.finishRefreshSucceeded();
          }, 200L);
       }
 
@@ -101,8 +101,8 @@ public class CoordinateWeatherCallback implements WeatherDataCallback {
 
       // Data is saved as JSON under cityCode, which is "10000located" for the IP-located city.
       WeatherUtils.writeFileContent(this.ipCallback.fetchCallback.cityPage.getContext(), this.cityCode, (new Gson()).toJson(data));
-      this.ipCallback.fetchCallback.cityPage.loadFeedAd();
-      this.ipCallback.fetchCallback.cityPage.onPageHiddenHook();
+      this.ipCallback.fetchCallback.cityPage.updateHeader();
+      this.ipCallback.fetchCallback.cityPage.updateContent();
       // Only the first page updates the city notification.
       if (WeatherFragment.getPages(this.ipCallback.fetchCallback.cityPage.fragment) != null && WeatherFragment.getPages(this.ipCallback.fetchCallback.cityPage.fragment).size() > 0 && WeatherFragment.getPages(this.ipCallback.fetchCallback.cityPage.fragment).get(0) == this.ipCallback.fetchCallback.cityPage) {
          // Keeps the first space-separated token, e.g. "A B" gives "A". A name made only of spaces

@@ -26,11 +26,11 @@ public class PageIpLocationCallback implements LocationHelper.LocationCallback2 
    }
 
    private void hideLoadingDelayed() {
-      WeatherFragment.CityPage.isCurrent(this.fetchCallback.cityPage, false);
+      WeatherFragment.CityPage.setLoading(this.fetchCallback.cityPage, false);
    }
 
    private void hideLoadingDelayedOnError() {
-      WeatherFragment.CityPage.isCurrent(this.fetchCallback.cityPage, false);
+      WeatherFragment.CityPage.setLoading(this.fetchCallback.cityPage, false);
    }
 
    @Override
@@ -64,11 +64,11 @@ public class PageIpLocationCallback implements LocationHelper.LocationCallback2 
          }
 
          if (!this.fetchCallback.silent) {
-            WeatherFragment.CityPage.setRefreshState(this.fetchCallback.cityPage, false);
+            WeatherFragment.CityPage.finishRefresh(this.fetchCallback.cityPage, false);
          }
 
          ToastUtil.show("当前网络不可用，请检查网络设置");
-         if (WeatherFragment.CityPage.getNetworkErrorView(this.fetchCallback.cityPage) != null && WeatherFragment.CityPage.airQualityText(this.fetchCallback.cityPage) == null) {
+         if (WeatherFragment.CityPage.getNetworkErrorView(this.fetchCallback.cityPage) != null && WeatherFragment.CityPage.getWeatherData(this.fetchCallback.cityPage) == null) {
             WeatherFragment.CityPage.getNetworkErrorView(this.fetchCallback.cityPage).setVisibility(View.VISIBLE);
          }
 
@@ -93,11 +93,11 @@ public class PageIpLocationCallback implements LocationHelper.LocationCallback2 
       }
 
       if (!this.fetchCallback.silent) {
-         WeatherFragment.CityPage.setRefreshState(this.fetchCallback.cityPage, false);
+         WeatherFragment.CityPage.finishRefresh(this.fetchCallback.cityPage, false);
       }
 
       ToastUtil.show("当前网络不可用，请检查网络设置");
-      if (WeatherFragment.CityPage.getNetworkErrorView(this.fetchCallback.cityPage) != null && WeatherFragment.CityPage.airQualityText(this.fetchCallback.cityPage) == null) {
+      if (WeatherFragment.CityPage.getNetworkErrorView(this.fetchCallback.cityPage) != null && WeatherFragment.CityPage.getWeatherData(this.fetchCallback.cityPage) == null) {
          WeatherFragment.CityPage.getNetworkErrorView(this.fetchCallback.cityPage).setVisibility(View.VISIBLE);
       }
 

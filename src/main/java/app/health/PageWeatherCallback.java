@@ -33,23 +33,23 @@ public class PageWeatherCallback implements WeatherDataCallback {
       this.silent = silent;
    }
 
-   private void hideLoadingDelayed() {
-      WeatherFragment.CityPage.setRefreshState(this.cityPage, false);
+   private void finishRefreshFailed() {
+      WeatherFragment.CityPage.finishRefresh(this.cityPage, false);
    }
 
-   private void showLoadingDelayed() {
-      WeatherFragment.CityPage.setRefreshState(this.cityPage, true);
+   private void finishRefreshSucceeded() {
+      WeatherFragment.CityPage.finishRefresh(this.cityPage, true);
    }
 
    private void hideLoadingAfterSuccess() {
-      WeatherFragment.CityPage.isCurrent(this.cityPage, false);
+      WeatherFragment.CityPage.setLoading(this.cityPage, false);
    }
 
    @Override
    public void onError() {
       // Only the refresh state is reset here, with no toast or error view.
       WeatherFragment.getHandler(this.cityPage.fragment).postDelayed(() -> {
-         this.hideLoadingDelayed();
+         this.finishRefreshFailed();
       }, 200L);
       // The pending add is completed with the page's own key before the fallback starts.
       if (!TextUtils.isEmpty(WeatherFragment.getPendingCityInfo(this.cityPage.fragment)) && WeatherFragment.getPendingCityInfo(this.cityPage.fragment).equals(this.cityPage.province + this.cityPage.city + this.cityPage.code)) {
@@ -71,7 +71,7 @@ public class PageWeatherCallback implements WeatherDataCallback {
 
       // On this path the refresh indicator shows even when silent.
       WeatherFragment.getHandler(this.cityPage.fragment).postDelayed(() -> {
-         this.showLoadingDelayed();
+         this.finishRefreshSucceeded();
       }, 200L);
       WeatherFragment.getHandler(this.cityPage.fragment).postDelayed(() -> {
          this.hideLoadingAfterSuccess();
@@ -86,8 +86,8 @@ public class PageWeatherCallback implements WeatherDataCallback {
 
       // Saved as JSON under the page code.
       WeatherUtils.writeFileContent(this.cityPage.getContext(), this.cityPage.code, (new Gson()).toJson(data));
-      this.cityPage.loadFeedAd();
-      this.cityPage.onPageHiddenHook();
+      this.cityPage.updateHeader();
+      this.cityPage.updateContent();
       if (WeatherFragment.getPages(this.cityPage.fragment) != null && WeatherFragment.getPages(this.cityPage.fragment).size() > 0 && WeatherFragment.getPages(this.cityPage.fragment).get(0) == this.cityPage) {
          // Keeps only the first space-separated token. A name of only spaces gives an empty array,
          // hence the length check.

@@ -151,9 +151,9 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
                 CityPage page = pages.get(position);
                 updateTitle();
                 page.postWeatherEvent();
-                page.onPageHiddenHook();
+                page.updateContent();
                 // A page being added loads already; a second load would relocate it under the add.
-                if (CityPage.airQualityText(page) == null && TextUtils.isEmpty(pendingCityInfo)) {
+                if (CityPage.getWeatherData(page) == null && TextUtils.isEmpty(pendingCityInfo)) {
                     handler.postDelayed(new PageRefreshTask(page), 300L);
                 }
             }
@@ -167,7 +167,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
         }
         updateTitle();
         // The first page's cached weather sets the header until the server answers.
-        pages.get(0).onPageHiddenHook();
+        pages.get(0).updateContent();
         binding.loadingView.show();
         pages.get(0).loadWeatherData(true);
     }
@@ -364,7 +364,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
             });
             findViewById(R.id.retry_tv).setOnClickListener(v -> {
                 errorView.setVisibility(View.GONE);
-                isCurrent(this, true);
+                setLoading(this, true);
                 fragment.handler.postDelayed(new PageRetryTask(this), 300L);
             });
             // The last weather saved for this city shows until the server answers.
@@ -476,14 +476,14 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
         }
 
         /** Header of the fragment (title, small weather of the ad bar) when this page is shown. */
-        public void loadFeedAd() {
+        public void updateHeader() {
             if (fragment.currentPage() == this) {
                 fragment.updateTitle();
             }
         }
 
         /** Weather background and the ad bar's weather for the shown page. */
-        public void onPageHiddenHook() {
+        public void updateContent() {
             if (fragment.currentPage() != this || data == null || data.getWeather() == null) {
                 return;
             }
@@ -516,7 +516,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
         }
 
         /** Ends a pull refresh; the fragment's refresh bar tells how it went. */
-        public static void setRefreshState(CityPage page, boolean success) {
+        public static void finishRefresh(CityPage page, boolean success) {
             if (page.refreshLayout.isRefreshing()) {
                 page.refreshLayout.refreshComplete();
                 WeatherBinding b = page.fragment.binding;
@@ -528,7 +528,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
         }
 
         /** Shows (true) or hides (false) the fragment's loading spinner. */
-        public static void isCurrent(CityPage page, boolean loading) {
+        public static void setLoading(CityPage page, boolean loading) {
             if (loading) {
                 page.fragment.binding.loadingView.show();
             } else {
@@ -580,7 +580,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
         }
 
         /** The weather the page shows, or null before any arrived. */
-        public static Object airQualityText(CityPage page) {
+        public static Object getWeatherData(CityPage page) {
             return page.data;
         }
 

@@ -141,7 +141,7 @@ public class HomeWeatherTest {
     }
 
     private static boolean shows(WeatherFragment.CityPage page) {
-        return WeatherFragment.CityPage.airQualityText(page) != null;
+        return WeatherFragment.CityPage.getWeatherData(page) != null;
     }
 
     /** The server's own answer for the query. */
