@@ -7,6 +7,7 @@ import com.mm.common.bean.AMapLocation;
 import com.mm.weather.bean.CityWeather;
 import com.mm.weather.notification.Weather;
 
+import app.health.WeatherFragment;
 import app.util.LocationHelper;
 import app.util.Logger;
 
@@ -51,8 +52,8 @@ public class IpLocationCallback implements LocationHelper.LocationCallback2 {
         if (TextUtils.isEmpty(code) && TextUtils.isEmpty(jwd)) {
             return;
         }
-        WeatherUtils.fetchLifeIndexForLocation(jwd, "10000located",
-                new IpWeatherCallback(this, "10000located",city2,street,province, locatedCityName,jwd,lat,lon));
+        WeatherUtils.fetchLifeIndexForLocation(jwd, WeatherFragment.LOCATED_CODE,
+                new IpWeatherCallback(this, WeatherFragment.LOCATED_CODE,city2,street,province, locatedCityName,jwd,lat,lon));
     }
 
     @Override

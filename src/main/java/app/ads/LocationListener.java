@@ -3,6 +3,7 @@ package app.ads;
 import util.WeatherUtils;
 import android.text.TextUtils;
 
+import app.health.WeatherFragment;
 import app.util.Logger;
 
 import com.mm.weather.bean.CityWeather;
@@ -57,8 +58,8 @@ public class LocationListener implements TencentLocationListener {
                     manager.fetchLocationWeather(cityWeather, this.location);
                     return;
                 }
-                WeatherUtils.fetchLifeIndexForLocation(jwd, "10000located",
-                        new LocationWeatherCallback(this, "10000located",city,finalStreet,province,jwd, location));
+                WeatherUtils.fetchLifeIndexForLocation(jwd, WeatherFragment.LOCATED_CODE,
+                        new LocationWeatherCallback(this, WeatherFragment.LOCATED_CODE,city,finalStreet,province,jwd, location));
                 break;
             default:
                 Logger.log("SDK返回出错异常 走IP定位---~~-");

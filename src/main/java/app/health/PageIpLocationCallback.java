@@ -58,7 +58,7 @@ public class PageIpLocationCallback implements LocationHelper.LocationCallback2 
          WeatherFragment.getHandler(this.fetchCallback.cityPage.fragment).postDelayed(() -> {
             this.hideLoadingDelayedOnError();
          }, 1000L);
-         if (!TextUtils.isEmpty(WeatherFragment.getPendingCityInfo(this.fetchCallback.cityPage.fragment)) && WeatherFragment.getPendingCityInfo(this.fetchCallback.cityPage.fragment).equals(province + city + "10000located")) {
+         if (!TextUtils.isEmpty(WeatherFragment.getPendingCityInfo(this.fetchCallback.cityPage.fragment)) && WeatherFragment.getPendingCityInfo(this.fetchCallback.cityPage.fragment).equals(province + city + WeatherFragment.LOCATED_CODE)) {
             EventBus.getDefault().post(new AddedNewCityEvent(true, WeatherFragment.isNeedFinish(this.fetchCallback.cityPage.fragment)));
             WeatherFragment.setPendingCityInfo(this.fetchCallback.cityPage.fragment, "");
          }
@@ -75,7 +75,7 @@ public class PageIpLocationCallback implements LocationHelper.LocationCallback2 
       } else {
          // Loads by coordinate alone. coordinate is passed as both the raw and the stored
          // coordinate, so it is attached to the result.
-         this.fetchCallback.cityPage.fragment.mPresenter.loadWeather("", coordinate, new CoordinateWeatherCallback(this, coordinate, coordinate, province, city, "10000located"));
+         this.fetchCallback.cityPage.fragment.mPresenter.loadWeather("", coordinate, new CoordinateWeatherCallback(this, coordinate, coordinate, province, city, WeatherFragment.LOCATED_CODE));
       }
    }
 

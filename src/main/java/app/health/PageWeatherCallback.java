@@ -10,8 +10,6 @@ import app.util.LocationHelper;
 
 import app.util.Logger;
 
-import app.weather.WeatherPresenter;
-
 import util.WeatherUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -93,7 +91,7 @@ public class PageWeatherCallback implements WeatherDataCallback {
          // hence the length check.
          String[] cityParts = this.cityPage.city.split(" ");
          if (cityParts.length > 0) {
-            ((WeatherPresenter)this.cityPage.fragment.mPresenter).updateCityNotification(this.cityPage.province, cityParts[0], this.cityPage.code.endsWith("located"));
+            this.cityPage.fragment.mPresenter.updateCityNotification(this.cityPage.province, cityParts[0], this.cityPage.code.endsWith("located"));
          }
       }
 

@@ -32,6 +32,7 @@ import com.mm.weather.views.BaseActivity;
 import com.tencent.map.geolocation.TencentLocation;
 import com.tencent.map.geolocation.TencentLocationListener;
 
+import app.health.WeatherFragment;
 import app.util.Logger;
 import app.util.LocationHelper;
 import app.util.ToastUtil;
@@ -171,7 +172,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
                         // "Hangzhou" and "Wensan Rd 90" give "Hangzhou Wensan Rd 90". The code
                         // "10000located" marks the located entry, and the coordinate is written
                         // longitude first, as "lng,lat".
-                        SelectedCityEvent event = new SelectedCityEvent(tencentLocation.getProvince(), tencentLocation.getCity() + (TextUtils.isEmpty(street) ? "" : " " + street), "", "10000located", tencentLocation.getLongitude() + "," + tencentLocation.getLatitude());
+                        SelectedCityEvent event = new SelectedCityEvent(tencentLocation.getProvince(), tencentLocation.getCity() + (TextUtils.isEmpty(street) ? "" : " " + street), "", WeatherFragment.LOCATED_CODE, tencentLocation.getLongitude() + "," + tencentLocation.getLatitude());
                         selectedCityEvent(event);
                     }
                     else {
@@ -181,7 +182,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
                             public void onAddressResult(String latitudeStr, String longitudeStr, String provinceName, String cityName) {
                                 locating = false;
                                 binding.locateView.setVisibility(View.GONE);
-                                SelectedCityEvent event = new SelectedCityEvent(provinceName, cityName, "", "10000located", longitudeStr + "," + latitudeStr);
+                                SelectedCityEvent event = new SelectedCityEvent(provinceName, cityName, "", WeatherFragment.LOCATED_CODE, longitudeStr + "," + latitudeStr);
                                 selectedCityEvent(event);
                             }
 
@@ -238,7 +239,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
 
                     locating = false;
                     binding.locateView.setVisibility(View.GONE);
-                    SelectedCityEvent event = new SelectedCityEvent(aMapLocation.getProvince(), selectedCityText, "", "10000located", aMapLocation.getLongitude() + "," + aMapLocation.getLatitude());
+                    SelectedCityEvent event = new SelectedCityEvent(aMapLocation.getProvince(), selectedCityText, "", WeatherFragment.LOCATED_CODE, aMapLocation.getLongitude() + "," + aMapLocation.getLatitude());
                     selectedCityEvent(event);
                 }
 
@@ -526,7 +527,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
                     if (!TextUtils.isEmpty(city)) {
                         // The update is skipped when the entry already carries the located code
                         // and the same province and label.
-                        if ("10000located".equals(oldCode) && province.equals(oldProvince) && (city + " " + street).equals(oldCity)) {
+                        if (WeatherFragment.LOCATED_CODE.equals(oldCode) && province.equals(oldProvince) && (city + " " + street).equals(oldCity)) {
                             return;
                         }
                         weather.setProvince(province);
@@ -534,7 +535,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
                         // cleared.
                         weather.setCity(city + " " + street);
                         weather.setStreet("");
-                        weather.setCode("10000located");
+                        weather.setCode(WeatherFragment.LOCATED_CODE);
                         cityAdapter.notifyDataSetChanged();
                     }
                 }
@@ -551,7 +552,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
                 if (TextUtils.isEmpty(street)){
                     street = locations.getStreet() + locations.getStreetNo();
                 }
-                SelectedCityEvent selectedCityEvent = new SelectedCityEvent(locations.getProvince(), locations.getCity() + (TextUtils.isEmpty(street) ? "" : " " + street), "", "10000located", locations.getLongitude() + "," + locations.getLatitude());
+                SelectedCityEvent selectedCityEvent = new SelectedCityEvent(locations.getProvince(), locations.getCity() + (TextUtils.isEmpty(street) ? "" : " " + street), "", WeatherFragment.LOCATED_CODE, locations.getLongitude() + "," + locations.getLatitude());
                 // Passing false for toLastPos sets this apart from a user-started locate, which
                 // passes true.
                 addSelectedCity(selectedCityEvent, false);
