@@ -15,7 +15,7 @@ import app.util.Logger;
  * Turns an IP lookup result into a weather request for the located city. onError does nothing, so
  * a failed lookup leaves the calendar-only notification as it is.
  */
-public class IpLocationCallback implements LocationHelper.LocationCallback2 {
+public class IpLocationCallback implements LocationHelper.AddressCallback {
     public final WeatherRefreshManager manager;
     public final CityWeather cityWeather;
     public final Weather weather;

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
  * Fallback used when the first weather request fails. It resolves an address by IP and fetches
  * weather for it.
  */
-public class PageIpLocationCallback implements LocationHelper.LocationCallback2 {
+public class PageIpLocationCallback implements LocationHelper.AddressCallback {
    public final PageWeatherCallback fetchCallback;
 
    public PageIpLocationCallback(PageWeatherCallback fetchCallback) {

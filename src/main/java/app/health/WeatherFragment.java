@@ -427,7 +427,7 @@ public class WeatherFragment extends BaseFragment<WeatherPresenter, BaseModel> i
             final PageIpLocationCallback ipCallback =
                     new PageIpLocationCallback(
                             new PageWeatherCallback(this, "", silent));
-            LocationHelper.locate(new LocationHelper.LocationCallback2() {
+            LocationHelper.locate(new LocationHelper.AddressCallback() {
                 @Override
                 public void onAddressResult(String lat, String lon, String provinceName, String cityName) {
                     province = provinceName;

@@ -19,12 +19,12 @@ public class LocationHelper {
     public static boolean retried;
     public static TencentLocation lastLocation;
 
-    public static void locate(LocationCallback2 locationCallback2) {
-        requestIpLocation("", locationCallback2);
+    public static void locate(AddressCallback callback) {
+        requestIpLocation("", callback);
     }
 
 
-    public static void requestIpLocation(String ip, final LocationCallback2 locationCallback2) {
+    public static void requestIpLocation(String ip, final AddressCallback callback) {
         String url = "ws/location/v1/ip?key=" + AppConfig.mapApiKey;
         XHttp.get(url)
                 .baseUrl(AppConfig.mapBaseUrl)
@@ -32,13 +32,13 @@ public class LocationHelper {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException httpError) {
-                        locationCallback2.onError();
+                        callback.onError();
                     }
 
                     @Override
-                    public void onSuccess(String newsData) {
+                    public void onSuccess(String json) {
                         try {
-                            JSONObject jsonObject = new JSONObject(newsData);
+                            JSONObject jsonObject = new JSONObject(json);
                             String status = jsonObject.getString("status");
                             if (status.equals("0")) {
                                 JSONObject result = jsonObject.getJSONObject("result");
@@ -48,19 +48,19 @@ public class LocationHelper {
                                 String city = adInfo.getString("city");
                                 String lat = locationInfo.getString("lat");
                                 String lng = locationInfo.getString("lng");
-                                locationCallback2.onAddressResult(lat, lng, province, city);
+                                callback.onAddressResult(lat, lng, province, city);
                             }
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            locationCallback2.onError();
+                            callback.onError();
                         }
 
                     }
                 });
     }
 
-    public interface LocationCallback2 {
+    public interface AddressCallback {
         void onAddressResult(String lat, String lon, String province, String city);
 
         void onError();

@@ -177,7 +177,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
                     }
                     else {
                         // Fall back to IP based location
-                        LocationHelper.locate(new LocationHelper.LocationCallback2() {
+                        LocationHelper.locate(new LocationHelper.AddressCallback() {
                             @Override
                             public void onAddressResult(String latitudeStr, String longitudeStr, String provinceName, String cityName) {
                                 locating = false;
@@ -202,7 +202,7 @@ public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, City
             });
         }
         else {
-            LocationHelper.locate(new LocationHelper.LocationCallback2() {
+            LocationHelper.locate(new LocationHelper.AddressCallback() {
                 @Override
                 public void onAddressResult(String latitudeStr, String longitudeStr, String provinceName, String cityName) {
                     AMapLocation aMapLocation = new AMapLocation("");

@@ -190,7 +190,7 @@ class ReportWeatherActivity : BaseActivity2() {
 
             })
         } else {
-            LocationHelper.locate(object : LocationHelper.LocationCallback2 {
+            LocationHelper.locate(object : LocationHelper.AddressCallback {
 
                 override fun onAddressResult(lat1: String, lon1: String, province1: String, city1: String) {
                     val aMapLocation = AMapLocation("")
@@ -228,7 +228,7 @@ class ReportWeatherActivity : BaseActivity2() {
     }
 
      class IpLocationCallback constructor(private val activity: ReportWeatherActivity) :
-        LocationHelper.LocationCallback2 {
+        LocationHelper.AddressCallback {
 
          override fun onAddressResult(lat1: String, lon1: String, province1: String, city1: String) {
              val aMapLocation = AMapLocation("")
