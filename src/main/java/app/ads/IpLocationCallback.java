@@ -27,18 +27,17 @@ public class IpLocationCallback implements LocationHelper.AddressCallback {
     }
 
     @Override
-    public void onAddressResult(String lat, String lon, String city, String locatedCityName) {
-        // The third argument is stored as province and locatedCityName as city. lat and lon must
-        // parse as decimals, or parseDouble throws.
+    public void onAddressResult(String lat, String lon, String province, String city) {
+        // lat and lon must parse as decimals, or parseDouble throws.
         AMapLocation location = new AMapLocation("");
-        location.setProvince(city);
-        location.setCity(locatedCityName);
+        location.setProvince(province);
+        location.setCity(city);
         location.setLatitude(Double.parseDouble(lat));
         location.setLongitude(Double.parseDouble(lon));
         location.setCityCode("10000");
         Logger.log("重新定位IP后拿数据----");
-        String province = location.getProvince();
-        String city2 = location.getCity();
+        String locatedProvince = location.getProvince();
+        String locatedCity = location.getCity();
         String aoiName = location.getAoiName();
         String street = "";
         // Without an area name, street falls back to street plus number.
@@ -53,7 +52,7 @@ public class IpLocationCallback implements LocationHelper.AddressCallback {
             return;
         }
         WeatherUtils.fetchLifeIndexForLocation(jwd, WeatherFragment.LOCATED_CODE,
-                new IpWeatherCallback(this, WeatherFragment.LOCATED_CODE,city2,street,province, locatedCityName,jwd,lat,lon));
+                new IpWeatherCallback(this, WeatherFragment.LOCATED_CODE,locatedCity,street,locatedProvince, city,jwd,lat,lon));
     }
 
     @Override
