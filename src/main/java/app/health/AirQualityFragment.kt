@@ -57,7 +57,7 @@ import app.binding.FragmentAirQualityBinding
 import app.zennerix.ModuleConfigs
 import app.util.AppConfig
 import app.util.AppUtils
-import app.weather.LegacyWeatherPresenter
+import app.weather.AirQualityPresenter
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -67,7 +67,7 @@ import java.text.DecimalFormat
 import java.util.ArrayList
 import java.util.Calendar
 
-class AirQualityFragment : BaseFragment<LegacyWeatherPresenter, CityAirModel?>(),
+class AirQualityFragment : BaseFragment<AirQualityPresenter, CityAirModel?>(),
     AirQualityView {
 
 

@@ -18,8 +18,8 @@ import app.zennerix.ModuleConfigs
 import app.util.AppConfig
 import app.util.AppUtils
 import app.util.Logger
-import app.view.AirQualityView
-import app.weather.BaseHandlerPresenter
+import app.view.Weather40DayView
+import app.weather.Weather40DayPresenter
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.mm.aweather.R
 import com.mm.common.utils.BarUtils
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.joda.time.LocalDate
 
-class Weather40DayFragment : BaseFragment<BaseHandlerPresenter, Weather40DayModel>(),AirQualityView {
+class Weather40DayFragment : BaseFragment<Weather40DayPresenter, Weather40DayModel>(),Weather40DayView {
     lateinit var weatherData: CaiYWeatherBean.Data
     private lateinit var viewBinding: WeatherFortyBinding
     private var yiJiVisible = true

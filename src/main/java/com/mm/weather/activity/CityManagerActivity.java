@@ -41,7 +41,7 @@ import adapter.CityManagerAdapter;
 
 import app.binding.CityManagerActivityBinding;
 
-import app.weather.BaseWeatherPresenter;
+import app.weather.CityManagerPresenter;
 
 import app.ads.DebouncedClickListener;
 import app.ads.DensityUtil;
@@ -58,7 +58,7 @@ import org.litepal.LitePal;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class CityManagerActivity extends BaseActivity<BaseWeatherPresenter, CityManagerModel> implements CityManagerView {
+public class CityManagerActivity extends BaseActivity<CityManagerPresenter, CityManagerModel> implements CityManagerView {
 
     public CityManagerActivityBinding binding;
 

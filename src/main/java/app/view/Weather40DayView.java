@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import mvp.BaseView;
 
 /** The 40-day page as its presenter sees it. */
-public interface AirQualityView extends BaseView {
+public interface Weather40DayView extends BaseView {
     void stopLoading();
 
     void bindDailyForecast(ArrayList<D40.Day> days, Daily daily);

@@ -6,5 +6,5 @@ import com.mm.weather.model.CityAirModel;
 import mvp.BasePresenter;
 
 /** The presenter base of the air-quality page. */
-public class LegacyBasePresenter extends BasePresenter<AirQualityView, CityAirModel> {
+public class AirQualityBasePresenter extends BasePresenter<AirQualityView, CityAirModel> {
 }
