@@ -15,7 +15,7 @@ import com.mm.aweather.R
 import com.mm.weather.activity.NotifyClickActivity
 import com.mm.weather.bean.CaiYWeatherBean
 import com.mm.weather.bean.CityWeather
-import app.binding.WidgetConfigBinding
+import app.binding.WidgetConfig2Binding
 import app.ads.DateUtil
 import app.ads.SharedDataStore
 import util.WeatherUtils
@@ -33,7 +33,7 @@ import java.util.Date
  */
 class AppWidgetConfigActivity2 : Activity(), View.OnClickListener {
 
-    private lateinit var mViewBinding: WidgetConfigBinding
+    private lateinit var mViewBinding: WidgetConfig2Binding
 
     /**
      * Builds the widget's RemoteViews from the stored colours. Null data, or no saved city, still
@@ -532,7 +532,7 @@ class AppWidgetConfigActivity2 : Activity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         // The binding must be assigned before bindWeatherData and applyColors run. Otherwise the
         // lateinit access throws UninitializedPropertyAccessException.
-        mViewBinding = WidgetConfigBinding.inflate(layoutInflater)
+        mViewBinding = WidgetConfig2Binding.inflate(layoutInflater)
         this.setContentView(mViewBinding.root)
 
         bindWeatherData()

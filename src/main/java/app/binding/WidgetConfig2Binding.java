@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 /**
  * View binding for the widget_config_activity2 layout.
  */
-public final class WidgetConfigBinding {
+public final class WidgetConfig2Binding {
   /**
    * Field order mirrors the constructor parameters. Many fields share ImageView, TextView or
    * LinearLayout, so a misordered argument compiles and binds the wrong view without error.
@@ -72,7 +72,7 @@ public final class WidgetConfigBinding {
   /**
    * Parameters are positional and must follow the same order as the fields and the call in bind.
    */
-  public WidgetConfigBinding(LinearLayout rootLayout, ImageView bgBlack,
+  public WidgetConfig2Binding(LinearLayout rootLayout, ImageView bgBlack,
                              ImageView bgBlue, ImageView bgGreen,
                              ImageView bgRed, LinearLayout blackSelect,
                              LinearLayout blueSelect, TextView btnCancel,
@@ -151,7 +151,7 @@ public final class WidgetConfigBinding {
    * Looks up 47 children in a fixed order and returns only if a_2.a gives non-null for every one.
    * Otherwise it throws NullPointerException naming the first missing id.
    */
-  public static WidgetConfigBinding bind(View view) {
+  public static WidgetConfig2Binding bind(View view) {
     // Holds the id of the lookup being tried, so after a break it is the id that came back null.
     // Each new lookup must assign id before calling a_2.a, or the error names the previous view.
     int id;
@@ -442,7 +442,7 @@ public final class WidgetConfigBinding {
 
       // Reached only when every lookup succeeded. The cast throws ClassCastException if the layout
       // root is not a LinearLayout.
-      return new WidgetConfigBinding((LinearLayout) view, bgBlack, bgBlue, bgGreen, bgRed,
+      return new WidgetConfig2Binding((LinearLayout) view, bgBlack, bgBlue, bgGreen, bgRed,
           blackSelect, blueSelect, btnCancel, btnOk, btnRefresh, container, day3Text, day4Text,
           day5Text, day6Text, tomorrowText, fontBlackSelect, fontWhiteSelect, fontsBlack, fontsWhite,
           greenSelect, imgBg, img3, img4, img5, img6, imgTomorrow, imgView, llContainer, loadingView,
@@ -456,13 +456,13 @@ public final class WidgetConfigBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
-  public static WidgetConfigBinding inflate(LayoutInflater inflater) {
+  public static WidgetConfig2Binding inflate(LayoutInflater inflater) {
     // With a null parent, the root's layout_ attributes are not turned into layout params by the
     // inflater.
     return inflate(inflater, null, false);
   }
 
-  public static WidgetConfigBinding inflate(LayoutInflater inflater, ViewGroup parent,
+  public static WidgetConfig2Binding inflate(LayoutInflater inflater, ViewGroup parent,
                                             boolean attachToParent) {
     // attachToRoot is always false here, so inflate returns the layout root itself rather than
     // parent. parent is still passed so the root's layout_ attributes produce layout params.
