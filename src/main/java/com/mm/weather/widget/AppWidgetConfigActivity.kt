@@ -15,7 +15,7 @@ import com.mm.weather.activity.NotifyClickActivity
 import com.mm.weather.bean.CaiYWeatherBean
 import com.mm.weather.bean.CityWeather
 import app.util.Logger as AppLogger
-import app.binding.WidgetConfigBinding2
+import app.binding.WidgetConfigBinding
 import app.ads.SharedDataStore
 import util.WeatherUtils
 import org.litepal.LitePal
@@ -25,7 +25,7 @@ import org.litepal.LitePal
  * SharedDataStore as soon as they are picked, so pressing cancel does not undo them.
  */
 class AppWidgetConfigActivity : Activity(), View.OnClickListener {
-    private lateinit var binding: WidgetConfigBinding2
+    private lateinit var binding: WidgetConfigBinding
 
     fun buildRemoteViews(data: CaiYWeatherBean.Data?, context: Context?): RemoteViews {
         val bgColor = SharedDataStore.getInstance().getInt("widget_bg_color", resources.getColor(R.color.widget_bg_blue))
@@ -272,7 +272,7 @@ class AppWidgetConfigActivity : Activity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = WidgetConfigBinding2.inflate(layoutInflater)
+        binding = WidgetConfigBinding.inflate(layoutInflater)
         setContentView(binding.root)
         updateWeatherText()
         refreshSettingsViews()

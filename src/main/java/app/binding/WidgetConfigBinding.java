@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
  * Holds the 31 child views of the widget configuration layout, plus its root. Every field is
  * non-null once built, because bind throws before construction if any lookup returns null.
  */
-public final class WidgetConfigBinding2 {
+public final class WidgetConfigBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -127,7 +127,7 @@ public final class WidgetConfigBinding2 {
    * and seven TextViews among them. Two same-typed arguments in swapped order still compile but
    * put a view in the wrong field. The order must stay in step with the call at the end of bind.
    */
-  public WidgetConfigBinding2(@NonNull LinearLayout rootView, @NonNull ImageView bgBlack,
+  public WidgetConfigBinding(@NonNull LinearLayout rootView, @NonNull ImageView bgBlack,
       @NonNull ImageView bgBlue, @NonNull ImageView bgGreen, @NonNull ImageView bgRed,
       @NonNull LinearLayout blackSelect, @NonNull LinearLayout blueSelect,
       @NonNull TextView btnCancel, @NonNull TextView btnOk, @NonNull LinearLayout btnRefresh,
@@ -184,12 +184,12 @@ public final class WidgetConfigBinding2 {
   }
 
   @NonNull
-  public static WidgetConfigBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static WidgetConfigBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static WidgetConfigBinding2 inflate(@NonNull LayoutInflater inflater,
+  public static WidgetConfigBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed only to supply layout params; attaching happens on the next line
     // instead. A true attachToParent with a null parent fails on addView.
@@ -201,7 +201,7 @@ public final class WidgetConfigBinding2 {
   }
 
   @NonNull
-  public static WidgetConfigBinding2 bind(@NonNull View rootView) {
+  public static WidgetConfigBinding bind(@NonNull View rootView) {
     int id;
     // id is set before each lookup, so after a break it names the view that was not found. Lookups
     // run in a fixed order, so when several views are missing, only the first is reported.
@@ -397,7 +397,7 @@ public final class WidgetConfigBinding2 {
 
       // The root must be a LinearLayout or this cast throws ClassCastException. The argument order
       // mirrors the constructor exactly.
-      return new WidgetConfigBinding2((LinearLayout) rootView, bgBlack, bgBlue, bgGreen, bgRed,
+      return new WidgetConfigBinding((LinearLayout) rootView, bgBlack, bgBlue, bgGreen, bgRed,
           blackSelect, blueSelect, btnCancel, btnOk, btnRefresh, container, fontBlackSelect,
           fontWhiteSelect, fontsBlack, fontsWhite, greenSelect, imgBg, imgView, llContainer,
           locationImg, progressTxt, redSelect, refreshImg, seekBar, tvDate, tvLocation,
