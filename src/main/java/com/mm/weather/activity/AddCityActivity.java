@@ -32,8 +32,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import adapter.HotCityAdapter;
-import adapter.HotCityAdapter2;
+import adapter.ProvinceAdapter;
+import adapter.SearchCityAdapter;
 import adapter.HotCityAdapter3;
 import app.ads.StatusBarUtil;
 import app.binding.AddCityActivityBinding;
@@ -53,7 +53,7 @@ public class AddCityActivity extends BaseActivity2 {
     public final Set<String> savedNames = new HashSet<>();
     public final Set<String> savedCodes = new HashSet<>();
     public final List<HotCity> searchResults = new ArrayList<>();
-    public HotCityAdapter2 searchAdapter;
+    public SearchCityAdapter searchAdapter;
 
     /** locatedCity and locatedStreet name the located city, shown at the top when not empty. */
     public static void start(Context context, String locatedCity, String locatedStreet) {
@@ -97,7 +97,7 @@ public class AddCityActivity extends BaseActivity2 {
 
         binding.subView.setVisibility(View.VISIBLE);
         binding.subTag.setText("全部省份");
-        HotCityAdapter provinceAdapter = new HotCityAdapter(this, provinces);
+        ProvinceAdapter provinceAdapter = new ProvinceAdapter(this, provinces);
         provinceAdapter.setOnItemClickListener((view, position) -> {
             CityBean province = provinces.get(position);
             ChooseCityActivity.ChooseCityLauncher.launch(this, new ArrayList<>(province.getChildren()), province.getName());
@@ -105,7 +105,7 @@ public class AddCityActivity extends BaseActivity2 {
         binding.allCityRv.setLayoutManager(new GridLayoutManager(this, 4));
         binding.allCityRv.setAdapter(provinceAdapter);
 
-        searchAdapter = new HotCityAdapter2(this, searchResults, savedNames, savedCodes);
+        searchAdapter = new SearchCityAdapter(this, searchResults, savedNames, savedCodes);
         searchAdapter.setClickListener((v, position) -> {
             HotCity city = searchResults.get(position);
             select(city.getProvince(), city.getName(), city.getStreet(), city.getCode());

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapter.HotCityAdapter2
+import adapter.SearchCityAdapter
 import app.ads.LocationPermission
 import app.health.HomeFragment
 import app.ads.SharedDataStore
@@ -48,7 +48,7 @@ class MainActivity : BaseActivity2() {
     private var provinces: List<CityBean> = emptyList()
     private val savedCodes = HashSet<String>()
     private val searchResults = ArrayList<HotCity>()
-    private lateinit var searchAdapter: HotCityAdapter2
+    private lateinit var searchAdapter: SearchCityAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,7 +120,7 @@ class MainActivity : BaseActivity2() {
 
     /** The city-search overlay: the field filters the cities, a chosen one becomes a new home page. */
     private fun initSearchView() {
-        searchAdapter = HotCityAdapter2(this, searchResults, savedCodes, savedCodes)
+        searchAdapter = SearchCityAdapter(this, searchResults, savedCodes, savedCodes)
         searchAdapter.setClickListener { _, position ->
             val city = searchResults[position]
             EventBus.getDefault().post(AddNewCityEvent(-1, city.province, city.name, city.street, city.code, "", true))

@@ -23,7 +23,7 @@ import app.util.ToastUtil;
  * Lists candidate cities. Codes found in existingCodes are shown in blue, and clicking them is
  * refused so a city is never added twice.
  */
-public class HotCityAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class SearchCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public List<HotCity> hotCities;
@@ -31,7 +31,7 @@ public class HotCityAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public Set<String> existingCodes;
     public OnItemClickListener clickListener;
 
-    public HotCityAdapter2(Context context, List<HotCity> cities, Set<String> savedCodes, Set<String> existingCodes) {
+    public SearchCityAdapter(Context context, List<HotCity> cities, Set<String> savedCodes, Set<String> existingCodes) {
         this.context = context;
         this.hotCities = cities;
         this.savedCodes = savedCodes;

@@ -17,13 +17,13 @@ import java.util.List;
  * Grid of city names. Clicks go to the listener given through setOnItemClickListener and are
  * dropped until one is set.
  */
-public class HotCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ProvinceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<CityBean> cities;
     public Context context;
     public OnItemClickListener itemClickListener;
 
-    public HotCityAdapter(Context context, List<CityBean> cities) {
+    public ProvinceAdapter(Context context, List<CityBean> cities) {
         this.context = context;
         this.cities = cities;
     }
