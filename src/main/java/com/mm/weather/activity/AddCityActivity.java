@@ -34,7 +34,7 @@ import java.util.Set;
 
 import adapter.ProvinceAdapter;
 import adapter.SearchCityAdapter;
-import adapter.HotCityAdapter3;
+import adapter.HotCityAdapter;
 import app.ads.StatusBarUtil;
 import app.binding.AddCityActivityBinding;
 
@@ -90,7 +90,7 @@ public class AddCityActivity extends BaseActivity2 {
         }
         provinces = loadProvinces(this);
 
-        HotCityAdapter3 hotAdapter = new HotCityAdapter3(this, savedNames, savedCodes);
+        HotCityAdapter hotAdapter = new HotCityAdapter(this, savedNames, savedCodes);
         hotAdapter.setOnCityClickListener((view, city) -> select(city.getProvince(), city.getName(), "", city.getCode()));
         binding.hotCityRv.setLayoutManager(new GridLayoutManager(this, 4));
         binding.hotCityRv.setAdapter(hotAdapter);

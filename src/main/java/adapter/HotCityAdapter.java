@@ -23,7 +23,7 @@ import app.util.ToastUtil;
  * Shows a fixed list of eleven hot cities. Cities the user already has are drawn in the selected
  * style and cannot be added again.
  */
-public class HotCityAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class HotCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<HotCity> cities = new ArrayList<>();
     public Context context;
@@ -35,7 +35,7 @@ public class HotCityAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Both sets must be non-null and already filled. The exist flags are worked out once, here,
      * and later changes to the sets are not seen.
      */
-    public HotCityAdapter3(Context context, Set<String> selectedNames, Set<String> selectedCodes) {
+    public HotCityAdapter(Context context, Set<String> selectedNames, Set<String> selectedCodes) {
         this.context = context;
         this.selectedNames = selectedNames;
         this.selectedCodes = selectedCodes;
