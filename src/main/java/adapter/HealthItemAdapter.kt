@@ -32,18 +32,18 @@ class HealthItemAdapter(
     override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val data = items.get(position)
         var view = convertView
-        var holder: ViewHold
+        var holder: ViewHolder
         // The layout is inflated once per new view and the title view cached in its tag. Recycled
         // views reuse the cached holder instead of calling findViewById again.
         if (view == null) {
             // With a null parent, the root's layout params from XML are not applied.
             view = android.view.View.inflate(context, R.layout.health_item_layout, null)
-            holder = ViewHold()
+            holder = ViewHolder()
             holder.titleView =
                 view.findViewById<TextView>(R.id.title)
             view.setTag(holder)
         } else {
-            holder = view.getTag() as ViewHold
+            holder = view.getTag() as ViewHolder
         }
         holder.titleView?.text = data.title
         // A fresh listener on every call binds the current position, because a recycled view may
@@ -95,7 +95,7 @@ class HealthItemAdapter(
         }
     }
 
-    class ViewHold {
+    class ViewHolder {
         var titleView: TextView? = null
     }
 }

@@ -24,17 +24,17 @@ import app.util.ScreenUtils;
 
 /**
  * Dialog that cannot be cancelled, showing a web page with agree and disagree buttons. The choice
- * is reported through AgreeCAllback.
+ * is reported through AgreeCallback.
  */
 public class PrivacyDialog extends Dialog {
 
     private boolean isError = false;
     private Context context;
-    AgreeCAllback agreeCAllback;
+    AgreeCallback agreeCallback;
 
-    public PrivacyDialog(Context context, final AgreeCAllback agreeCAllback) {
+    public PrivacyDialog(Context context, final AgreeCallback agreeCallback) {
         super(context, R.style.styleDialog);
-        this.agreeCAllback = agreeCAllback;
+        this.agreeCallback = agreeCallback;
         this.context = context;
     }
 
@@ -110,13 +110,13 @@ public class PrivacyDialog extends Dialog {
         // the callback to handle.
         view.findViewById(R.id.agree_tv).setOnClickListener(v -> {
             dismiss();
-            if (agreeCAllback != null) {
-                agreeCAllback.agree(true);
+            if (agreeCallback != null) {
+                agreeCallback.agree(true);
             }
         });
         view.findViewById(R.id.not_agree_tv).setOnClickListener(v -> {
-            if (agreeCAllback != null) {
-                agreeCAllback.agree(false);
+            if (agreeCallback != null) {
+                agreeCallback.agree(false);
             }
         });
         webView.loadUrl(AppConfig.privacyUrl);
@@ -142,7 +142,7 @@ public class PrivacyDialog extends Dialog {
         getWindow().setAttributes(lp);
     }
 
-    public interface AgreeCAllback {
+    public interface AgreeCallback {
         void agree(boolean isAgree);
     }
 }

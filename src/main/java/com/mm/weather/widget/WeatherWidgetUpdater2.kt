@@ -46,19 +46,19 @@ class WeatherWidgetUpdater2 {
             // A zero width or height means the caller did not know the size, so it is read from
             // the widget's stored options.
             if (newWidth == 0 || newHeight == 0) {
-               val mewOps = mAppWidgetManager.getAppWidgetOptions(appWidgetId)
-                if (mewOps != null) {
+               val options = mAppWidgetManager.getAppWidgetOptions(appWidgetId)
+                if (options != null) {
                     val maxWidth: Int
                     // 1 is Configuration.ORIENTATION_PORTRAIT; in portrait the width is capped at
                     // the screen width in dp.
                     if (context.resources.configuration.orientation == 1) {
                         maxWidth = DisplayUtils.pxToDp(DisplayUtils.getScreenWidth().toFloat())
-                        newHeight = mewOps.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
-                        newWidth = mewOps.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
+                        newHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
+                        newWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
                     } else {
-                        maxWidth = mewOps.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
-                        newHeight = mewOps.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
-                        newWidth = mewOps.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
+                        maxWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
+                        newHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT)
+                        newWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_WIDTH)
                     }
                     newWidth = min(maxWidth, newWidth)
                 } else {
