@@ -23,8 +23,8 @@ import com.mm.weather.activity.BaseActivity2
 import adapter.CpsGoodAdapter
 import me.dkzwm.widget.srl.MaterialSmoothRefreshLayout
 import app.binding.SearchBinding
-import q6.SimpleTextWatcher
-import q6.WidgetRefresher
+import listener.SimpleTextWatcher
+import listener.OnLoadMoreRequestedListener
 import api.ModuleApi
 import app.ads.DensityUtil
 import app.ads.JsonUtil
@@ -208,7 +208,7 @@ class SearchActivity : BaseActivity2() {
 
     }
 
-    fun setupRefresh(load: WidgetRefresher) {
+    fun setupRefresh(load: OnLoadMoreRequestedListener) {
         // Pull-to-refresh is turned off while a further page loads. SearchResultObserver turns it
         // back on in onComplete and onError.
         loadingMore = true
@@ -259,7 +259,7 @@ class SearchActivity : BaseActivity2() {
     /**
      * 刷新数据
      */
-    fun refreshData(load: WidgetRefresher?) {
+    fun refreshData(load: OnLoadMoreRequestedListener?) {
         // Reset before loading, so the request asks for page 1 and onSearchResult replaces the
         // list instead of appending.
         page = 1
@@ -313,7 +313,7 @@ class SearchActivity : BaseActivity2() {
             binding.searchHistory.visibility = View.VISIBLE
         }
         setupViews()
-        setupRefresh(WidgetRefresher {
+        setupRefresh(OnLoadMoreRequestedListener {
             // page and keyword are read when each request is made, not when the lambda is created.
             // The page size "20" must match the 20 in SearchResultObserver.
             HttpClient2.create(ModuleApi::class.java).search(
