@@ -20,7 +20,7 @@ public class AdClickBroadcastReceiver extends BroadcastReceiver {
             extras = intent.getExtras();
             msg = ResHelper.forceCast(extras.getSerializable("msg"), null);
             // msg is passed on before the listener check, so this runs even without a listener.
-            com.mob.adpush.impl.d_2.b().a(context, msg);
+            com.mob.adpush.impl.d.b().a(context, msg);
             listener = ResHelper.forceCast(extras.getSerializable("adListener"), null);
             // The listener is optional, and a missing one skips the callback.
             if(listener != null) {

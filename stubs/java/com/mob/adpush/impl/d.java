@@ -1,4 +1,4 @@
-// Stand-in for the MobTech AdPush click handler com.mob.adpush.impl.d (imported here as d_2):
+// Stand-in for the MobTech AdPush click handler com.mob.adpush.impl.d (name as the SDK ships it):
 // b() is the single instance, a(Context, msg) takes a tapped ad-push notification. The stand-in
 // SDK serves no ad pushes and has no landing page to open, so it only keeps the last tapped
 // message.
@@ -6,15 +6,15 @@ package com.mob.adpush.impl;
 
 import android.content.Context;
 
-public final class d_2 {
-    private static final d_2 INSTANCE = new d_2();
+public final class d {
+    private static final d INSTANCE = new d();
 
     private volatile com.mob.adpush.a lastOpened;
 
-    private d_2() {
+    private d() {
     }
 
-    public static d_2 b() {
+    public static d b() {
         return INSTANCE;
     }
 
