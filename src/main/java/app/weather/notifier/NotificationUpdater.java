@@ -69,7 +69,7 @@ public class NotificationUpdater {
         } else {
             NotificationManager nm = (NotificationManager)
                     context.getSystemService(Context.NOTIFICATION_SERVICE);
-            nm.cancel(10001);
+            nm.cancel(ForegroundService.NOTIFICATION_ID);
             ForegroundService.stopService(context);
         }
 
@@ -92,7 +92,7 @@ public class NotificationUpdater {
         } else {
             NotificationManager nm = (NotificationManager)
                     context.getSystemService(Context.NOTIFICATION_SERVICE);
-            nm.cancel(10002);
+            nm.cancel(DetailWeatherNotifier.NOTIFICATION_ID);
         }
     }
 

@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.mm.weather.AppContext
 import com.mm.weather.bean.CacheAppBean
+import com.mm.weather.event.EventBusKeys
 import app.binding.CleanAdActivityBinding
 import org.libpag.PAGFile
 import app.ads.ChineseCalendarUtils
@@ -162,7 +163,7 @@ class CleanAdActivity : BaseActivity2() {
     }
 
     private fun observeNotice() {
-        MessageBus.get("apps_info_notice")
+        MessageBus.get(EventBusKeys.APPS_INFO_NOTICE)
             .observe(this) { o -> onNoticeReceived(o) }
     }
 

@@ -252,7 +252,7 @@ public class EditLocationActivity extends FragmentActivity{
         SearchParam searchParam = new SearchParam(search, region);
         tencentSearch.search(searchParam, new HttpResponseListener<BaseObject>() {
             public void onFailure(int i, String str, Throwable th) {
-                Toast.makeText(getApplicationContext(), str, 1).show();
+                Toast.makeText(getApplicationContext(), str, Toast.LENGTH_LONG).show();
             }
 
             public void onSuccess(int i, BaseObject baseObject) {

@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -97,9 +99,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, FeedbackMo
     public void initView() {
         ((TextView) binding.getRoot().findViewById(R.id.title_tv)).setText("你提我改");
         binding.getRoot().findViewById(R.id.back_iv).setOnClickListener(this::onBackClick);
-        // 32 is SOFT_INPUT_ADJUST_PAN: the window pans to keep the focused field above the
-        // keyboard instead of resizing.
-        getWindow().setSoftInputMode(32);
+        // The window pans to keep the focused field above the keyboard instead of resizing.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         imageViews = new ImageView[]{binding.image1, binding.image2, binding.image3, binding.image4, binding.image5};
         binding.submit.setOnClickListener(this::onViewClick);
         binding.image1.setOnClickListener(this::onViewClick);
@@ -111,8 +112,8 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, FeedbackMo
 
     public void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // -1 is RESULT_OK. The request code must match the one the picker was started with.
-        if (i2 == -1 && i == 188) {
+        // The request code must match the one the picker was started with.
+        if (i2 == RESULT_OK && i == 188) {
             // Only the first selected image is used, via its compressed file path.
             String compressPath = PictureSelector.obtainMultipleResult(intent).get(0).getCompressPath();
             ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(compressPath).centerCrop()).placeholder(R.drawable.ic_picture_default)).into(imageViews[selectedIndex]);
@@ -246,17 +247,15 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, FeedbackMo
         create.setCanceledOnTouchOutside(false);
         create.setOnKeyListener(new DialogInterface.OnKeyListener() {
             public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-                // 4 is KEYCODE_BACK. Returning false lets the dialog's default key handling run
-                // too.
-                if (i == 4) {
+                // Returning false lets the dialog's default key handling run too.
+                if (i == KeyEvent.KEYCODE_BACK) {
                     dialogInterface.dismiss();
                 }
                 return false;
             }
         });
         create.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        // 80 is Gravity.BOTTOM.
-        create.getWindow().setGravity(80);
+        create.getWindow().setGravity(Gravity.BOTTOM);
         create.show();
     }
 

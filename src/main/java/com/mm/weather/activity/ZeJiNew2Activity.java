@@ -217,8 +217,8 @@ public class ZeJiNew2Activity extends BaseActivity<ZeJiPresenter, ZeJiFragmentMo
         int[] lunar = LunarUtil.solarToLunar(startYear, startMonth, startDay);
         ChineseCalendar chineseCalendar = new ChineseCalendar(true, lunar[0], lunar[3] == 1 ? -lunar[1] : lunar[1], lunar[2]);
         String startStr = startYear + "." + ChineseCalendarUtils.formatTwoDigits(startMonth) + "."
-                + ChineseCalendarUtils.formatTwoDigits(startDay) + " " + chineseCalendar.getChinese(802)
-                + chineseCalendar.getChinese(803);
+                + ChineseCalendarUtils.formatTwoDigits(startDay) + " " + chineseCalendar.getChinese(ChineseCalendar.CHINESE_MONTH)
+                + chineseCalendar.getChinese(ChineseCalendar.CHINESE_DATE);
         binding.startTime.setText(startStr);
     }
 
@@ -232,8 +232,8 @@ public class ZeJiNew2Activity extends BaseActivity<ZeJiPresenter, ZeJiFragmentMo
         int[] lunar = LunarUtil.solarToLunar(endYear, endMonth, endDay);
         ChineseCalendar chineseCalendar = new ChineseCalendar(true, lunar[0], lunar[3] == 1 ? -lunar[1] : lunar[1], lunar[2]);
         String endStr = endYear + "." + ChineseCalendarUtils.formatTwoDigits(endMonth) + "."
-                + ChineseCalendarUtils.formatTwoDigits(endDay) + " " + chineseCalendar.getChinese(802)
-                + chineseCalendar.getChinese(803);
+                + ChineseCalendarUtils.formatTwoDigits(endDay) + " " + chineseCalendar.getChinese(ChineseCalendar.CHINESE_MONTH)
+                + chineseCalendar.getChinese(ChineseCalendar.CHINESE_DATE);
         binding.endTime.setText(endStr);
         mPresenter.loadZeJi(startYear+"-"+startMonth+"-"+startDay,endYear+"-"+endMonth+"-"+endDay,typeName);
     }

@@ -52,8 +52,8 @@ public class LoadingView extends AppCompatImageView {
             setImageResource(mImage == 0 ? R.drawable.ic_loading : mImage);
             objectAnimator = ObjectAnimator.ofFloat(this, "rotation", new float[]{0.0f, 359.0f});
             objectAnimator.setDuration(2000);
-            // -1 repeats forever: one 0–359° turn every 2000 ms.
-            objectAnimator.setRepeatCount(-1);
+            // Repeats forever: one 0–359° turn every 2000 ms.
+            objectAnimator.setRepeatCount(ValueAnimator.INFINITE);
             objectAnimator.setRepeatMode(ValueAnimator.RESTART);
             objectAnimator.start();
         }

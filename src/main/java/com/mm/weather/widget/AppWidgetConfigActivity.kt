@@ -43,11 +43,10 @@ class AppWidgetConfigActivity : Activity(), View.OnClickListener {
         rv.setInt(R.id.tv_temperature, "setTextColor", fontColor)
         rv.setInt(R.id.tv_temperature_zoom, "setTextColor", fontColor)
         rv.setInt(R.id.tv_weather, "setTextColor", fontColor)
-        // 8 is View.GONE and 0 is View.VISIBLE, so the loading view is hidden and the content is
-        // shown.
-        rv.setViewVisibility(R.id.loading_view, 8)
-        rv.setViewVisibility(R.id.ll_container, 0)
-        rv.setViewVisibility(R.id.img_bg, 0)
+        // The loading view is hidden and the content is shown.
+        rv.setViewVisibility(R.id.loading_view, View.GONE)
+        rv.setViewVisibility(R.id.ll_container, View.VISIBLE)
+        rv.setViewVisibility(R.id.img_bg, View.VISIBLE)
         val intent = Intent().apply {
             // The explicit component makes a tap on the widget open NotifyClickActivity in a new
             // task.
@@ -102,18 +101,18 @@ class AppWidgetConfigActivity : Activity(), View.OnClickListener {
         binding.imgBg.setColorFilter(bgColor)
         // At most one background check mark is shown. A stored colour that matches none of the
         // four hides them all.
-        binding.bgBlack.setVisibility(if (bgColor == android.graphics.Color.BLACK) 0 else 8)
+        binding.bgBlack.setVisibility(if (bgColor == android.graphics.Color.BLACK) View.VISIBLE else View.GONE)
         binding.blackSelect.setOnClickListener(this)
-        binding.bgBlue.setVisibility(if (bgColor == resources.getColor(R.color.widget_bg_blue)) 0 else 8)
+        binding.bgBlue.setVisibility(if (bgColor == resources.getColor(R.color.widget_bg_blue)) View.VISIBLE else View.GONE)
         binding.blueSelect.setOnClickListener(this)
-        binding.bgGreen.setVisibility(if (bgColor == resources.getColor(R.color.widget_bg_green)) 0 else 8)
+        binding.bgGreen.setVisibility(if (bgColor == resources.getColor(R.color.widget_bg_green)) View.VISIBLE else View.GONE)
         binding.greenSelect.setOnClickListener(this)
-        binding.bgRed.setVisibility(if (bgColor == resources.getColor(R.color.widget_bg_red)) 0 else 8)
+        binding.bgRed.setVisibility(if (bgColor == resources.getColor(R.color.widget_bg_red)) View.VISIBLE else View.GONE)
         binding.redSelect.setOnClickListener(this)
         val fontColor = SharedDataStore.getInstance().getInt("widget_font_color", android.graphics.Color.WHITE)
-        binding.fontsWhite.setVisibility(if (fontColor == android.graphics.Color.WHITE) 0 else 8)
+        binding.fontsWhite.setVisibility(if (fontColor == android.graphics.Color.WHITE) View.VISIBLE else View.GONE)
         binding.fontWhiteSelect.setOnClickListener(this)
-        binding.fontsBlack.setVisibility(if (fontColor != android.graphics.Color.BLACK) 8 else 0)
+        binding.fontsBlack.setVisibility(if (fontColor != android.graphics.Color.BLACK) View.GONE else View.VISIBLE)
         binding.refreshImg.setColorFilter(fontColor)
         binding.voiceImg.setColorFilter(fontColor)
         binding.locationImg.setColorFilter(fontColor)
@@ -207,25 +206,25 @@ class AppWidgetConfigActivity : Activity(), View.OnClickListener {
             R.id.black_select -> {
                 SharedDataStore.getInstance().setInt("widget_bg_color", android.graphics.Color.BLACK)
                 binding.imgBg.setColorFilter(android.graphics.Color.BLACK)
-                binding.bgBlack.setVisibility(0)
-                binding.bgBlue.setVisibility(8)
-                binding.bgGreen.setVisibility(8)
-                binding.bgRed.setVisibility(8)
+                binding.bgBlack.setVisibility(View.VISIBLE)
+                binding.bgBlue.setVisibility(View.GONE)
+                binding.bgGreen.setVisibility(View.GONE)
+                binding.bgRed.setVisibility(View.GONE)
             }
             R.id.blue_select -> {
                 SharedDataStore.getInstance().setInt("widget_bg_color", resources.getColor(R.color.widget_bg_blue))
                 binding.imgBg.setColorFilter(resources.getColor(R.color.widget_bg_blue))
-                binding.bgBlack.setVisibility(8)
-                binding.bgBlue.setVisibility(0)
-                binding.bgGreen.setVisibility(8)
-                binding.bgRed.setVisibility(8)
+                binding.bgBlack.setVisibility(View.GONE)
+                binding.bgBlue.setVisibility(View.VISIBLE)
+                binding.bgGreen.setVisibility(View.GONE)
+                binding.bgRed.setVisibility(View.GONE)
             }
             // The font colour goes to the same icons and texts that buildRemoteViews tints, so the
             // preview matches the widget.
             R.id.font_black_select -> {
                 SharedDataStore.getInstance().setInt("widget_font_color", android.graphics.Color.BLACK)
-                binding.fontsWhite.setVisibility(8)
-                binding.fontsBlack.setVisibility(0)
+                binding.fontsWhite.setVisibility(View.GONE)
+                binding.fontsBlack.setVisibility(View.VISIBLE)
                 binding.refreshImg.setColorFilter(android.graphics.Color.BLACK)
                 binding.voiceImg.setColorFilter(android.graphics.Color.BLACK)
                 binding.locationImg.setColorFilter(android.graphics.Color.BLACK)
@@ -238,8 +237,8 @@ class AppWidgetConfigActivity : Activity(), View.OnClickListener {
             }
             R.id.font_white_select -> {
                 SharedDataStore.getInstance().setInt("widget_font_color", android.graphics.Color.WHITE)
-                binding.fontsWhite.setVisibility(0)
-                binding.fontsBlack.setVisibility(8)
+                binding.fontsWhite.setVisibility(View.VISIBLE)
+                binding.fontsBlack.setVisibility(View.GONE)
                 binding.refreshImg.setColorFilter(android.graphics.Color.WHITE)
                 binding.voiceImg.setColorFilter(android.graphics.Color.WHITE)
                 binding.locationImg.setColorFilter(android.graphics.Color.WHITE)
@@ -253,18 +252,18 @@ class AppWidgetConfigActivity : Activity(), View.OnClickListener {
             R.id.green_select -> {
                 SharedDataStore.getInstance().setInt("widget_bg_color", resources.getColor(R.color.widget_bg_green))
                 binding.imgBg.setColorFilter(resources.getColor(R.color.widget_bg_green))
-                binding.bgBlack.setVisibility(8)
-                binding.bgBlue.setVisibility(8)
-                binding.bgGreen.setVisibility(0)
-                binding.bgRed.setVisibility(8)
+                binding.bgBlack.setVisibility(View.GONE)
+                binding.bgBlue.setVisibility(View.GONE)
+                binding.bgGreen.setVisibility(View.VISIBLE)
+                binding.bgRed.setVisibility(View.GONE)
             }
             R.id.red_select -> {
                 SharedDataStore.getInstance().setInt("widget_bg_color", resources.getColor(R.color.widget_bg_red))
                 binding.imgBg.setColorFilter(resources.getColor(R.color.widget_bg_red))
-                binding.bgBlack.setVisibility(8)
-                binding.bgBlue.setVisibility(8)
-                binding.bgGreen.setVisibility(8)
-                binding.bgRed.setVisibility(0)
+                binding.bgBlack.setVisibility(View.GONE)
+                binding.bgBlue.setVisibility(View.GONE)
+                binding.bgGreen.setVisibility(View.GONE)
+                binding.bgRed.setVisibility(View.VISIBLE)
             }
             else -> {}
         }

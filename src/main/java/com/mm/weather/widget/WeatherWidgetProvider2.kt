@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetProvider
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
@@ -86,7 +87,7 @@ class WeatherWidgetProvider2 : AppWidgetProvider() {
         var widthDp1 = 0
 
         newOptions?.let { bundle ->
-            val isPortrait = context.resources.configuration.orientation == 1
+            val isPortrait = context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
             if (isPortrait) {
                 // In portrait the width starts from the screen width in dp and is then capped by
                 // the reported minimum width.

@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Color
 import android.view.View
 import android.widget.RemoteViews
@@ -42,7 +43,7 @@ class WeatherWidgetUpdater {
                 val ops = mAppWidgetManager.getAppWidgetOptions(appWidgetId)
                 if (ops != null) {
                     val maxWidth: Int
-                    if (context.resources.configuration.orientation == 1) {
+                    if (context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                         maxWidth = DisplayUtils.pxToDp(DisplayUtils.getScreenWidth().toFloat())
                         newHeight = ops.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
                         newWidth = ops.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)

@@ -5,6 +5,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.graphics.Color
 import android.view.View
 import android.widget.RemoteViews
@@ -49,9 +50,8 @@ class WeatherWidgetUpdater2 {
                val options = mAppWidgetManager.getAppWidgetOptions(appWidgetId)
                 if (options != null) {
                     val maxWidth: Int
-                    // 1 is Configuration.ORIENTATION_PORTRAIT; in portrait the width is capped at
-                    // the screen width in dp.
-                    if (context.resources.configuration.orientation == 1) {
+                    // In portrait the width is capped at the screen width in dp.
+                    if (context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
                         maxWidth = DisplayUtils.pxToDp(DisplayUtils.getScreenWidth().toFloat())
                         newHeight = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MAX_HEIGHT)
                         newWidth = options.getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH)
