@@ -112,8 +112,8 @@ public class EditLocationActivity extends FragmentActivity{
     /**
      * Focusing the search box jumps straight to the fully expanded list, with no animation.
      */
-    private void onFocusChange(View view, boolean z) {
-        if(z) {
+    private void onFocusChange(View view, boolean hasFocus) {
+        if(hasFocus) {
             offsetY = -collapseHeight;
             updateLayout();
         }
@@ -145,11 +145,11 @@ public class EditLocationActivity extends FragmentActivity{
     public static void onSearchBarClick(View view) {}
 
     /**
-     * f is a drag delta added to the current offset, e.g. -100 plus -50 gives -150; updateLayout
+     * The drag delta is added to the current offset, e.g. -100 plus -50 gives -150; updateLayout
      * clamps the result.
      */
-    private void onMove(float f) {
-        offsetY = (int)(f + (float)offsetY);
+    private void onMove(float delta) {
+        offsetY = (int)(delta + offsetY);
         updateLayout();
     }
 
@@ -211,12 +211,12 @@ public class EditLocationActivity extends FragmentActivity{
         LatLng latLng = new LatLng(lat, lon);
         Geo2AddressParam geo2AddressParam = new Geo2AddressParam(latLng).getPoi(true).setPoiOptions(new Geo2AddressParam.PoiOptions().setRadius(1000).setPolicy(1));
         tencentSearch.geo2address(geo2AddressParam, new HttpResponseListener<BaseObject>() {
-            public void onFailure(int i, String str, Throwable th) {
+            public void onFailure(int code, String message, Throwable error) {
                 progressBar.setVisibility(View.GONE);
                 if (!flag) {
                     selectedPoi = null;
                 }
-                Toast.makeText(getApplicationContext(), str, 1).show();
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
             }
 
             public void onSuccess(int i, BaseObject baseObject) {
@@ -251,8 +251,8 @@ public class EditLocationActivity extends FragmentActivity{
         SearchParam.Region region = new SearchParam.Region(currentCity).autoExtend(false);
         SearchParam searchParam = new SearchParam(search, region);
         tencentSearch.search(searchParam, new HttpResponseListener<BaseObject>() {
-            public void onFailure(int i, String str, Throwable th) {
-                Toast.makeText(getApplicationContext(), str, Toast.LENGTH_LONG).show();
+            public void onFailure(int code, String message, Throwable error) {
+                Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
             }
 
             public void onSuccess(int i, BaseObject baseObject) {
@@ -369,11 +369,11 @@ public class EditLocationActivity extends FragmentActivity{
                 searchLocation(editable.toString());
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 searchPois.clear();
             }
 
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
         mapRecyclerView = findViewById(R.id.listview);

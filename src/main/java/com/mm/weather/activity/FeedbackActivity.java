@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -110,13 +109,13 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, FeedbackMo
         binding.image5.setOnClickListener(this::onViewClick);
     }
 
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // The request code must match the one the picker was started with.
-        if (i2 == RESULT_OK && i == 188) {
+        if (resultCode == RESULT_OK && requestCode == 188) {
             // Only the first selected image is used, via its compressed file path.
             String compressPath = PictureSelector.obtainMultipleResult(intent).get(0).getCompressPath();
-            ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(compressPath).centerCrop()).placeholder(R.drawable.ic_picture_default)).into(imageViews[selectedIndex]);
+            Glide.with(getContext()).load(compressPath).centerCrop().placeholder(R.drawable.ic_picture_default).into(imageViews[selectedIndex]);
             imagePaths[selectedIndex] = compressPath;
             // Reveals the next slot so images fill in order. The fifth slot has none after it.
             if (selectedIndex + 1 < imageViews.length) {
@@ -246,9 +245,9 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, FeedbackMo
         });
         create.setCanceledOnTouchOutside(false);
         create.setOnKeyListener(new DialogInterface.OnKeyListener() {
-            public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
                 // Returning false lets the dialog's default key handling run too.
-                if (i == KeyEvent.KEYCODE_BACK) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     dialogInterface.dismiss();
                 }
                 return false;
@@ -265,10 +264,10 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, FeedbackMo
         if (!submitting) {
             submitting = true;
             binding.progressBar.setVisibility(View.VISIBLE);
-            ArrayList arrayList = new ArrayList();
-            for (String str2 : imagePaths) {
-                if (!TextUtils.isEmpty(str2)) {
-                    arrayList.add(str2);
+            ArrayList pathList = new ArrayList();
+            for (String path : imagePaths) {
+                if (!TextUtils.isEmpty(path)) {
+                    pathList.add(path);
                 }
             }
             PhoneInfo phoneInfo = new PhoneInfo();
@@ -279,17 +278,17 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter, FeedbackMo
             phoneInfo.set系统版本(Build.VERSION.RELEASE);
             final String json = new Gson().toJson(phoneInfo);
             // Body layout: device-info JSON, a newline, then the trimmed feedback text.
-            final String stringBuilder = json + "\n" + str;
+            final String body = json + "\n" + str;
             // With a user id, the feedback is sent under it. Without one, the device id goes in
             // its place, once the READ_PHONE_STATE request is granted.
             if (!TextUtils.isEmpty(AppContext.userId())) {
-                mPresenter.submitFeedback(AppContext.userId(), stringBuilder, arrayList, binding.contactEt.getText().toString());
+                mPresenter.submitFeedback(AppContext.userId(), body, pathList, binding.contactEt.getText().toString());
             } else {
                 XXPermissions.with(this).permission(Manifest.permission.READ_PHONE_STATE).request(new OnPermissionCallback() {
                     @Override 
-                    public void onGranted(List<String> list, boolean z) {
-                        if (z) {
-                            mPresenter.submitFeedback(ActivityChecker.getDeviceId(FeedbackActivity.this), stringBuilder, arrayList, binding.contactEt.getText().toString());
+                    public void onGranted(List<String> permissions, boolean allGranted) {
+                        if (allGranted) {
+                            mPresenter.submitFeedback(ActivityChecker.getDeviceId(FeedbackActivity.this), body, pathList, binding.contactEt.getText().toString());
                         }
                     }
 
