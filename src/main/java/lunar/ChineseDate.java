@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * The app's one lunar/almanac date (imported elsewhere as calendar.ChineseDate, almanac.ChineseDate,
- * chinese.ChineseDate, o7.e_2, ...): a lunar day, or a lunar day and hour, with its almanac entries,
+ * chinese.ChineseDate, ...): a lunar day, or a lunar day and hour, with its almanac entries,
  * all computed by the lunar library (cn.6tail:lunar, com.nlf.calendar).
  */
 public class ChineseDate {

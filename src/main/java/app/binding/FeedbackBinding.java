@@ -46,7 +46,7 @@ public final class FeedbackBinding {
 
     /**
      * Checks the nine children in declaration order and throws NullPointerException for the first
-     * one a_2.a returns null for, using its resource name. Any later missing views go unreported
+     * one ViewBindings.findChildViewById returns null for, using its resource name. Any later missing views go unreported
      * until that one is present.
      */
     public static FeedbackBinding bind(View view) {

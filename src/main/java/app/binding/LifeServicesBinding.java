@@ -27,7 +27,7 @@ public final class LifeServicesBinding {
     }
 
     /**
-     * Throws NullPointerException naming life_service_layout when a_2.a returns null for it. The
+     * Throws NullPointerException naming life_service_layout when ViewBindings.findChildViewById returns null for it. The
      * child is checked before the root cast, so that error comes first.
      */
     public static LifeServicesBinding bind(View view) {

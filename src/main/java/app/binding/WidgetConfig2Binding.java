@@ -148,12 +148,12 @@ public final class WidgetConfig2Binding {
   }
 
   /**
-   * Looks up 47 children in a fixed order and returns only if a_2.a gives non-null for every one.
+   * Looks up 47 children in a fixed order and returns only if ViewBindings.findChildViewById gives non-null for every one.
    * Otherwise it throws NullPointerException naming the first missing id.
    */
   public static WidgetConfig2Binding bind(View view) {
     // Holds the id of the lookup being tried, so after a break it is the id that came back null.
-    // Each new lookup must assign id before calling a_2.a, or the error names the previous view.
+    // Each new lookup must assign id before calling ViewBindings.findChildViewById, or the error names the previous view.
     int id;
     // Breaking out of this labelled block skips the return and lands on the throw below. The block
     // never falls through normally, because it ends with a return.
