@@ -38,7 +38,7 @@ import java.util.List;
 import app.ads.RewardAdHelper;
 import stubserver.StubServer;
 
-/** Job 26: the app's own ads on the no-ad stand-ins, and the statistics reports. */
+/** The app's own ads on the no-ad stand-ins, and the statistics reports. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsStatisticsTest {
 

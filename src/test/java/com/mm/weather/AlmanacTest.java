@@ -58,7 +58,7 @@ import java.time.LocalTime;
 import app.ads.PreferenceHelper;
 import stubserver.StubServer;
 
-/** Jobs 13 and 14: auspicious days, day detail, the twelve hours, the compass. */
+/** Auspicious days, day detail, the twelve hours, the compass. */
 @RunWith(RobolectricTestRunner.class)
 public class AlmanacTest {
 

@@ -79,7 +79,7 @@ import stubserver.StubServer;
 import util.WeatherUtils;
 
 /**
- * Jobs 22-25: the ongoing weather notification, the two home-screen widgets and their config
+ * The ongoing weather notification, the two home-screen widgets and their config
  * screens, the job services, and opening a push.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -222,7 +222,7 @@ public class BackgroundTest {
         return cached;
     }
 
-    // ------------------------------------------------------------------ job 22: notification
+    // ------------------------------------------------------------------ notification
 
     @Test
     public void updateServicePostsTheSavedCitysWeatherInTheOngoingNotification() throws Exception {
@@ -287,7 +287,7 @@ public class BackgroundTest {
         assertEquals("黄浦 多云 17°～25°", w.getTitle());
     }
 
-    // ------------------------------------------------------------------ job 23: widgets
+    // ------------------------------------------------------------------ widgets
 
     @Test
     public void widgetOneDrawsTheCachedWeatherAndRefreshRedrawsFromTheServer() throws Exception {
@@ -399,7 +399,7 @@ public class BackgroundTest {
         assertEquals(0, SharedDataStore.getInstance().getInt("widget_bg_color", 0));
     }
 
-    // ------------------------------------------------------------------ job 24: job services
+    // ------------------------------------------------------------------ job services
 
     @Test
     public void consentSchedulesBothJobsAndTheSystemRunsThem() throws Exception {
@@ -460,7 +460,7 @@ public class BackgroundTest {
         assertFalse("notify refresh waits half an hour", m.shouldRefresh(AppConfig.PrefKeys.updateWeatherNotifyTime));
     }
 
-    // ------------------------------------------------------------------ job 25: push
+    // ------------------------------------------------------------------ push
 
     private static Intent opened() {
         return new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")

@@ -35,7 +35,7 @@ import java.util.Calendar;
 import app.health.HomeFragment;
 import stubserver.StubServer;
 
-/** Job 12: the calendar tab (month calendar, lunar details, date picker, festivals, almanac news). */
+/** The calendar tab (month calendar, lunar details, date picker, festivals, almanac news). */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
 

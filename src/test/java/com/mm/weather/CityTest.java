@@ -58,7 +58,7 @@ import app.ads.SharedDataStore;
 import stubserver.StubServer;
 
 /**
- * Jobs 8-11: the city manager, adding a city (hot city, province/district choice, search), the
+ * The city manager, adding a city (hot city, province/district choice, search), the
  * search overlay of the main screen, the map place picker and the weather report. The home page
  * that owns the saved cities is another screen; a stand-in subscriber plays its part of the event
  * exchange here: it stores the city asked for by AddNewCityEvent, answers AddedNewCityEvent, and

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import app.ads.AppCache;
 
-/** Job 21: the cache-clean screen scans the installed apps' cache folders and deletes the chosen ones. */
+/** The cache-clean screen scans the installed apps' cache folders and deletes the chosen ones. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanCacheTest {
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Job 20: feedback with images, sent as a multipart form to the server stand-in. */
+/** Feedback with images, sent as a multipart form to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

@@ -52,7 +52,7 @@ import stubserver.StubServer;
 import util.WeatherUtils;
 
 /**
- * Jobs 4-7: the 15-day forecast with its voice broadcast, the 40-day tab and its rain/snow list, the air-quality
+ * The 15-day forecast with its voice broadcast, the 40-day tab and its rain/snow list, the air-quality
  * screen with the city ranking and the AQI page. Each screen reads the sticky weather that the home page posts; here
  * it is the server stand-in's answer for Beijing, posted as the home page does.
  */

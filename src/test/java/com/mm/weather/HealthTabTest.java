@@ -29,7 +29,7 @@ import app.util.AppConfig;
 import app.zennerix.ModuleConfigs;
 import stubserver.StubServer;
 
-/** Job 15: the health tab, its module-driven sections and its links. */
+/** The health tab, its module-driven sections and its links. */
 @RunWith(RobolectricTestRunner.class)
 public class HealthTabTest {
     private static String base;

@@ -52,7 +52,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** Job 3: the home weather page, reached from the start as a user reaches it. */
+/** The home weather page, reached from the start as a user reaches it. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWeatherTest {
     private static final String DEAD = "http://127.0.0.1:9/";

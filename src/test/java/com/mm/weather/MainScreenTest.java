@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import app.ads.SharedDataStore;
 import stubserver.StubServer;
 
-/** Job 2's rest: the exit dialog on back, the location-permission guide, the update check. */
+/** The rest of the main screen: the exit dialog on back, the location-permission guide, the update check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION,

@@ -30,7 +30,7 @@ import app.health.NewsListFragment;
 import app.util.AppConfig;
 import stubserver.StubServer;
 
-/** Job 16: the news lists of the health tab's channels, and the news tab on the content SDK. */
+/** The news lists of the health tab's channels, and the news tab on the content SDK. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListTest {
     private static String base;

@@ -33,7 +33,7 @@ import app.ads.SharedDataStore;
 import app.util.AppConfig;
 import stubserver.StubServer;
 
-/** Job 19: the settings switches and links, the about page, the widget help. */
+/** The settings switches and links, the about page, the widget help. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     static final String SETTINGS = "com.mm.weather.activity.SettingActivity";

@@ -32,7 +32,7 @@ import app.util.AppConfig;
 import app.util.FileCache;
 import stubserver.StubServer;
 
-/** Job 17: the shopping tab, its category lists and the goods search. */
+/** The shopping tab, its category lists and the goods search. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingTest {
     private static String base;

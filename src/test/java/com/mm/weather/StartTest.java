@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.ads.SharedDataStore;
 import stubserver.StubServer;
 
-/** Job 1: the cold start through the privacy dialog to the main screen. */
+/** The cold start through the privacy dialog to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

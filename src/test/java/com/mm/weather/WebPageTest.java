@@ -28,7 +28,7 @@ import app.ads.JsBridge;
 import app.util.AppConfig;
 import stubserver.StubServer;
 
-/** Job 18: the web page, its JS bridge and external links; a push's web page. */
+/** The web page, its JS bridge and external links; a push's web page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private static String base;
