@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.DensityUtil as DisplayUtil
+import app.ads.DensityUtil
 import app.ads.NumberFormats
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -96,7 +96,7 @@ class CpsGoodAdapter(data: MutableList<CpsGoodBean.ProductsDTO>) :
         originPriceTv.paint.flags = originPriceTv.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         val options: RequestOptions = RequestOptions().placeholder(R.drawable.place_holder).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
-            .apply(RequestOptions.bitmapTransform(RoundedCorners(DisplayUtil.dip2px(6f))))
+            .apply(RequestOptions.bitmapTransform(RoundedCorners(DensityUtil.dip2px(6f))))
         Glide.with(holder.itemView.context)
             .asBitmap()
             .load(item.cover)

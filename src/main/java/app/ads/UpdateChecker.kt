@@ -9,7 +9,6 @@ import com.mm.weather.bean.CheckUpdateBean
 import http.HttpClient2
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import app.util.AppUtils as VersionHelper
 
 /**
  * 更新检查工具类
@@ -39,7 +38,7 @@ class UpdateChecker{
                 return false
             }
             val versionCode1 = versionCodeStr.toInt()
-            val curVersion = VersionHelper.getVersionCode(context)
+            val curVersion = AppUtils.getVersionCode(context)
             // A newer version with no channel list applies to every install.
             if (versionCode1 > curVersion) {
                 if (result.channel == null || result.channel!!.isEmpty()) {
@@ -49,7 +48,7 @@ class UpdateChecker{
 
             // With a channel list, update only when this install's channel value appears in the
             // split list.
-            if (versionCodeStr.toInt() > VersionHelper
+            if (versionCodeStr.toInt() > AppUtils
                     .getVersionCode(context)
             ) {
                 if (result.channel != null && !result.channel!!.isEmpty() &&

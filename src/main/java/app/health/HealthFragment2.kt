@@ -30,7 +30,7 @@ import app.util.DisplayUtils
 import app.util.Logger
 import app.weather.HealthPresenter
 import app.zennerix.ModuleConfigs
-import app.health.NewsListFragment as NewNativeFragment
+import app.health.NewsListFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
@@ -193,9 +193,9 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
         viewBinding.vpYellowAd.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-            // Every page is a NewNativeFragment, and each one loads its data when selected.
+            // Every page is a NewsListFragment, and each one loads its data when selected.
             override fun onPageSelected(position: Int) {
-                (channelFragments[position] as NewNativeFragment).loadData()
+                (channelFragments[position] as NewsListFragment).loadData()
             }
         })
 
@@ -209,7 +209,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
             // ViewPager does not report the initial page through onPageSelected. Page 0 is
             // therefore loaded here once, the first time the content scrolls past 150 px.
             if (!hasLoadedNews && y > 150) {
-                (channelFragments[0] as NewNativeFragment).loadData()
+                (channelFragments[0] as NewsListFragment).loadData()
                 hasLoadedNews = true
             }
 
@@ -923,7 +923,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
         // must be at least as long.
         for (i in nativeCodes.indices) {
             channelNames.add(nativeChannels[i])
-            channelFragments.add(NewNativeFragment.newInstance("" + nativeCodes[i]))
+            channelFragments.add(NewsListFragment.newInstance("" + nativeCodes[i]))
         }
 
         adapter =

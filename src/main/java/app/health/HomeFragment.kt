@@ -66,7 +66,7 @@ import app.util.AppConfig
 import app.util.AppUtils
 import app.util.LocationHelper
 import app.ads.CalendarFestival
-import app.ads.ChineseCalendarUtils as CommonUtils
+import app.ads.ChineseCalendarUtils
 import app.ads.DateUtils
 import app.ads.NativeAdLoader
 import util.WeatherUtils
@@ -76,11 +76,11 @@ import util.setLastClickTime
 import app.weather.CalendarPresenter
 import adapter.LunarNewsAdapter
 import adapter.ShichenAdapter
-import com.mm.weather.AppContext as AppContext2
+import com.mm.weather.AppContext
 import contract.CalendarViewContract
 import lunar.ChineseDate
 import lunar.EightChar
-import com.hjq.permissions.XXPermissions as Permissions
+import com.hjq.permissions.XXPermissions
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -681,10 +681,10 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
                     )
                 }
 
-                GridLayoutManager(AppContext2.getContext(), 12)
+                GridLayoutManager(AppContext.getContext(), 12)
             }
-            val targetMonth = CommonUtils.formatTwoDigits(mSelMonth)
-            val targetDay = CommonUtils.formatTwoDigits(mSelDay)
+            val targetMonth = ChineseCalendarUtils.formatTwoDigits(mSelMonth)
+            val targetDay = ChineseCalendarUtils.formatTwoDigits(mSelDay)
             val targetDate = mSelYear.toString() + "-" + targetMonth + "-" + targetDay
             mPresenter.loadBuddhistFestivals(targetDate)
         } catch (e: java.lang.Exception) {
@@ -881,8 +881,8 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
 
         binding.selectedDateTv.setText(
             selYear.toString() + "."
-                + CommonUtils.formatTwoDigits(selMonth) + "."
-                + CommonUtils.formatTwoDigits(selDay)
+                + ChineseCalendarUtils.formatTwoDigits(selMonth) + "."
+                + ChineseCalendarUtils.formatTwoDigits(selDay)
         )
 
         val topView: CalendarHeaderBinding = binding.topView
@@ -891,11 +891,11 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
         if (context != null) {
             selectedMonthText.typeface = Typeface.createFromAsset(context.assets, "DINNeuzeitGroteskPro-Bold.OTF")
         }
-        selectedMonthText.text = CommonUtils.formatTwoDigits(selMonth)
-        topView.monthEnglishTv.text = CommonUtils.getMonthName(selMonth)
-        topView.monthTitleTv.text = CommonUtils.getSolarTermSaying(selMonth)
+        selectedMonthText.text = ChineseCalendarUtils.formatTwoDigits(selMonth)
+        topView.monthEnglishTv.text = ChineseCalendarUtils.getMonthName(selMonth)
+        topView.monthTitleTv.text = ChineseCalendarUtils.getSolarTermSaying(selMonth)
 
-        binding.bgImageView.setImageResource(CommonUtils.getLunarBgResId(selMonth, context))
+        binding.bgImageView.setImageResource(ChineseCalendarUtils.getLunarBgResId(selMonth, context))
 
         var lunarDate: ChineseDate? = null
         try {
@@ -921,7 +921,7 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
             info.jiTv.text = lunarDate.getJiList().toString().replace("[", "")
                 .replace("]", "")
                 .replace(",", " ")
-            val groupDayOfWeekForWeek = CommonUtils.getWeekOfYear(selYear, selMonth, selDay)
+            val groupDayOfWeekForWeek = ChineseCalendarUtils.getWeekOfYear(selYear, selMonth, selDay)
             info.week.text = "第" + groupDayOfWeekForWeek + "周　星期" + lunarDate.getWeekName()
         }
     }
@@ -995,12 +995,12 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
             )
 
             val hoursBean: HoursBean = HoursBean()
-            hoursBean.setShike(CommonUtils.shichenRanges[i])
+            hoursBean.setShike(ChineseCalendarUtils.shichenRanges[i])
             hoursBean.setJixiong(hourChineseDate.getJiXiong()) // 使用小时级别的吉凶判断
 
             val tianGanDi = hourChineseDate.getTianGanHour()
             // The 时 suffix is dropped and the hour's stem is put in front.
-            val shichenName = CommonUtils.arr[i].replace("时", "")
+            val shichenName = ChineseCalendarUtils.arr[i].replace("时", "")
             hoursBean.setShichen(tianGanDi + shichenName)
             hoursBean.setShengxiao(hourChineseDate.getShengXiao()) // 沖煞
             hoursBean.setShafang(hourChineseDate.getShaFang()) // 沖煞
@@ -1130,7 +1130,7 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
                     // The callback body does the same thing whatever all holds: it shows progress,
                     // hides the prompt and requests a fresh location.
                     noPermissionLayout.setOnClickListener { v ->
-                        Permissions.with(this@HomeFragment)
+                        XXPermissions.with(this@HomeFragment)
                             .permission(Manifest.permission.ACCESS_FINE_LOCATION)
                             .request { permissions, all ->
                                 yiyan_pb.visibility = View.VISIBLE
@@ -1142,7 +1142,7 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
                     // weather with permission hides the block. Weather present shows the three-day
                     // row.
                     if (daily == null) {
-                        if (!Permissions.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                        if (!XXPermissions.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION)) {
                             //没有定位权限也没有天气内容
                             layout4.visibility = View.VISIBLE
                             layout5.visibility = View.VISIBLE
@@ -1211,8 +1211,8 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
                     mCalendar.week = CalendarUtil.getWeekFormCalendar(mCalendar)
 
                     tvDataCN.text =
-                        (CommonUtils.formatTwoDigits(mCalendar.year)
-                            + "." + CommonUtils.formatTwoDigits(mCalendar.month) + "." + CommonUtils.formatTwoDigits(
+                        (ChineseCalendarUtils.formatTwoDigits(mCalendar.year)
+                            + "." + ChineseCalendarUtils.formatTwoDigits(mCalendar.month) + "." + ChineseCalendarUtils.formatTwoDigits(
                             mCalendar.day
                         ) + "  " + mCalendar.weekStr3)
                     val lunarArray = LunarUtil.solarToLunar(
@@ -1246,7 +1246,7 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
                             "Weather-Bold.otf"
                         )
                     )
-                    dayNum.text = CommonUtils.formatTwoDigits(mCalendar.day)
+                    dayNum.text = ChineseCalendarUtils.formatTwoDigits(mCalendar.day)
 
                     yi.text = date.getYiList().toString().replace("[", "")
                         .replace("]", "")
@@ -1453,7 +1453,7 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
 
         private fun initSensors() {
             sensorManager =
-                AppContext2.getContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+                AppContext.getContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
             sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION)
 
             val criteria = Criteria()

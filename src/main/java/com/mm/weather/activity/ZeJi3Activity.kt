@@ -24,12 +24,12 @@ import com.mm.weather.bean.YellowBean3
 import com.mm.weather.views.CompassView
 
 import adapter.ShichenAdapter
-import app.ads.ChineseCalendarUtils as CommonUtils
+import app.ads.ChineseCalendarUtils
 import app.ads.StatusBarUtil
 import util.throttleClick
 import app.binding.ZejiBinding
 
-import com.mm.weather.AppContext as AppContext2
+import com.mm.weather.AppContext
 import com.mm.weather.activity.BaseActivity2
 
 import lunar.ChineseDate
@@ -73,7 +73,7 @@ class ZeJi3Activity : BaseActivity2(), View.OnClickListener {
         month = getIntent().getIntExtra("month", 12)
         day = getIntent().getIntExtra("day", 15)
         title.text =
-            year.toString() + "." + CommonUtils.formatTwoDigits(month) + "." + CommonUtils.formatTwoDigits(
+            year.toString() + "." + ChineseCalendarUtils.formatTwoDigits(month) + "." + ChineseCalendarUtils.formatTwoDigits(
                 day
             )
 
@@ -164,7 +164,7 @@ class ZeJi3Activity : BaseActivity2(), View.OnClickListener {
             }
 
             // Twelve columns put all twelve periods on a single row.
-            val gridLayoutManager = GridLayoutManager(AppContext2.getContext(), 12)
+            val gridLayoutManager = GridLayoutManager(AppContext.getContext(), 12)
 
             mViewBinding.root.findViewById<RecyclerView>(R.id.layout2_recyclerView).setLayoutManager(gridLayoutManager)
             mViewBinding.root.findViewById<RecyclerView>(R.id.layout2_recyclerView).setAdapter(shichenAdapter)
@@ -191,9 +191,9 @@ class ZeJi3Activity : BaseActivity2(), View.OnClickListener {
                 0
             )
             val hoursBean = YellowBean3.DataBean.ListBean.HoursBean()
-            hoursBean.setShike(CommonUtils.shichenRanges[i]) // 时刻
+            hoursBean.setShike(ChineseCalendarUtils.shichenRanges[i]) // 时刻
             hoursBean.setJixiong(hourDate.jiXiong) // 吉凶
-            hoursBean.setShichen(hourDate.tianGanHour + CommonUtils.arr[i].replace("时", "")) // 时辰
+            hoursBean.setShichen(hourDate.tianGanHour + ChineseCalendarUtils.arr[i].replace("时", "")) // 时辰
             hoursBean.setShengxiao(hourDate.shengXiao) // 生肖
             hoursBean.setShafang(hourDate.shaFang) // 煞方
             hoursBean.setCaixi(" 财神-" + hourDate.caiShen + " 福神-" + hourDate.fuShen) // 财喜
@@ -290,7 +290,7 @@ class ZeJi3Activity : BaseActivity2(), View.OnClickListener {
 
         // 获取方向传感器
         private fun setupSensors() {
-            sensorManager = AppContext2.getContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
+            sensorManager = AppContext.getContext().getSystemService(Context.SENSOR_SERVICE) as SensorManager
             sensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ORIENTATION)
             val criteria = Criteria()
             criteria.accuracy = Criteria.ACCURACY_LOW

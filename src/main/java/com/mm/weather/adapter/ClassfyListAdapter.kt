@@ -19,8 +19,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.mm.aweather.R
 import com.mm.weather.AppContext
 import com.mm.weather.bean.CpsGoodBean
-import app.ads.DensityUtil as DisplayUtil
-import app.ads.NumberFormats as PriceFormatter
+import app.ads.DensityUtil
+import app.ads.NumberFormats
 
 class ClassfyListAdapter(data: MutableList<CpsGoodBean.ProductsDTO>) :
     BaseQuickAdapter<CpsGoodBean.ProductsDTO, BaseViewHolder>(R.layout.item_home, data), LoadMoreModule {
@@ -64,11 +64,11 @@ class ClassfyListAdapter(data: MutableList<CpsGoodBean.ProductsDTO>) :
         if (item.coupon_price.toInt() > 0) {
             holder.getView<TextView>(R.id.original_price).visibility = View.VISIBLE
             holder.getView<TextView>(R.id.original_price)
-                .setText("原价" + PriceFormatter.format(item.price.toInt()))
-            holder.setText(R.id.now_price, PriceFormatter.format(item.coupon_price.toInt()))
+                .setText("原价" + NumberFormats.format(item.price.toInt()))
+            holder.setText(R.id.now_price, NumberFormats.format(item.coupon_price.toInt()))
         } else {
             holder.getView<TextView>(R.id.original_price).visibility = View.GONE
-            holder.setText(R.id.now_price, PriceFormatter.format(item.price.toInt()))
+            holder.setText(R.id.now_price, NumberFormats.format(item.price.toInt()))
         }
         holder.getView<TextView>(R.id.now_price).setTypeface(boldTypeface)
         // The strike-through is set on every bind, even while the view is gone, so it is in place
@@ -83,7 +83,7 @@ class ClassfyListAdapter(data: MutableList<CpsGoodBean.ProductsDTO>) :
             .apply(
                 RequestOptions.bitmapTransform(
                     RoundedCorners(
-                        DisplayUtil.dip2px(6.0f)
+                        DensityUtil.dip2px(6.0f)
                     )
                 )
             )

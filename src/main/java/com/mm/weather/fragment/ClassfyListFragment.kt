@@ -14,9 +14,9 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import api.ModuleApi as ApiService
+import api.ModuleApi
 
-import com.mm.weather.AppContext as App
+import com.mm.weather.AppContext
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mm.aweather.R
@@ -33,7 +33,7 @@ import listener.RequestLoadMoreListener
 import mvp.BasePresenter
 import mvp.BaseView
 
-import http.HttpClient2 as RetrofitManager
+import http.HttpClient2
 import me.dkzwm.widget.srl.RefreshingListenerAdapter
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -85,7 +85,7 @@ class ClassfyListFragment : BaseFragment<BasePresenter<Any, Any>, BaseView>() {
                     transitDialog = TransitDialog(activity)
                 }
                 transitDialog?.showDialog()
-                RetrofitManager.create(ApiService::class.java)
+                HttpClient2.create(ModuleApi::class.java)
                     .getProductLink("/product/link", url, ext, "1,3").subscribeWith(object :
                         Observer<CpsLinkBean<CpsLinkBean.Data>> {
                         override fun onSubscribe(d: Disposable) {
@@ -152,7 +152,7 @@ class ClassfyListFragment : BaseFragment<BasePresenter<Any, Any>, BaseView>() {
         // 设置适配器
         binding.recyclerView.adapter = adapter
         val requestMore = RequestLoadMoreListener {
-            RetrofitManager.create(ApiService::class.java)
+            HttpClient2.create(ModuleApi::class.java)
                 .searchProducts("/product/search", page.toString(), "20", requireArguments().getInt("param").toString(), searchType, orderType).subscribeWith(object :
                     Observer<CpsGoodBean<CpsGoodBean.Data>> {
                     override fun onSubscribe(d: Disposable) {
@@ -220,7 +220,7 @@ class ClassfyListFragment : BaseFragment<BasePresenter<Any, Any>, BaseView>() {
      * activity.
      */
     override fun getContext(): Context {
-        return App.getContext()
+        return AppContext.getContext()
     }
 
     override fun getLayoutResource(): View {

@@ -10,13 +10,13 @@ import com.baidu.mobads.sdk.api.CpuAdView
 import com.baidu.mobads.sdk.api.CpuLpFontSize
 import com.mm.aweather.R
 import com.mm.weather.views.LazyFragment
-import app.util.Logger as LogUtils
+import app.util.Logger
 import app.ads.NetworkUtils
-import app.util.ToastUtil as ToastUtils
+import app.util.ToastUtil
 import java.util.UUID
 import mvp.BasePresenter
 import mvp.BaseView
-import app.ads.SharedDataStore as SpUtils
+import app.ads.SharedDataStore
 
 /**
  * 新闻类fragment
@@ -62,7 +62,7 @@ class NewFragment : LazyFragment<BasePresenter<*,*>, BaseView>() {
             // Without a network the toast only warns. The spinner is still shown and a load is
             // still attempted.
             if (!NetworkUtils.isNetworkAvailable(context)) {
-                ToastUtils.show("当前网络不可用，请检查网络设置")
+                ToastUtil.show("当前网络不可用，请检查网络设置")
             }
             loadingView?.visibility = View.VISIBLE
             loadAd()
@@ -85,13 +85,13 @@ class NewFragment : LazyFragment<BasePresenter<*,*>, BaseView>() {
             return
         }
         // Persistent user id handed to the content SDK, generated once
-        var outer: String = SpUtils.getInstance().getString("OUTER_ID")
+        var outer: String = SharedDataStore.getInstance().getString("OUTER_ID")
         if (TextUtils.isEmpty(outer)) {
             // A 36-character UUID loses its 4 dashes, leaving 32 hex characters. The first 16 are
             // kept and stored, so later calls reuse the same id.
             outer = UUID.randomUUID().toString()
             outer = outer.replace("-", "").substring(0, 16)
-            SpUtils.getInstance().putString("OUTER_ID", outer)
+            SharedDataStore.getInstance().putString("OUTER_ID", outer)
         }
         val param: CPUWebAdRequestParam =
             CPUWebAdRequestParam.Builder().setLpFontSize(fontSize).setLpDarkMode(false)
@@ -106,7 +106,7 @@ class NewFragment : LazyFragment<BasePresenter<*,*>, BaseView>() {
             adView = CpuAdView(mActivity, "YOUR_BAIDU_APP_ID", channelId, param,
                 object : CpuAdView.CpuAdViewInternalStatusListener {
                     override fun onAdImpression(impressionAdNums: String) {
-                        LogUtils.d("onAdImpression: impressionAdNums $impressionAdNums")
+                        Logger.d("onAdImpression: impressionAdNums $impressionAdNums")
                         // The first impression hides both the error layout and the spinner.
                         rootView.findViewById<View>(R.id.load_error_layout).visibility = View.GONE
                         getLoadingView()?.visibility = View.GONE

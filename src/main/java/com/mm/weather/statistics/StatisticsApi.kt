@@ -18,7 +18,6 @@ import com.alibaba.fastjson.JSONObject
 import com.xuexiang.xhttp2.XHttp
 import com.xuexiang.xhttp2.callback.SimpleCallBack
 import com.xuexiang.xhttp2.exception.ApiException
-import com.mm.weather.AppContext as AppContextHolder
 
 /**
  * Sends start, online-duration and ad reports. Every report first resolves the advertising id and
@@ -130,14 +129,14 @@ class StatisticsApi {
                     // mAMapLocation is read inside the callback, after the consumer has made sure
                     // it holds a fix.
                     baseBeand.initBaseData(
-                        AppContextHolder.getContext(),
+                        AppContext.getContext(),
                         mAMapLocation.province,
                         mAMapLocation.city,
                         mAMapLocation.district,
                         aaid
                     )
                     baseBeand.initAppInfoData(
-                        AppContextHolder.getContext(),
+                        AppContext.getContext(),
                         lat,
                         lng,
                         mAMapLocation.locationType
@@ -200,9 +199,9 @@ class StatisticsApi {
             // Only the start report catches exceptions. A null aaid makes aaid!! throw, and the
             // report is then dropped silently.
             try {
-                val baseBeand = StartBean(AppContextHolder.getContext(), openway)
+                val baseBeand = StartBean(AppContext.getContext(), openway)
                 baseBeand.initBaseData(
-                    AppContextHolder.getContext(),
+                    AppContext.getContext(),
                     aMapLocation.province,
                     aMapLocation.city,
                     aMapLocation.district,
@@ -210,7 +209,7 @@ class StatisticsApi {
                 )
 
                 baseBeand.initAppInfoData(
-                    AppContextHolder.getContext(),
+                    AppContext.getContext(),
                     lat,
                     lng,
                     aMapLocation.locationType
@@ -243,7 +242,7 @@ class StatisticsApi {
         ) {
             val baseBeand = OnlineTimeBean(onlineContent)
             baseBeand.initBaseData(
-                AppContextHolder.getContext(),
+                AppContext.getContext(),
                 aMapLocation.province,
                 aMapLocation.city,
                 aMapLocation.district,
@@ -251,7 +250,7 @@ class StatisticsApi {
             )
 
             baseBeand.initAppInfoData(
-                AppContextHolder.getContext(),
+                AppContext.getContext(),
                 lat,
                 lng,
                 aMapLocation.locationType
@@ -314,7 +313,7 @@ class StatisticsApi {
                 channel
             )
             baseBeand.initBaseData(
-                AppContextHolder.getContext(),
+                AppContext.getContext(),
                 aMapLocation.province,
                 aMapLocation.city,
                 aMapLocation.district,
@@ -322,7 +321,7 @@ class StatisticsApi {
             )
 
             baseBeand.initAppInfoData(
-                AppContextHolder.getContext(),
+                AppContext.getContext(),
                 lat,
                 lng,
                 aMapLocation.locationType

@@ -14,7 +14,7 @@ import com.mm.aweather.R
 import com.mm.weather.activity.NotifyClickActivity
 import com.mm.weather.bean.CaiYWeatherBean
 import com.mm.weather.bean.CityWeather
-import app.util.Logger as AppLogger
+import app.util.Logger
 import app.binding.WidgetConfigBinding
 import app.ads.SharedDataStore
 import util.WeatherUtils
@@ -165,7 +165,7 @@ class AppWidgetConfigActivity : Activity(), View.OnClickListener {
                 val cityWeather = LitePal.order("isLocated desc,id desc").findFirst(CityWeather::class.java)
                 val city = cityWeather?.city
                 val weather = WeatherUtils.loadCachedWeather()
-                AppLogger.log("weatherData == ${weather?.weather}    city == $city ")
+                Logger.log("weatherData == ${weather?.weather}    city == $city ")
                 // Passing the ComponentName pushes the same views to every instance of the
                 // provider, not just widgetId, on each pass of the loop.
                 widgetManager.updateAppWidget(thisWidget, buildRemoteViews(weather, this))

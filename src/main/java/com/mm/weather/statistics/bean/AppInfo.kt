@@ -1,7 +1,7 @@
 package com.mm.weather.statistics.bean
 
 import android.content.Context
-import app.ads.NetworkUtils as NetworkInfo
+import app.ads.NetworkUtils
 import util.ActivityChecker
 
 /**
@@ -45,9 +45,9 @@ class AppInfo {
      */
     fun initAppInfoData(context: Context, latStr: String, lngStr: String, locationType: Int) {
         mac = ""         //手机Mac地址      为空
-        ssid = NetworkInfo.getSsid(context)       //WiFi的Ssid
-        bssid = NetworkInfo.getBssid(context)     //WiFi的Bssid
-        ipAddress = NetworkInfo.getIpAddress(context)//当前手机Ip
+        ssid = NetworkUtils.getSsid(context)       //WiFi的Ssid
+        bssid = NetworkUtils.getBssid(context)     //WiFi的Bssid
+        ipAddress = NetworkUtils.getIpAddress(context)//当前手机Ip
         // The fix's type code is stored as its label (getLocationTypeStr).
         this.locationType = getLocationTypeStr(locationType)   //定位方式
         lat = latStr        //纬度

@@ -3,7 +3,7 @@ package com.mm.weather.statistics.bean
 import android.content.Context
 import android.os.Build
 import android.provider.Settings
-import app.ads.NetworkUtils as NetworkInfo
+import app.ads.NetworkUtils
 import util.ActivityChecker
 import app.util.AppConfig
 import app.util.AppUtils
@@ -88,7 +88,7 @@ open class BasicBean {
         city = cityStr       //城市名称
         country = district                 //区名
         pixel = ActivityChecker.getPixel(context)                           //像素
-        network = NetworkInfo.getNetworkType(context)            //网络类型
+        network = NetworkUtils.getNetworkType(context)            //网络类型
         istourist = "1"         //是否是游客
         obatchid = AppContext.batchId       //批次ID
         isyueyu = "" + ActivityChecker.getYueyuFlag() //是否越狱
