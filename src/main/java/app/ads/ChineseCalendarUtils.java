@@ -134,9 +134,6 @@ public class ChineseCalendarUtils {
             "亥时"
     };
 
-    /** The same names, under the name that the calendar screens use. */
-    public static final String[] arr = shichenNames;
-
     public static final String[] shichenRanges = {
             "23:00-00:59",
             "01:00-02:59",

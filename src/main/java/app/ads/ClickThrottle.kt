@@ -11,9 +11,6 @@ import util.setLastClickTime as setViewLastClickTime
 object ClickThrottle {
 
     @JvmStatic
-    fun lastClickTime(view: View): Long = viewLastClickTime(view)
-
-    @JvmStatic
     fun getLastClickTime(view: View): Long = viewLastClickTime(view)
 
     @JvmStatic

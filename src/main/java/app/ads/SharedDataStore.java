@@ -88,9 +88,4 @@ public class SharedDataStore {
         editor.putString(key, value);
         editor.commit();
     }
-
-    /** setString under the name that the news page uses. */
-    public void putString(String key, String value) {
-        setString(key, value);
-    }
 }

@@ -1052,7 +1052,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
             // t=1000, a tap at 1400 is dropped and one at 1600 goes through. Checkable views skip
             // the wait. Only accepted taps store a new time, so dropped taps never push the window
             // forward.
-            if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
+            if (time - ClickThrottle.getLastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 WebActivity.startWithColor(fragment.context, AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/?channelid=0&sidebarid=12", "当季果蔬", "#F5D5AA")
             }
@@ -1062,7 +1062,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
     class FoodTherapyClickListener(val clickView: View, val interval: Long, val fragment: HealthFragment2) : View.OnClickListener {
         override fun onClick(view: View) {
             val time = System.currentTimeMillis()
-            if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
+            if (time - ClickThrottle.getLastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 WebActivity.startWithColor(fragment.context, AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/?channelid=2", "食疗功效", "#F5D5AA")
             }
@@ -1072,7 +1072,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
     class NutritionRankClickListener(val clickView: View, val interval: Long, val fragment: HealthFragment2) : View.OnClickListener {
         override fun onClick(view: View) {
             val time = System.currentTimeMillis()
-            if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
+            if (time - ClickThrottle.getLastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 WebActivity.startWithColor(fragment.context, AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/?channelid=1", "营养排行", "#F5D5AA")
             }
@@ -1082,7 +1082,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
     class HealthRecipeClickListener(val clickView: View, val interval: Long, val fragment: HealthFragment2) : View.OnClickListener {
         override fun onClick(view: View) {
             val time = System.currentTimeMillis()
-            if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
+            if (time - ClickThrottle.getLastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 WebActivity.startWithColor(fragment.context, AppConfig.toolsBaseUrl + "tools/yangshengshipu/index.html#/", "养生食谱", "#F5D5AA")
             }
@@ -1137,7 +1137,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
     class BannerItemClickListener(val clickView: View, val interval: Long, val fragment: HealthFragment2, val subTypes: ModuleTreeBean.Data.SubTypes) : View.OnClickListener {
         override fun onClick(view: View) {
             val time = System.currentTimeMillis()
-            if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
+            if (time - ClickThrottle.getLastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 WebActivity.startWithColor(fragment.context, subTypes.sub_datas[0].url, subTypes.sub_datas[0].appname, "#F5D5AA")
             }
@@ -1151,7 +1151,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
     class FirstModuleItemClickListener(val clickView: View, val interval: Long, val fragment: HealthFragment2, val subTypes: ModuleTreeBean.Data.SubTypes) : View.OnClickListener {
         override fun onClick(view: View) {
             val time = System.currentTimeMillis()
-            if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
+            if (time - ClickThrottle.getLastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 WebActivity.startWithColor(fragment.context, subTypes.sub_datas[0].url, subTypes.sub_datas[0].appname, "#F5D5AA")
             }
@@ -1161,7 +1161,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
     class SecondModuleItemClickListener(val clickView: View, val interval: Long, val fragment: HealthFragment2, val subTypes: ModuleTreeBean.Data.SubTypes) : View.OnClickListener {
         override fun onClick(view: View) {
             val time = System.currentTimeMillis()
-            if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
+            if (time - ClickThrottle.getLastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 WebActivity.startWithColor(fragment.context, subTypes.sub_datas[1].url, subTypes.sub_datas[1].appname, "#F5D5AA")
             }
@@ -1171,7 +1171,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
     class ThirdModuleItemClickListener(val clickView: View, val interval: Long, val fragment: HealthFragment2, val subTypes: ModuleTreeBean.Data.SubTypes) : View.OnClickListener {
         override fun onClick(view: View) {
             val time = System.currentTimeMillis()
-            if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
+            if (time - ClickThrottle.getLastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 WebActivity.startWithColor(fragment.context, subTypes.sub_datas[2].url, subTypes.sub_datas[2].appname, "#F5D5AA")
             }
@@ -1181,7 +1181,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
     class FourthModuleItemClickListener(val clickView: View, val interval: Long, val fragment: HealthFragment2, val subTypes: ModuleTreeBean.Data.SubTypes) : View.OnClickListener {
         override fun onClick(view: View) {
             val time = System.currentTimeMillis()
-            if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
+            if (time - ClickThrottle.getLastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 WebActivity.startWithColor(fragment.context, subTypes.sub_datas[3].url, subTypes.sub_datas[3].appname, "#F5D5AA")
             }
@@ -1194,7 +1194,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
     class FirstRecipeClickListener(val clickView: View, val interval: Long, val fragment: HealthFragment2, val recipeId: String) : View.OnClickListener {
         override fun onClick(view: View) {
             val time = System.currentTimeMillis()
-            if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
+            if (time - ClickThrottle.getLastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 WebActivity.startWithColor(fragment.context, AppConfig.toolsBaseUrl + "tools/yangshengshipu/index.html#/detail?id=" + recipeId, null, "#F5D5AA")
             }
@@ -1204,7 +1204,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
     class SecondRecipeClickListener(val clickView: View, val interval: Long, val fragment: HealthFragment2, val recipeId: String) : View.OnClickListener {
         override fun onClick(view: View) {
             val time = System.currentTimeMillis()
-            if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
+            if (time - ClickThrottle.getLastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 WebActivity.startWithColor(fragment.context, AppConfig.toolsBaseUrl + "tools/yangshengshipu/index.html#/detail?id=" + recipeId, null, "#F5D5AA")
             }
@@ -1217,7 +1217,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
     class FirstHealthHourClickListener(val clickView: View, val interval: Long, val fragment: HealthFragment2, val bean: HealthHoursBean.ListBean?) : View.OnClickListener {
         override fun onClick(view: View) {
             val time = System.currentTimeMillis()
-            if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
+            if (time - ClickThrottle.getLastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 val context = fragment.context
                 WebActivity.startWithColor(context, AppConfig.toolsBaseUrl + "tools/shichenyangsheng/index.html#/?tabid=" + bean?.id, null, "#F5D5AA")
@@ -1228,7 +1228,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
     class SecondHealthHourClickListener(val clickView: View, val interval: Long, val fragment: HealthFragment2, val bean: HealthHoursBean.ListBean?) : View.OnClickListener {
         override fun onClick(view: View) {
             val time = System.currentTimeMillis()
-            if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
+            if (time - ClickThrottle.getLastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 val context = fragment.context
                 WebActivity.startWithColor(context, AppConfig.toolsBaseUrl + "tools/shichenyangsheng/index.html#/?tabid=" + bean?.id, null, "#F5D5AA")
@@ -1239,7 +1239,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
     class SectionClickListener(val clickView: View, val interval: Long, val fragment: HealthFragment2) : View.OnClickListener {
         override fun onClick(view: View) {
             val time = System.currentTimeMillis()
-            if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
+            if (time - ClickThrottle.getLastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 fragment.openSection()
             }
@@ -1252,7 +1252,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
     class FirstFoodClickListener(val clickView: View, val interval: Long, val fragment: HealthFragment2, val foodId: String) : View.OnClickListener {
         override fun onClick(view: View) {
             val time = System.currentTimeMillis()
-            if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
+            if (time - ClickThrottle.getLastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 WebActivity.startWithColor(fragment.context, AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/detail?food_id=" + foodId, null, "#F5D5AA")
             }
@@ -1262,7 +1262,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
     class SecondFoodClickListener(val clickView: View, val interval: Long, val fragment: HealthFragment2, val foodId: String) : View.OnClickListener {
         override fun onClick(view: View) {
             val time = System.currentTimeMillis()
-            if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
+            if (time - ClickThrottle.getLastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 WebActivity.startWithColor(fragment.context, AppConfig.toolsBaseUrl + "tools/shiwubaike/index.html#/detail?food_id=" + foodId, null, "#F5D5AA")
             }
@@ -1289,7 +1289,7 @@ class HealthFragment2 : BaseFragment<HealthPresenter, HealthModel>(), HealthView
     class ArticleListClickListener(val clickView: View, val interval: Long, val context: Context) : View.OnClickListener {
         override fun onClick(view: View) {
             val time = System.currentTimeMillis()
-            if (time - ClickThrottle.lastClickTime(clickView) > interval || clickView is Checkable) {
+            if (time - ClickThrottle.getLastClickTime(clickView) > interval || clickView is Checkable) {
                 ClickThrottle.setLastClickTime(clickView, time)
                 WebActivity.startWithColor(context, AppConfig.toolsBaseUrl + "tools/article/index.html#/list?typeid=10098", null, "#F5D5AA")
             }

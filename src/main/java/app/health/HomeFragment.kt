@@ -1000,7 +1000,7 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
 
             val tianGanDi = hourChineseDate.getTianGanHour()
             // The 时 suffix is dropped and the hour's stem is put in front.
-            val shichenName = ChineseCalendarUtils.arr[i].replace("时", "")
+            val shichenName = ChineseCalendarUtils.shichenNames[i].replace("时", "")
             hoursBean.setShichen(tianGanDi + shichenName)
             hoursBean.setShengxiao(hourChineseDate.getShengXiao()) // 沖煞
             hoursBean.setShafang(hourChineseDate.getShaFang()) // 沖煞

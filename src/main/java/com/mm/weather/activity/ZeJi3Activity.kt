@@ -193,7 +193,7 @@ class ZeJi3Activity : BaseActivity2(), View.OnClickListener {
             val hoursBean = YellowBean3.DataBean.ListBean.HoursBean()
             hoursBean.setShike(ChineseCalendarUtils.shichenRanges[i]) // 时刻
             hoursBean.setJixiong(hourDate.jiXiong) // 吉凶
-            hoursBean.setShichen(hourDate.tianGanHour + ChineseCalendarUtils.arr[i].replace("时", "")) // 时辰
+            hoursBean.setShichen(hourDate.tianGanHour + ChineseCalendarUtils.shichenNames[i].replace("时", "")) // 时辰
             hoursBean.setShengxiao(hourDate.shengXiao) // 生肖
             hoursBean.setShafang(hourDate.shaFang) // 煞方
             hoursBean.setCaixi(" 财神-" + hourDate.caiShen + " 福神-" + hourDate.fuShen) // 财喜

@@ -91,7 +91,7 @@ class NewFragment : LazyFragment<BasePresenter<*,*>, BaseView>() {
             // kept and stored, so later calls reuse the same id.
             outer = UUID.randomUUID().toString()
             outer = outer.replace("-", "").substring(0, 16)
-            SharedDataStore.getInstance().putString("OUTER_ID", outer)
+            SharedDataStore.getInstance().setString("OUTER_ID", outer)
         }
         val param: CPUWebAdRequestParam =
             CPUWebAdRequestParam.Builder().setLpFontSize(fontSize).setLpDarkMode(false)
