@@ -52,7 +52,7 @@ public class AirRankingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         GradientDrawable drawable = (GradientDrawable) ViewHolder.getQualityView(holder).getBackground();
         // Float.parseFloat throws on a null or non-numeric AQI string, so every city needs a
         // numeric value here.
-        drawable.setColor(context.getResources().getColor(WeatherUtils.pm25ColorRes(Float.parseFloat(aqi))));
+        drawable.setColor(context.getResources().getColor(WeatherUtils.aqiColorRes(Float.parseFloat(aqi))));
 
         // Both branches set the background because a recycled row keeps the colour from its last
         // bind.

@@ -631,12 +631,12 @@ public class WeatherUtils {
         return "优";
     }
 
-    public static int pm25ColorRes(float pm25) {
-        if (pm25 > 300) return R.color.air_quality_severe;
-        if (pm25 > 200) return R.color.air_quality_heavy;
-        if (pm25 > 150) return R.color.air_quality_medium;
-        if (pm25 > 100) return R.color.air_quality_light;
-        if (pm25 > 50)  return R.color.air_quality_good;
+    public static int aqiColorRes(float aqi) {
+        if (aqi > 300) return R.color.air_quality_severe;
+        if (aqi > 200) return R.color.air_quality_heavy;
+        if (aqi > 150) return R.color.air_quality_medium;
+        if (aqi > 100) return R.color.air_quality_light;
+        if (aqi > 50)  return R.color.air_quality_good;
         return R.color.air_quality_excellent;
     }
 
@@ -869,11 +869,11 @@ public class WeatherUtils {
     }
 
     public static int getAqiColor(float aqi) {
-        return pm25ColorRes(aqi);
+        return aqiColorRes(aqi);
     }
 
     public static int aqiColorForValue(float aqi) {
-        return pm25ColorRes(aqi);
+        return aqiColorRes(aqi);
     }
 
     public static String aqiTip(int aqi) {

@@ -395,8 +395,8 @@ class AirQualityFragment : BaseFragment<AirQualityPresenter, CityAirModel?>(),
         (stationView.findViewById<View>(R.id.distance_tv) as TextView).text =
             format.format(distance.toDouble()) + "KM"
         // The same colour tints the level badge and, below, the map marker for this station.
-        val pm25ColorRes: Int = WeatherUtils.pm25ColorRes(sub.aqi.toFloat())
-        val color: Int = resources.getColor(pm25ColorRes);
+        val aqiColorRes: Int = WeatherUtils.aqiColorRes(sub.aqi.toFloat())
+        val color: Int = resources.getColor(aqiColorRes);
 
         // The cast fails if the badge background is not a GradientDrawable; the badge then keeps
         // its layout colour.
