@@ -667,12 +667,12 @@ public class WeatherUtils {
         return resolveString(R.string.aqi_desc_excellent);
     }
 
-    public static int uvColorRes(double uv) {
-        if (uv > 90) return R.color.air_quality_severe;
-        if (uv > 60) return R.color.air_quality_heavy;
-        if (uv > 35) return R.color.air_quality_medium;
-        if (uv > 10) return R.color.air_quality_light;
-        if (uv > 5)  return R.color.air_quality_good;
+    public static int coColorRes(double co) {
+        if (co > 90) return R.color.air_quality_severe;
+        if (co > 60) return R.color.air_quality_heavy;
+        if (co > 35) return R.color.air_quality_medium;
+        if (co > 10) return R.color.air_quality_light;
+        if (co > 5)  return R.color.air_quality_good;
         return R.color.air_quality_excellent;
     }
 
@@ -721,48 +721,48 @@ public class WeatherUtils {
         }
     }
 
-    public static int coColorRes(int co) {
-        if (co > 2340) return R.color.air_quality_severe;
-        if (co > 1200) return R.color.air_quality_heavy;
-        if (co > 700)  return R.color.air_quality_medium;
-        if (co > 200)  return R.color.air_quality_light;
-        if (co > 100)  return R.color.air_quality_good;
-        return R.color.air_quality_excellent;
-    }
-
     public static int no2ColorRes(int no2) {
-        if (no2 > 800) return R.color.air_quality_severe;
-        if (no2 > 400) return R.color.air_quality_heavy;
-        if (no2 > 300) return R.color.air_quality_medium;
-        if (no2 > 200) return R.color.air_quality_light;
-        if (no2 > 160) return R.color.air_quality_good;
-        return R.color.air_quality_excellent;
-    }
-
-    public static int so2ColorRes(int so2) {
-        if (so2 > 420) return R.color.air_quality_severe;
-        if (so2 > 350) return R.color.air_quality_heavy;
-        if (so2 > 250) return R.color.air_quality_medium;
-        if (so2 > 150) return R.color.air_quality_light;
-        if (so2 > 50)  return R.color.air_quality_good;
+        if (no2 > 2340) return R.color.air_quality_severe;
+        if (no2 > 1200) return R.color.air_quality_heavy;
+        if (no2 > 700)  return R.color.air_quality_medium;
+        if (no2 > 200)  return R.color.air_quality_light;
+        if (no2 > 100)  return R.color.air_quality_good;
         return R.color.air_quality_excellent;
     }
 
     public static int o3ColorRes(int o3) {
-        if (o3 > 250) return R.color.air_quality_severe;
-        if (o3 > 150) return R.color.air_quality_heavy;
-        if (o3 > 115) return R.color.air_quality_medium;
-        if (o3 > 75)  return R.color.air_quality_light;
-        if (o3 > 35)  return R.color.air_quality_good;
+        if (o3 > 800) return R.color.air_quality_severe;
+        if (o3 > 400) return R.color.air_quality_heavy;
+        if (o3 > 300) return R.color.air_quality_medium;
+        if (o3 > 200) return R.color.air_quality_light;
+        if (o3 > 160) return R.color.air_quality_good;
         return R.color.air_quality_excellent;
     }
 
     public static int pm10ColorRes(int pm10) {
-        if (pm10 > 1600) return R.color.air_quality_severe;
-        if (pm10 > 800)  return R.color.air_quality_heavy;
-        if (pm10 > 650)  return R.color.air_quality_medium;
-        if (pm10 > 500)  return R.color.air_quality_light;
-        if (pm10 > 150)  return R.color.air_quality_good;
+        if (pm10 > 420) return R.color.air_quality_severe;
+        if (pm10 > 350) return R.color.air_quality_heavy;
+        if (pm10 > 250) return R.color.air_quality_medium;
+        if (pm10 > 150) return R.color.air_quality_light;
+        if (pm10 > 50)  return R.color.air_quality_good;
+        return R.color.air_quality_excellent;
+    }
+
+    public static int pm25ColorRes(int pm25) {
+        if (pm25 > 250) return R.color.air_quality_severe;
+        if (pm25 > 150) return R.color.air_quality_heavy;
+        if (pm25 > 115) return R.color.air_quality_medium;
+        if (pm25 > 75)  return R.color.air_quality_light;
+        if (pm25 > 35)  return R.color.air_quality_good;
+        return R.color.air_quality_excellent;
+    }
+
+    public static int so2ColorRes(int so2) {
+        if (so2 > 1600) return R.color.air_quality_severe;
+        if (so2 > 800)  return R.color.air_quality_heavy;
+        if (so2 > 650)  return R.color.air_quality_medium;
+        if (so2 > 500)  return R.color.air_quality_light;
+        if (so2 > 150)  return R.color.air_quality_good;
         return R.color.air_quality_excellent;
     }
 

@@ -228,7 +228,7 @@ class AirQualityDetailsView : ShadowLinearLayout {
                 "PM2.5",
                 "细颗粒物",
                 pm25,
-                resources.getColor(WeatherUtils.o3ColorRes(pm25.toInt())),
+                resources.getColor(WeatherUtils.pm25ColorRes(pm25.toInt())),
                 0
             )
             airAddView(linearLayout, airPm25View, 13f, 4f)
@@ -241,7 +241,7 @@ class AirQualityDetailsView : ShadowLinearLayout {
                 "PM10",
                 "粗颗粒物",
                 airPm10,
-                resources.getColor(WeatherUtils.so2ColorRes(airPm10.toInt())),
+                resources.getColor(WeatherUtils.pm10ColorRes(airPm10.toInt())),
                 1
             )
             airAddView(linearLayout, airPm10View, 13f, 4f)
@@ -254,7 +254,7 @@ class AirQualityDetailsView : ShadowLinearLayout {
                 "SO2",
                 "二氧化硫",
                 airSo2,
-                resources.getColor(WeatherUtils.pm10ColorRes(airSo2.toInt())),
+                resources.getColor(WeatherUtils.so2ColorRes(airSo2.toInt())),
                 2
             )
             airAddView(linearLayout, no2View, 13f, 4f)
@@ -267,7 +267,7 @@ class AirQualityDetailsView : ShadowLinearLayout {
                 "NO2",
                 "二氧化氮",
                 airNo2,
-                resources.getColor(WeatherUtils.coColorRes(airNo2.toInt())),
+                resources.getColor(WeatherUtils.no2ColorRes(airNo2.toInt())),
                 3
             )
             airAddView(linearLayout2, coView, 4f, 10f)
@@ -280,7 +280,7 @@ class AirQualityDetailsView : ShadowLinearLayout {
                 "CO",
                 "一氧化碳",
                 airCo,
-                resources.getColor(WeatherUtils.uvColorRes(airCo.toDouble())),
+                resources.getColor(WeatherUtils.coColorRes(airCo.toDouble())),
                 4
             )
             airAddView(linearLayout2, o3View, 4f, 10f)
@@ -292,7 +292,7 @@ class AirQualityDetailsView : ShadowLinearLayout {
                 "O3",
                 "臭氧",
                 airO3,
-                resources.getColor(WeatherUtils.no2ColorRes(airO3.toInt())),
+                resources.getColor(WeatherUtils.o3ColorRes(airO3.toInt())),
                 5
             )
             addLine(linearLayout2)
