@@ -398,7 +398,7 @@ public class FifteenWeatherFragment extends Fragment {
         }
     }
 
-    public void scrollToTop() {
+    public void scrollToBottom() {
         weatherBinding.scrollView.fullScroll(View.FOCUS_DOWN);
     }
 
