@@ -31,7 +31,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ZeJiNewActivity  extends BaseActivity<ZeJiNewPresenter, ZeJiModel> implements ZeJiNewView, View.OnClickListener {
-    private TeamViewHolder teamHolder;
     private final List<TeamViewHolder> teamHolders = new ArrayList<>();
 
     public static void startWithDate(Context context, int targetYear, int targetMonth, int targetDay) {
@@ -114,7 +113,7 @@ public class ZeJiNewActivity  extends BaseActivity<ZeJiNewPresenter, ZeJiModel> 
             @Override
             public TeamViewHolder createGroupViewHolder(ViewGroup parent) {
                 View view = inflater.inflate(R.layout.item_team_title, parent, false);
-                teamHolder = new TeamViewHolder(ZeJiNewActivity.this,view, null);
+                TeamViewHolder teamHolder = new TeamViewHolder(ZeJiNewActivity.this,view, null);
                 teamHolders.add(teamHolder);
                 return teamHolder;
             }
