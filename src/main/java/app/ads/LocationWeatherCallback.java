@@ -107,7 +107,7 @@ public class LocationWeatherCallback implements WeatherCallback {
         listener.manager.fillWeatherFromData(listener.location, response);
         listener.manager.updateWidgets();
         NotificationCaiYunDataEvent dataEvent = new NotificationCaiYunDataEvent(
-                response, province, (!TextUtils.isEmpty(street) && !"null".equals(street)) ? city + " " + street : city, newStreet, code, "" + location.getLatitude(), "" + location.getLongitude());
+                response, province, cityEntity.getCity(), newStreet, code, "" + location.getLatitude(), "" + location.getLongitude());
         EventBus.getDefault().post(dataEvent);
 
 
