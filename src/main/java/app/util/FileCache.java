@@ -65,10 +65,11 @@ public class FileCache {
         BufferedReader bufferedReader = null;
         try {
             bufferedReader = new BufferedReader(new FileReader(file));
-            String line;
+            char[] buffer = new char[1024];
+            int read;
             StringBuilder builder = new StringBuilder();
-            while ((line = bufferedReader.readLine()) != null) {
-                builder.append(line);
+            while ((read = bufferedReader.read(buffer)) != -1) {
+                builder.append(buffer, 0, read);
             }
             if (CacheValues.isExpired(builder.toString())) {
                 remove(key);
@@ -91,6 +92,7 @@ public class FileCache {
     }
 
     public void putString(String key, String value) {
+        remove(key);
         File file = sizeLimiter.buildFile(key);
         BufferedWriter bufferedWriter = null;
         try {
@@ -214,7 +216,12 @@ public class FileCache {
         }
 
         public final boolean deleteKey(String key) {
-            File file = touchFile(key);
+            File file = buildFile(key);
+            long fileLength = fileLength(file);
+            if (fileTimes.remove(file) != null) {
+                currentSize.addAndGet(-fileLength);
+                currentCount.addAndGet(-1);
+            }
             return file.delete();
         }
 
@@ -225,9 +232,11 @@ public class FileCache {
 
         public final File touchFile(String key) {
             File file = buildFile(key);
-            Long fileModify = System.currentTimeMillis();
-            file.setLastModified(fileModify);
-            fileTimes.put(file, fileModify);
+            if (file.exists()) {
+                Long fileModify = System.currentTimeMillis();
+                file.setLastModified(fileModify);
+                fileTimes.put(file, fileModify);
+            }
             return file;
         }
     }

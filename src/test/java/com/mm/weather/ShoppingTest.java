@@ -1,6 +1,8 @@
 package com.mm.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import app.util.AppConfig;
@@ -94,6 +98,35 @@ public class ShoppingTest {
         // The keyword is kept in the history, most recent first.
         assertEquals("保暖", search.getSearchHistory().get(0));
         assertTrue(FileCache.getDefault(search).readString(SearchActivity.class.getCanonicalName()).contains("保暖"));
+    }
+
+    @Test
+    public void theCacheGivesBackWhatWasStoredAndCountsRewritesAndRemovals() throws Exception {
+        File dir = new File(AppRun.app().getCacheDir(), "limited");
+        assertTrue(dir.mkdirs());
+        Files.write(new File(dir, "old").toPath(), new byte[]{'x'});
+        FileCache cache = FileCache.open(dir, 10, Integer.MAX_VALUE);
+        // the file already there is counted once the cache has looked at its folder
+        assertTrue(TabNav.waitFor(() -> cache.sizeLimiter.currentCount.get() == 1, 5000));
+        assertNull(cache.readString("never"));
+
+        cache.putString("k", "a\nb");
+        assertEquals("a\nb", cache.readString("k"));
+        cache.putString("k", "cd");
+        assertEquals(2, cache.sizeLimiter.currentCount.get());
+        assertEquals(3, cache.sizeLimiter.currentSize.get());
+        cache.remove("k");
+        assertEquals(1, cache.sizeLimiter.currentCount.get());
+        assertEquals(1, cache.sizeLimiter.currentSize.get());
+
+        // a value that fills the cache: the stored files make room, the key never stored takes none
+        cache.putString("mid", "12");
+        Thread fill = new Thread(() -> cache.putString("big", "0123456789"));
+        fill.setDaemon(true);
+        fill.start();
+        fill.join(5000);
+        assertFalse("eviction ends", fill.isAlive());
+        assertEquals("0123456789", cache.readString("big"));
     }
 
     @Test
