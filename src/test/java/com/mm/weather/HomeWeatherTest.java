@@ -385,6 +385,27 @@ public class HomeWeatherTest {
     }
 
     @Test
+    public void beforeSunriseTheNotificationShowsTheNight() throws IOException {
+        setFix(31.2304, 121.4737);
+        WeatherFragment.CityPage page = WeatherFragment.getPages(home(startApp())).get(0);
+        assertTrue(TabNav.waitFor(() -> shows(page), 20000));
+        // An answer where today's sun rises only at 23:59.
+        JsonObject json = serverWeather("", 121.4737 + "," + 31.2304);
+        JsonObject today = json.getAsJsonObject("weather").getAsJsonObject("daily").getAsJsonArray("astro").get(1).getAsJsonObject();
+        today.getAsJsonObject("sunrise").addProperty("time", "23:59");
+        today.getAsJsonObject("sunset").addProperty("time", "23:59");
+        while (shadowOf(AppRun.app()).getNextStartedService() != null) {
+            // earlier notification updates
+        }
+        CaiYWeatherBean.Data data = new com.google.gson.Gson().fromJson(json, CaiYWeatherBean.Data.class);
+        WeatherFragment.CityPage.applyCityData(page, data, true);
+
+        NotificationWeatherBean sent = shadowOf(AppRun.app()).getNextStartedService().getParcelableExtra("mData");
+        assertEquals("0", sent.getDaytime());
+        assertEquals(data.getLifeindex().getDressingIndex().get(1).getDetail(), sent.getDressing());
+    }
+
+    @Test
     public void theCachedWeatherShowsWhenOffline() {
         setFix(31.2304, 121.4737);
         WeatherFragment.CityPage online = WeatherFragment.getPages(home(startApp())).get(0);

@@ -2,10 +2,15 @@ package com.mm.weather.bean.Weather;
 
 import java.io.Serializable;
 
-/** Sunset of one day. */
+/** Sunrise and sunset of one day. */
 public class Astro implements Serializable {
     private String date;
+    private Time sunrise;
     private Time sunset;
+
+    public Time getSunrise() {
+        return sunrise;
+    }
 
     public Time getSunset() {
         return sunset;
