@@ -30,6 +30,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -681,7 +682,10 @@ class HomeFragment : BaseFragment<CalendarPresenter, LunarModel>(), CalendarView
                     )
                 }
 
-                GridLayoutManager(AppContext.getContext(), 12)
+                detailView?.findViewById<RecyclerView>(R.id.layout2_recyclerView)?.let { hours ->
+                    hours.layoutManager = GridLayoutManager(AppContext.getContext(), 12)
+                    hours.adapter = shichenAdapter
+                }
             }
             val targetMonth = ChineseCalendarUtils.formatTwoDigits(mSelMonth)
             val targetDay = ChineseCalendarUtils.formatTwoDigits(mSelDay)

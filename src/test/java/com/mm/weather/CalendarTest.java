@@ -140,6 +140,9 @@ public class CalendarTest {
         Lunar day = Solar.fromYmd(2024, 2, 10).getLunar();
         assertEquals(joined(day.getDayYi()), text(root, R.id.yi));
         assertEquals(joined(day.getDayJi()), text(root, R.id.ji));
+        // the day's twelve two-hour periods
+        RecyclerView hours = root.findViewById(R.id.layout2_recyclerView);
+        assertEquals(12, hours.getAdapter().getItemCount());
         assertNotEquals(joined(Solar.fromYmd(2024, 2, 11).getLunar().getDayYi()), text(root, R.id.yi));
         // the festival tip, and the holiday marks of the month from the server
         assertEquals("春节", text(root, R.id.holiday_tip_tv));
