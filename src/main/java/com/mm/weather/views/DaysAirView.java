@@ -208,8 +208,6 @@ public class DaysAirView extends View {
 
         for (int i = 0; i < aqis.size(); i++) {
             try {
-                // colors has 15 slots, so an entry at index 15 or later throws here. The catch
-                // then skips that whole column, including its point.
                 fillColor(i);
 
                 // Centre of column i, e.g. width 200 gives 500 for i = 2.
@@ -323,12 +321,12 @@ public class DaysAirView extends View {
             }
         }
 
-        // Stops sit at the centres of 15 equal bands: (i+0.5)/15, so 0.033 for i = 0 and 0.967 for
-        // i = 14. LinearGradient requires colors and positions to be the same length.
-        float[] positions = new float[15];
+        // Stops sit at the centres of the columns: (i+0.5)/n, so 0.033 for i = 0 and 0.967 for
+        // i = 14 when n = 15. LinearGradient requires colors and positions to be the same length.
+        float[] positions = new float[colors.length];
 
-        for (int i = 0; i < 15; i++) {
-            positions[i] = (1.0f * i / 15) + (0.5f / 15);
+        for (int i = 0; i < colors.length; i++) {
+            positions[i] = (1.0f * i / colors.length) + (0.5f / colors.length);
         }
 
         LinearGradient linearGradient = new LinearGradient(0, 0,
@@ -375,7 +373,9 @@ public class DaysAirView extends View {
             aqis.clear();
 
             aqis.addAll(aqiList.getAqi());
+            colors = new int[aqis.size()];
             initMinMaxTemp();
+            requestLayout();
             invalidate();
         } catch (Exception e) {
             e.printStackTrace();
@@ -410,7 +410,7 @@ public class DaysAirView extends View {
     }
 
     /**
-     * position must be below 15, the length of colors.
+     * position must be below the length of colors, one slot for each entry.
      */
     private void fillColor(int position) {
         colors[position] = getContext().getResources().getColor(WeatherUtils.aqiColorRes(Integer.parseInt(aqis.get(position).getAvg().getChn())));
