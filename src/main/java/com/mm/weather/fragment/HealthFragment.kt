@@ -520,13 +520,13 @@ class HealthFragment : BaseFragment<HealthPresenter, HealthModel>(), HealthView 
                                 }
                             }
                             setupConstitutionList(healthItems)
-                        } else if ("15005" == i.mid) {
+                        } else if ("15006" == i.mid) {
                             val space = inflater.inflate(
                                 R.layout.health_space_layout, viewBinding.scrollerYellow, false
                             )
                             viewBinding.scrollerYellow.addView(tipsView, insertIndex)
                             viewBinding.scrollerYellow.addView(space, insertIndex)
-                        } else if ("15007" == i.mid) {
+                        } else if ("15002" == i.mid) {
                             try {
                                 val imageView = viewBinding.business18009?.findViewById<ImageView>(
                                     R.id.top_right_ad
