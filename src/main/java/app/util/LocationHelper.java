@@ -49,6 +49,8 @@ public class LocationHelper {
                                 String lat = locationInfo.getString("lat");
                                 String lng = locationInfo.getString("lng");
                                 callback.onAddressResult(lat, lng, province, city);
+                            } else {
+                                callback.onError();
                             }
 
                         } catch (Exception e) {
