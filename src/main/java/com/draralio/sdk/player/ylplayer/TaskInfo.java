@@ -49,7 +49,7 @@ public class TaskInfo implements ITaskInfo , Serializable {
 
     @Override
     public float getStyle() {
-        return style.value;
+        return style == null ? 0 : style.value;
     }
 
     @Override
@@ -88,7 +88,7 @@ public class TaskInfo implements ITaskInfo , Serializable {
 
         /**
          * Unset fields pass through as null or 0; getVideoID, getUrl and getTitle turn null into
-         * an empty string.
+         * an empty string, and getStyle a missing style into 0.
          */
         public TaskInfo build() {
             return new TaskInfo(videoID, url, coverID, style, cacheEnable, title);
