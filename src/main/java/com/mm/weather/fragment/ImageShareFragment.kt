@@ -21,7 +21,7 @@ import java.io.File
  * file when destroyed. The four share buttons go to clickListener.
  */
 class ImageShareFragment : DialogFragment(), View.OnClickListener {
-    private var clickListener: View.OnClickListener? = null
+    var clickListener: View.OnClickListener? = null
     private var imageUrl = ""
     private lateinit var rootView: View
     private var bitmap: Bitmap? = null
