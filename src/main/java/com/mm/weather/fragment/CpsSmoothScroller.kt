@@ -1,11 +1,12 @@
 package com.mm.weather.fragment
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearSmoothScroller
 
 /**
  * 自定义LinearSmoothScroller类来实现平滑滚动
  */
-internal class CpsSmoothScroller protected constructor() : LinearSmoothScroller(null) {
+internal class CpsSmoothScroller protected constructor(context: Context) : LinearSmoothScroller(context) {
     /**
      * 计算滚动到目标位置所需的时间。
      *
