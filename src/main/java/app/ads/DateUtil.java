@@ -2,6 +2,8 @@ package app.ads;
 
 import android.annotation.SuppressLint;
 
+import com.mm.weather.bean.Weather.Astro;
+
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -33,6 +35,16 @@ public class DateUtil {
         long start = System.currentTimeMillis();
         DateFormat df = new SimpleDateFormat("HH:mm");
         return df.format(start);
+    }
+
+    /**
+     * Whether the current time lies from the day's sunrise up to its sunset; at sunset it is night.
+     * A plain string comparison, correct because all three are zero-padded "HH:mm", e.g. "09:05"
+     * before "18:40".
+     */
+    public static boolean isDaytime(Astro astro) {
+        String now = getCurrentTime();
+        return now.compareTo(astro.getSunrise().getTime()) >= 0 && now.compareTo(astro.getSunset().getTime()) < 0;
     }
 
     public static String getCurrentDate() {

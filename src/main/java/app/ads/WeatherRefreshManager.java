@@ -306,12 +306,7 @@ public class WeatherRefreshManager {
             }
             notificationWeather.setKeyPoint(keyPoint);
             Astro astronomy = data.getWeather().getDaily().getAstro().get(1);
-            String sunt = astronomy.getSunset().getTime();
-
-            // String comparison with the sunrise and sunset times. It orders times correctly only
-            // when both share a zero-padded format, e.g. "09:05" before "18:40".
-            String now = DateUtil.getCurrentTime();
-            boolean isDay = now.compareTo(astronomy.getSunrise().getTime()) >= 0 && now.compareTo(sunt) < 0;
+            boolean isDay = DateUtil.isDaytime(astronomy);
             notificationWeather.setDayFlag(isDay ? "1" : "0");
             notificationWeather.setDetail(WeatherUtils.buildDailyForecastText(data.getWeather(), location, isDay));
             notificationWeather.setDressing(data.getLifeindex().getDressingIndex().get(0).getDetail());

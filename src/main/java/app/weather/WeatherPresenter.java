@@ -354,12 +354,7 @@ public class WeatherPresenter extends WeatherBasePresenter {
                 }
                 weatherBean.setKeyPoint(keyPoint);
 
-                String sunrise = data.getWeather().getDaily().getAstro().get(1).getSunrise().getTime();
-                String sunset = data.getWeather().getDaily().getAstro().get(1).getSunset().getTime();
-                String currentTime = DateUtil.getCurrentTime();
-                // This is a plain string comparison, which is correct only when both times share a
-                // zero-padded format, for example "09:30" < "18:05". Before sunrise is night too.
-                boolean isDaytime = currentTime.compareTo(sunrise) >= 0 && currentTime.compareTo(sunset) < 0;
+                boolean isDaytime = DateUtil.isDaytime(data.getWeather().getDaily().getAstro().get(1));
                 weatherBean.setDaytime(isDaytime ? "1" : "0");
                 weatherBean.setPeriodSummary(WeatherUtils.getPeriodSummary(data.getWeather(), city, isDaytime));
                 weatherBean.setDressing(data.getLifeindex().getDressingIndex().get(isDaytime ? 0 : 1).getDetail());

@@ -315,12 +315,7 @@ public class WeatherUpdater implements Runnable {
                     }
 
                     // 日出、日落
-                    String sunriseTime = data.getWeather().getDaily().getAstro().get(1).getSunrise().getTime();
-                    String sunsetTime = data.getWeather().getDaily().getAstro().get(1).getSunset().getTime();
-                    // Also a lexical "HH:mm" comparison. Day runs from sunrise until sunset; the
-                    // current time equal to sunset counts as night.
-                    String now = DateUtil.getCurrentTime();
-                    int isDaytime = now.compareTo(sunriseTime) >= 0 && now.compareTo(sunsetTime) < 0 ? 1 : 0;
+                    int isDaytime = DateUtil.isDaytime(data.getWeather().getDaily().getAstro().get(1)) ? 1 : 0;
                     mData.setDaytime(isDaytime == 1 ? "1" : "0");
 
                     mData.setDetail(WeatherUtils.buildDetail(data.getWeather(), cityName, isDaytime == 1));
